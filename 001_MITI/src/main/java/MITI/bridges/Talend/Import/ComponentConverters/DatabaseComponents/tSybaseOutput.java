@@ -1,0 +1,19 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.IConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.SybaseConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseWriter;
+
+/**
+ * Sybase writer. It inherits the write logic and bulk-load field name, and overrides only the
+ * connection properties.
+ */
+public class tSybaseOutput extends GenericDatabaseWriter {
+    @Override
+    protected IConnectionProperties getConnectionProperties(AbstractComponentConverter componentConverter) {
+        // Each call builds a fresh connection object, bound to the converter passed in.
+        IConnectionProperties connectionProperties = new SybaseConnection(componentConverter);
+        return connectionProperties;
+    }
+}

@@ -1,0 +1,19 @@
+package MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents;
+
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.IConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.VectorWiseConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseReader;
+
+/**
+ * VectorWise reader. All reading logic is inherited from GenericDatabaseReader, and this class
+ * only chooses the VectorWise connection properties.
+ */
+public class tVectorWiseInput extends GenericDatabaseReader {
+    @Override
+    protected IConnectionProperties getConnectionProperties(AbstractComponentConverter componentConverter) {
+        // Each call builds a fresh connection object, bound to the converter passed in.
+        IConnectionProperties connectionProperties = new VectorWiseConnection(componentConverter);
+        return connectionProperties;
+    }
+}

@@ -1,0 +1,485 @@
+package MITI.messages.MIRMicrosoftExcel;
+
+import MITI.server.services.common.LogEvent;
+import MITI.util.log.MIRLogger;
+import MITI.util.text.BridgeOptionLiteral;
+import MITI.util.text.MessageLiteral;
+import MITI.util.text.ParameterizedTextLiteral;
+import MITI.util.text.PossibleCause;
+import MITI.util.text.TextLiteral;
+import MITI.util.text.TextLiteralParameter;
+import MITI.util.text.TextLiteralsCollection;
+
+import java.util.ArrayList;
+
+public class MBE_EXCL extends TextLiteralsCollection {
+
+    /**
+     * Declared before the literal fields so the list exists when the static block at the end fills
+     * it. A literal not added in that block is not returned by listAllTextLiterals.
+     */
+    private static final ArrayList<TextLiteral> ALL_LITERALS = new ArrayList<>();
+
+    /**
+     * Every getGlobalCode override in the nested classes builds its code from this static value,
+     * so it must stay equal to the string returned by getPrefix.
+     */
+    public static String prefix() {
+        return "MBE_EXCL";
+    }
+
+    @Override
+    public String getPrefix() {
+        return "MBE_EXCL";
+    }
+    
+    @Override
+    protected String getDocumentId() {
+        return "MIRMicrosoftExcelExport";
+    }
+
+    /**
+     * Literal with no runtime parameters; its toString gives the full text.
+     */
+    public static class TextInstance extends ParameterizedTextLiteral {
+
+        public TextInstance(String propName, String propKey, String propValue, TextLiteralParameter[] params) {
+            super(propName, propKey, propValue, params);
+        }
+
+        @Override
+        public final String toString() {
+            // No arguments are passed, so the text is given without any parameter values.
+            return createParameterizedText(new String[0]);
+        }
+    }
+
+    /**
+     * The text is built by joining string constants. Doubled backslashes give single backslashes
+     * in the paths, and "\n\n" makes a blank line between paragraphs.
+     */
+    public static final TextInstance BRIDGE_SPEC_MICROSOFTEXCEL_EXPORT_DESCRIPTION = new TextInstance(
+        "MicrosoftExcelExportDescription",
+        "BRIDGE_SPEC_MICROSOFTEXCEL_EXPORT_DESCRIPTION",
+        "This bridge allows one to generate metadata expressed in Microsoft Office Excel spreadsheets, which may contain anything from simple data models to complex mappings (where various Excel sheets are used to define the source data models, target data model, and the mapping between them).  The generated spreadsheet will be " + "provided in XLSX format.  The 'File' parameter should contain the name of this spreadsheet, referred to as the 'metadata output spreadsheet.'\n"
+        + "\n"
+        + "The spreadsheets generated are Office 2007 XLSX files.  To read this kind of file into Office 2003 or Office XP, download and install the 'Compatibility Pack' from Microsoft.\n"
+        + "\n"
+        + "This metadata output spreadsheet will be provided in a specific format referred to as the 'Standard' format.  As an example of this format and how is populated, there is a Standard-Blank.xlsx file with a complete set of the possible worksheets and column headers with definitions describing the contents and their meaning.  By default, this file is in the directory at ${MODEL_BRIDGE_HOME}\\conf\\MIRModelBridgeTemplate\\MIRMicrosoftExcel\\.  \n"
+        + "\n"
+        + "Also provided is an Excel 'Add-In' based 'ribbon' or menu to help navigate and manage spreadsheets which are designed using the standard format.  These functions include:\n"
+        + "\n"
+        + "- Inserting new worksheets in the 'Standard' format\n"
+        + "- Show and hide functions to control which columns are displayed\n"
+        + "- Annotation, formatting and validation of entries on a worksheet\n"
+        + "In order to activate these options in Microsoft Office Excel, one must install the add-in provided with the software.  Such add-ins are provided for Microsoft Office Excel 2007 and 2003.  Instructions for installation are provided in the exported spreadsheet in the comment for the 'how to use' cell on all worksheets of type 'Models'.\n"
+        + "\n"
+        + "\n"
+        + "ASSUMPTIONS AND LIMITATIONS\n"
+        + "\n"
+        + "Productivity tools, such as spreadsheet editing tools, are commonly used to capture, document or publish physical, logical and business metadata throughout the industry.  A tool like Microsoft Office Excel is an especially common choice as it is nearly always available.  It is understood by and familiar to business users, offers simple copy and paste compatibility with other Office applications, and conveniences such as spelling correction.  Microsoft Excel import and export capabilities are provided to leverage these advantages.\n"
+        + "\n"
+        + "1. All metadata output spreadsheets are generated in the Standard format, as this is the only format directly supported.  To accommodate export to a locally defined spreadsheet layout, the format generated by the bridge is not hard coded but rather defined by 'Blank' spreadsheets specifying how each spreadsheet cell relates to the neutral repository metamodel.  This flexibility is available only as a specific customized bridge which may be provided through consulting services.  \n"
+        + "\n"
+        + "2. While both import (reading from spreadsheet) and export (writing to spreadsheet) capabilities are offered, they are not designed to support round-trip re-engineering.  For example, one may forward engineer the mapping requirements into a DI/ETL tool for design, but the purpose of exporting from that DI/ETL tool back to Excel is to provide a mapping lineage summary independent of all internal multiple complex transformations and not to re-engineer the design and " + "re-import.\n"
+        + "\n"
+        + "3. Data Design and Architecture tool models may support round-trip type editing within Excel, to take advantage of the spell-checking, column and row based copy and paste, and other conveniences inherent to a spreadsheet environment.  In this case, one should export to a spreadsheet, make the edits and then re-import into the original design tool, leveraging the compare and merge facilities provided with that tool.\n"
+        + "\n"
+        + "4. New source or target data stores may be exported to an existing spreadsheet.  However, no merge or update features are offered at this time.  Also, when importing an Excel spreadsheet into a DI/ETL tool, the receiving tool is responsible for integrating/merging the models and mappings within its existing versions.\n"
+        + "\n"
+        + "5. Specific assumptions and limitations are provided for each pre-defined format in the appropriate ${MODEL_BRIDGE_HOME}\\conf\\MIRModelBridgeTemplate\\MIRMicrosoftExcel\\*-Blank.xlsx file\n"
+        + "\n"
+        + "6.Using a spreadsheet to manage metadata may have limitations in some cases. There are no actual limits for any information represented as rows in the spreadsheet.  For example, there are no  limits in the number of entities/tables per model, or the number of attributes/columns per entity/table. However, there are some limitations for any information represented as columns for  usability reasons.  For example, the nesting of packages within a model, the number of PK/FK/AK keys a given attribute/column can be involved in, or more importantly the number of custom UDP  allocated to an entity/table, attribute/column, or data type. \n"
+        + "\n"
+        + "FREQUENTLY ASKED QUESTIONS\n"
+        + "\n"
+        + "Q: How do I read an XLSX file with an Excel version earlier than 2007?\n"
+        + "\n"
+        + "A: From the Microsoft Download center, install the 'Microsoft Office Compatibility Pack for Word, Excel, and PowerPoint File Formats'.  It supports Office XP and 2003.\n"
+        + "\n"
+        + "Q: How do I resolve an 'Out of Memory' error message in the log?\n"
+        + "\n"
+        + "A: By default the bridge allocates 512 MB of memory.  For large models, you can increase this amount, as well as switch to a 64 bit Java Virtual Machine if you require more than 2GB.  Update the configuration file $ExampleVendor/conf/conf.properties with appropriate -Xmx parameter for a 64 bit JVM, for example:\n" + "M_JAVA_HOME=..\\jre \n"
+        + "M_JAVA_OPTIONS=-Xmx2G \n"
+        + "\n",
+        null);
+    
+    public static final BridgeOptionLiteral BP_FILE = new BridgeOptionLiteral(
+        "BP_FILE",
+        "BP_FILE",
+        "File",
+        "File",
+        "File",
+        "This bridge exports a model into an Excel spreadsheet as text.  The \"File\" parameter is the file name of this spreadsheet.  It must have an XLSX extension.",
+        null, null);
+    
+    public static final BridgeOptionLiteral BP_BASE_SPREADSHEET = new BridgeOptionLiteral(
+        "BP_BASE_SPREADSHEET",
+        "BP_BASE_SPREADSHEET",
+        "From base spreadsheet",
+        "From base spreadsheet",
+        "File",
+        "",
+        null, null);
+
+
+    /**
+     * Message taking one String, filling placeholder {0}.
+     */
+    public static class MessageInstance_String extends MessageLiteral {
+
+        public MessageInstance_String(String messageName, String messageKey, String messageText, TextLiteralParameter[] params, String level, PossibleCause[] possibleCauses) {
+            super(messageName, messageKey, messageText, params, level, possibleCauses);
+        }
+
+        @Override
+        public String getGlobalCode() {
+            // The global code is this collection's prefix, an underscore, then the parent's code.
+            // The result becomes the log event's code and the bracketed tag in getMessage.
+            return MBE_EXCL.prefix() + "_" + super.getGlobalCode();
+        }
+
+        public final String toString(String param0) {
+            return createParameterizedText(new String[]{ param0 });
+        }
+
+        /**
+         * Builds the event text and its raw parameter array from the same argument, so both show
+         * the same value. The stack trace is attached only when a throwable is given; null is
+         * allowed.
+         */
+        public final LogEvent generateLogEvent(Throwable throwable, String param0) {
+            LogEvent log = new LogEvent(createParameterizedText(new String[]{ param0 }), getLevel(), getGlobalCode(), null);
+            log.setParameters(new String[]{ param0 });
+            if (throwable != null) {
+                log.setStackTrace(throwable);
+            }
+            return log;
+        }
+
+        /**
+         * All log overloads end here. The shorter ones pass MIRLogger.getLogger() and/or a null
+         * throwable in place of what they leave out.
+         */
+        public final void log(MIRLogger logger, Throwable throwable, String param0) {
+            logger.log(this.generateLogEvent(throwable, param0));
+        }
+
+        public final void log(String param0) {
+            this.log(MIRLogger.getLogger(), null, param0);
+        }
+
+        public final void log(MIRLogger logger, String param0) {
+            this.log(logger, null, param0);
+        }
+
+        public final void log(Throwable throwable, String param0) {
+            this.log(MIRLogger.getLogger(), throwable, param0);
+        }
+
+        public final String getMessage(String param0) {
+            // Gives "[" + global code + "] " + text, so MSG_USING_BLANK with "base.xlsx" ends in
+            // "] Using base spreadsheet: base.xlsx".
+            return "[" + this.getGlobalCode() + "]" + " " + createParameterizedText(new String[]{ param0 });
+        }
+    }
+
+    /**
+     * The first constructor argument is the message name that the global code is built from. Names
+     * here run "1" to "12" in declaration order.
+     */
+    public static final MessageInstance_String MSG_USING_BLANK = new MessageInstance_String(
+        "1",
+        "MSG_USING_BLANK",
+        "Using base spreadsheet: {0}",
+        new TextLiteralParameter[] {
+            new TextLiteralParameter("0", "String", "")
+        }, "STATUS", null);
+
+
+    /**
+     * Message taking one String and two ints, filling placeholders {0}, {1} and {2} in that order.
+     */
+    public static class MessageInstance_String_int_int extends MessageLiteral {
+
+        public MessageInstance_String_int_int(String messageName, String messageKey, String messageText, TextLiteralParameter[] params, String level, PossibleCause[] possibleCauses) {
+            super(messageName, messageKey, messageText, params, level, possibleCauses);
+        }
+
+        @Override
+        public String getGlobalCode() {
+            return MBE_EXCL.prefix() + "_" + super.getGlobalCode();
+        }
+
+        public final String toString(String param0, int param1, int param2) {
+            // The int arguments are turned into decimal strings before substitution. For
+            // WRN_REL_BAD_GEN, ("G1", 2, 0) fills {0}, {1} and {2} to give "Skipping
+            // generalization 'G1'- has 2 super types and 0 sub types.".
+            return createParameterizedText(new String[]{ param0, String.valueOf(param1), String.valueOf(param2) });
+        }
+
+        public final LogEvent generateLogEvent(Throwable throwable, String param0, int param1, int param2) {
+            // Parameter order must match the placeholder indices and the TextLiteralParameter
+            // entries "0", "1", "2" of the literal.
+            LogEvent log = new LogEvent(createParameterizedText(new String[]{ param0, String.valueOf(param1), String.valueOf(param2) }), getLevel(), getGlobalCode(), null);
+            log.setParameters(new String[]{ param0, String.valueOf(param1), String.valueOf(param2) });
+            if (throwable != null) {
+                log.setStackTrace(throwable);
+            }
+            return log;
+        }
+
+        public final void log(MIRLogger logger, Throwable throwable, String param0, int param1, int param2) {
+            logger.log(this.generateLogEvent(throwable, param0, param1, param2));
+        }
+
+        public final void log(String param0, int param1, int param2) {
+            this.log(MIRLogger.getLogger(), null, param0, param1, param2);
+        }
+
+        public final void log(MIRLogger logger, String param0, int param1, int param2) {
+            this.log(logger, null, param0, param1, param2);
+        }
+
+        public final void log(Throwable throwable, String param0, int param1, int param2) {
+            this.log(MIRLogger.getLogger(), throwable, param0, param1, param2);
+        }
+
+        public final String getMessage(String param0, int param1, int param2) {
+            return "[" + this.getGlobalCode() + "]" + " " + createParameterizedText(new String[]{ param0, String.valueOf(param1), String.valueOf(param2) });
+        }
+    }
+
+    /**
+     * Parameter types "String", "int", "int" match the argument types of
+     * MessageInstance_String_int_int.
+     */
+    public static final MessageInstance_String_int_int WRN_REL_BAD_GEN = new MessageInstance_String_int_int(
+        "2",
+        "WRN_REL_BAD_GEN",
+        "Skipping generalization '{0}'- has {1} super types and {2} sub types.",
+        new TextLiteralParameter[] {
+            new TextLiteralParameter("0", "String", ""),
+            new TextLiteralParameter("1", "int", ""),
+            new TextLiteralParameter("2", "int", "")
+        },
+        "WARNING", null);
+
+
+    public static final MessageInstance_String WRN_PROCESSING_MODEL = new MessageInstance_String(
+        "3",
+        "WRN_PROCESSING_MODEL",
+        "Processing model '{0}'",
+        new TextLiteralParameter[] {
+            new TextLiteralParameter("0", "String", "")
+        }, "STATUS", null);
+
+
+    public static final MessageInstance_String WRN_PROCESSING_MAPPING_MODEL = new MessageInstance_String(
+        "4",
+        "WRN_PROCESSING_MAPPING_MODEL",
+        "Processing mapping model '{0}'",
+        new TextLiteralParameter[] {
+            new TextLiteralParameter("0", "String", "")
+        }, "STATUS", null);
+
+
+    /**
+     * Message with no parameters; its literals pass null for the parameter definitions.
+     */
+    public static class MessageInstance extends MessageLiteral {
+
+        public MessageInstance(String messageName, String messageKey, String messageText, TextLiteralParameter[] params, String level, PossibleCause[] possibleCauses) {
+            super(messageName, messageKey, messageText, params, level, possibleCauses);
+        }
+
+        @Override
+        public String getGlobalCode() {
+            return MBE_EXCL.prefix() + "_" + super.getGlobalCode();
+        }
+
+        @Override
+        public final String toString() {
+            return createParameterizedText(new String[0]);
+        }
+
+        /**
+         * This variant has no parameters, so no parameter array is set on the event, unlike the
+         * typed variants.
+         */
+        public final LogEvent generateLogEvent(Throwable throwable) {
+            LogEvent log = new LogEvent(createParameterizedText(new String[0]), getLevel(), getGlobalCode(), null);
+            if (throwable != null) {
+                log.setStackTrace(throwable);
+            }
+            return log;
+        }
+
+        public final void log(MIRLogger logger, Throwable throwable) {
+            logger.log(this.generateLogEvent(throwable));
+        }
+
+        public final void log() {
+            this.log(MIRLogger.getLogger(), null);
+        }
+
+        public final void log(MIRLogger logger) {
+            this.log(logger, null);
+        }
+
+        public final void log(Throwable throwable) {
+            this.log(MIRLogger.getLogger(), throwable);
+        }
+
+        public final String getMessage() {
+            return "[" + this.getGlobalCode() + "]" + " " + createParameterizedText(new String[0]);
+        }
+    }
+
+    public static final MessageInstance MSG_WRITING_EXCEL_DOCUMENT = new MessageInstance(
+        "5",
+        "MSG_WRITING_EXCEL_DOCUMENT",
+        "Writing Excel document...",
+        null, "STATUS", null);
+
+
+    public static final MessageInstance MSG_SAVING_EXCEL_DOCUMENT = new MessageInstance(
+        "6",
+        "MSG_SAVING_EXCEL_DOCUMENT",
+        "Saving Excel document to disk...",
+        null, "STATUS", null);
+
+
+    public static final MessageInstance MSG_PREPARING_MODEL = new MessageInstance(
+        "7",
+        "MSG_PREPARING_MODEL",
+        "Preparing model for export...",
+        null, "STATUS", null);
+
+
+    public static final MessageInstance ERR_NO_MODELS = new MessageInstance(
+        "8",
+        "ERR_NO_MODELS",
+        "No Data Store models were found for exporting.",
+        null, "ERROR", null);
+
+
+    public static final MessageInstance ERR_NO_MODELS_OLAP = new MessageInstance(
+        "9",
+        "ERR_NO_MODELS_OLAP",
+        "No Data Store models were found for exporting (OLAP models can not be exported).",
+        null, "ERROR", null);
+
+
+    public static final MessageInstance ERR_NO_MODELS_RPRT = new MessageInstance(
+        "10",
+        "ERR_NO_MODELS_RPRT",
+        "No Data Store models were found for exporting (Report models can not be exported).",
+        null, "ERROR", null);
+
+
+    /**
+     * Message taking two Strings, filling placeholders {0} and {1}.
+     */
+    public static class MessageInstance_String_String extends MessageLiteral {
+
+        public MessageInstance_String_String(String messageName, String messageKey, String messageText, TextLiteralParameter[] params, String level, PossibleCause[] possibleCauses) {
+            super(messageName, messageKey, messageText, params, level, possibleCauses);
+        }
+
+        @Override
+        public String getGlobalCode() {
+            return MBE_EXCL.prefix() + "_" + super.getGlobalCode();
+        }
+
+        public final String toString(String param0, String param1) {
+            return createParameterizedText(new String[]{ param0, param1 });
+        }
+
+        public final LogEvent generateLogEvent(Throwable throwable, String param0, String param1) {
+            LogEvent log = new LogEvent(createParameterizedText(new String[]{ param0, param1 }), getLevel(), getGlobalCode(), null);
+            log.setParameters(new String[]{ param0, param1 });
+            if (throwable != null) {
+                log.setStackTrace(throwable);
+            }
+            return log;
+        }
+
+        public final void log(MIRLogger logger, Throwable throwable, String param0, String param1) {
+            logger.log(this.generateLogEvent(throwable, param0, param1));
+        }
+
+        public final void log(String param0, String param1) {
+            this.log(MIRLogger.getLogger(), null, param0, param1);
+        }
+
+        public final void log(MIRLogger logger, String param0, String param1) {
+            this.log(logger, null, param0, param1);
+        }
+
+        public final void log(Throwable throwable, String param0, String param1) {
+            this.log(MIRLogger.getLogger(), throwable, param0, param1);
+        }
+
+        public final String getMessage(String param0, String param1) {
+            return "[" + this.getGlobalCode() + "]" + " " + createParameterizedText(new String[]{ param0, param1 });
+        }
+    }
+
+    /**
+     * Level "FATAL". {0} is the file and {1} is the error text.
+     */
+    public static final MessageInstance_String_String FTL_UNABLE_TO_OPEN_INPUT_FILE = new MessageInstance_String_String(
+        "11",
+        "FTL_UNABLE_TO_OPEN_INPUT_FILE",
+        "Unable to open '{0}'. The error is: '{1}'",
+        new TextLiteralParameter[] {
+            new TextLiteralParameter("0", "String", ""),
+            new TextLiteralParameter("1", "String", "")
+        },
+        "FATAL", null);
+
+
+    /**
+     * 32 767 characters is the largest amount of text one Excel cell can hold. {0} names the item
+     * whose text was cut.
+     */
+    public static final MessageInstance_String WRN_MORE_MAX_CELL_LIMIT = new MessageInstance_String(
+        "12",
+        "WRN_MORE_MAX_CELL_LIMIT",
+        "{0}: Text has been truncated because it is longer than allowed (32 767 characters) by Excel cell.",
+        new TextLiteralParameter[] {
+            new TextLiteralParameter("0", "String", "")
+        },
+        "WARNING", null);
+
+
+    static {
+        ALL_LITERALS.add(BRIDGE_SPEC_MICROSOFTEXCEL_EXPORT_DESCRIPTION);
+        ALL_LITERALS.add(BP_FILE);
+        ALL_LITERALS.add(BP_BASE_SPREADSHEET);
+
+        ALL_LITERALS.add(MSG_USING_BLANK);
+        ALL_LITERALS.add(WRN_REL_BAD_GEN);
+        ALL_LITERALS.add(WRN_PROCESSING_MODEL);
+        ALL_LITERALS.add(WRN_PROCESSING_MAPPING_MODEL);
+        ALL_LITERALS.add(MSG_WRITING_EXCEL_DOCUMENT);
+        ALL_LITERALS.add(MSG_SAVING_EXCEL_DOCUMENT);
+        ALL_LITERALS.add(MSG_PREPARING_MODEL);
+        ALL_LITERALS.add(ERR_NO_MODELS);
+        ALL_LITERALS.add(ERR_NO_MODELS_OLAP);
+        ALL_LITERALS.add(ERR_NO_MODELS_RPRT);
+        ALL_LITERALS.add(FTL_UNABLE_TO_OPEN_INPUT_FILE);
+        ALL_LITERALS.add(WRN_MORE_MAX_CELL_LIMIT);
+
+        // Kept last in the static block: static initializers run top to bottom, so this line runs
+        // only once every literal above has been built and added, and listAllTextLiterals hands
+        // back that same filled list.
+        new MBE_EXCL().loadLocalizations();
+    }
+
+    @Override
+    protected ArrayList<TextLiteral> listAllTextLiterals() {
+        return ALL_LITERALS;
+    }
+}
