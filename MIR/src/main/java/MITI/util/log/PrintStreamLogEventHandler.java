@@ -1,0 +1,25 @@
+package MITI.util.log;
+
+import MITI.server.services.common.LogEvent;
+
+import java.io.PrintStream;
+
+/**
+ * Prints each event as a line, followed by its stack trace if it has one.
+ */
+public class PrintStreamLogEventHandler extends LogEventHandler {
+
+	private final PrintStream out;
+
+	public PrintStreamLogEventHandler(PrintStream out) {
+		this.out = out;
+	}
+
+	@Override
+	public void log(LogEvent event) {
+		out.println(event.toString());
+		if (event.getStackTrace() != null && event.getStackTrace().length() > 0)
+			out.println(event.getStackTrace());
+		out.flush();
+	}
+}
