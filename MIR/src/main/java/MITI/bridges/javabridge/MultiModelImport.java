@@ -1,0 +1,14 @@
+package MITI.bridges.javabridge;
+
+import MITI.MIRException;
+import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.mix.MIRMixManager;
+
+/**
+ * A bridge that imports several models: it saves them through the mix manager and returns the
+ * directory structure that holds them.
+ */
+public interface MultiModelImport {
+
+	MIRDirectoryStructureModel run(BridgeOptions options, MIRMixManager mixManager) throws MIRException;
+}
