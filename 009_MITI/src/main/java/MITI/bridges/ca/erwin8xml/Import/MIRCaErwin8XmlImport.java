@@ -715,6 +715,9 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 		public boolean generate = true;
 		public int zOrder = 0;
 
+		public ObjectUserData() {
+		}
+
 		public ObjectUserData(String id) {
 			this.id = id;
 		}

@@ -157,6 +157,10 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
 	
 	private class ObjectUserData
 	{
+		public ObjectUserData()
+		{
+		}
+
 		public ObjectUserData(String id)
 		{
 			this.id = id;
