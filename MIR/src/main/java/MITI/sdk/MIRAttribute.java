@@ -1,0 +1,22 @@
+package MITI.sdk;
+
+import java.util.Iterator;
+import java.util.SortedSet;
+
+public class MIRAttribute extends MIRStructuralFeature {
+	static final MIRMetaClass META = new MIRMetaClass(MIRAttribute.class, 14, MIRStructuralFeature.META);
+	static final MIRMetaLink L_KEY = META.link(100, "Key", 20, true, 0, "Attribute");
+	static final MIRMetaLink L_INDEX_MEMBER = META.link(101, "IndexMember", 52, true, 0, "Attribute");
+	static final MIRMetaLink L_SOURCE_OF_ASSOCIATION_ROLE_NAME_MAP = META.link(102, "SourceOfAssociationRoleNameMap", 19, true, 0, "SourceAttribute");
+	static final MIRMetaLink L_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP = META.link(103, "DestinationOfAssociationRoleNameMap", 19, true, 0, "DestinationAttribute");
+	static final MIRMetaLink L_DISCRIMINATOR_OF_GENERALIZATION = META.link(104, "DiscriminatorOfGeneralization", 16, true, 0, "DiscriminatorAttribute");
+
+	public SortedSet<MIRKey> getKeys() { return this.<MIRKey>_getLinks(L_KEY); }
+	public Iterator<MIRKey> getKeyIterator() { return this.<MIRKey>_getLinkIterator(L_KEY); }
+	public int getKeyCount() { return _getLinkCount(L_KEY); }
+	public SortedSet<MIRIndexMember> getIndexMembers() { return this.<MIRIndexMember>_getLinks(L_INDEX_MEMBER); }
+	public Iterator<MIRIndexMember> getIndexMemberIterator() { return this.<MIRIndexMember>_getLinkIterator(L_INDEX_MEMBER); }
+	public int getIndexMemberCount() { return _getLinkCount(L_INDEX_MEMBER); }
+	public SortedSet<MIRAssociationRoleNameMap> getDestinationOfAssociationRoleNameMaps() { return this.<MIRAssociationRoleNameMap>_getLinks(L_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP); }
+	public Iterator<MIRAssociationRoleNameMap> getDestinationOfAssociationRoleNameMapIterator() { return this.<MIRAssociationRoleNameMap>_getLinkIterator(L_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP); }
+}

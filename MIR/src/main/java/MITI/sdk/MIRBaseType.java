@@ -1,0 +1,7 @@
+package MITI.sdk;
+
+public class MIRBaseType extends MIRConcreteType {
+	static final MIRMetaClass META = new MIRMetaClass(MIRBaseType.class, 4, MIRConcreteType.META);
+
+	public boolean isSimilar(MIRBaseType t) { return super.isSimilar(t); }
+}

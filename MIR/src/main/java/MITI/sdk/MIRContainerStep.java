@@ -1,0 +1,12 @@
+package MITI.sdk;
+
+import java.util.Iterator;
+
+public class MIRContainerStep extends MIRActivityStep {
+	static final MIRMetaClass META = new MIRMetaClass(MIRContainerStep.class, 315, MIRActivityStep.META);
+	static final MIRMetaLink L_ACTIVITY_STEP = META.link(383, "ActivityStep", 300, true, 3, "ContainerStep");
+
+	public boolean addActivityStep(MIRActivityStep value) { return _addLink(L_ACTIVITY_STEP, value); }
+	public Iterator<MIRActivityStep> getActivityStepIterator() { return this.<MIRActivityStep>_getLinkIterator(L_ACTIVITY_STEP); }
+	public MIRActivityStep getActivityStep(String name) { return (MIRActivityStep) _findLink(L_ACTIVITY_STEP, name); }
+}

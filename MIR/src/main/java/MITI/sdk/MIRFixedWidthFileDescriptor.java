@@ -1,0 +1,12 @@
+package MITI.sdk;
+
+public class MIRFixedWidthFileDescriptor extends MIRFlatFileDescriptor {
+	static final MIRMetaClass META = new MIRMetaClass(MIRFixedWidthFileDescriptor.class, 326, MIRFlatFileDescriptor.META);
+	static final MIRMetaAttribute A_PREFIX_LENGTH = META.attribute(156, "PrefixLength", 0);
+	static final MIRMetaAttribute A_SUFFIX_LENGTH = META.attribute(157, "SuffixLength", 0);
+
+	public int getPrefixLength() { return (Integer) _getAttribute(A_PREFIX_LENGTH); }
+	public void setPrefixLength(int value) { _setAttribute(A_PREFIX_LENGTH, value); }
+	public int getSuffixLength() { return (Integer) _getAttribute(A_SUFFIX_LENGTH); }
+	public void setSuffixLength(int value) { _setAttribute(A_SUFFIX_LENGTH, value); }
+}

@@ -1,0 +1,19 @@
+package MITI.sdk;
+
+import java.util.Iterator;
+
+public class MIRParameterContext extends MIRModelObject {
+	static final MIRMetaClass META = new MIRMetaClass(MIRParameterContext.class, 303, MIRModelObject.META);
+	static final MIRMetaLink L_CHILD_PARAMETER_CONTEXT = META.link(368, "ChildParameterContext", 303, true, 3, "ParentParameterContext");
+	static final MIRMetaLink L_PARAMETER_DEFINITION = META.link(369, "ParameterDefinition", 304, true, 3, "ParameterContext");
+	static final MIRMetaLink L_DI_MODEL = META.link(370, "DiModel", 258, false, 2, "ParameterContext");
+	static final MIRMetaLink L_PARENT_PARAMETER_CONTEXT = META.link(371, "ParentParameterContext", 303, false, 2, "ChildParameterContext");
+
+	public boolean addChildParameterContext(MIRParameterContext value) { return _addLink(L_CHILD_PARAMETER_CONTEXT, value); }
+	public Iterator<MIRParameterContext> getChildParameterContextIterator() { return this.<MIRParameterContext>_getLinkIterator(L_CHILD_PARAMETER_CONTEXT); }
+	public MIRParameterContext getChildParameterContext(String name) { return (MIRParameterContext) _findLink(L_CHILD_PARAMETER_CONTEXT, name); }
+	public boolean addParameterDefinition(MIRParameterDefinition value) { return _addLink(L_PARAMETER_DEFINITION, value); }
+	public boolean removeParameterDefinition(MIRParameterDefinition value) { return _removeLink(L_PARAMETER_DEFINITION, value); }
+	public int getParameterDefinitionCount() { return _getLinkCount(L_PARAMETER_DEFINITION); }
+	public MIRParameterDefinition getParameterDefinition(String name) { return (MIRParameterDefinition) _findLink(L_PARAMETER_DEFINITION, name); }
+}
