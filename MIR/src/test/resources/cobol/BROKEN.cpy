@@ -1,0 +1,2 @@
+       01  BROKEN-REC.
+           05  FIELD-A              PIC X(4) FOO.
