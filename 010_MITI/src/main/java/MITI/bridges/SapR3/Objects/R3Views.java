@@ -264,7 +264,7 @@ public class R3Views extends R3OrderedObjectContainer<R3Views.R3SQLViewEntity>{
          */
         public void processViewTables()
         {                       
-            OrderedItem<R3SQLViewEntity> oi=getCurrentItem();
+            OrderedItem oi=getCurrentItem();
             if (oi==null) return;
             final String joinInner="inner join";
             final String joinOuter="outer join";
@@ -423,7 +423,7 @@ public class R3Views extends R3OrderedObjectContainer<R3Views.R3SQLViewEntity>{
      */
     private void processCurrentConditions(MirUtil util)
      {
-            OrderedItem<R3SQLViewEntity> oi=getCurrentItem();
+            OrderedItem oi=getCurrentItem();
             if (oi==null)
                 return;
 
@@ -486,7 +486,7 @@ public class R3Views extends R3OrderedObjectContainer<R3Views.R3SQLViewEntity>{
 
     public void processSelectOperation(MirUtil util)
     {
-        OrderedItem<R3SQLViewEntity> oi=getCurrentItem();
+        OrderedItem oi=getCurrentItem();
             if (oi==null || oi.item==null)
                 return;
 
