@@ -4436,6 +4436,24 @@ public class MBLST extends TextLiteralsCollection
 			"OracleDACImportDescription", "BRIDGE_SPEC_ORACLEDAC_IMPORT");
 
 	/**
+	 * MIROracleDataModeler4ImportInterface: the logical model or one relational model of a design
+	 * (.dmd file and its folder); all models of the design make a multi-model.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT = new BridgeSpecificationLiteral(
+			"OracleDataModeler4Import", "BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT", "", null,
+			"Oracle SQL Developer Data Modeler (File)", "Import", "OracleDataModeler4",
+			true, false, false, false, false, true, true, true, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"SQL Developer Data Modeler", "", "4.x",
+			"http://www.oracle.com/technetwork/developer-tools/datamodeler/overview/index.html",
+			"[Data Modeling] Multi-Model, Data Store (Physical Data Model, Logical Data Model), Graphical Layout via DMD File",
+			"Data Modeling",
+			"Multi-Model, Data Store (Physical Data Model, Logical Data Model), Graphical Layout",
+			false, false, false, false, true, true, false, true, true, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, false, false, false, true,
+			"DMD File", "", "DMD",
+			"OracleDataModeler4ImportDescription", "BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT");
+
+	/**
 	 * MIROracleFSAAImportInterface: one store model from a directory of XML files, no browse.
 	 */
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEFSAA_IMPORT = new BridgeSpecificationLiteral(
@@ -8068,6 +8086,7 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIEE_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDAC_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEFSAA_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEWFILES_IMPORT);
