@@ -12,6 +12,6 @@ public class MIRAssociation extends MIRRelationship {
 	public void setAggregation(boolean value) { _setAttribute(A_AGGREGATION, value); }
 	public boolean addAssociationRole(MIRAssociationRole value) { return _addLink(L_ASSOCIATION_ROLE, value); }
 	public SortedSet<MIRAssociationRole> getAssociationRoles() { return this.<MIRAssociationRole>_getLinks(L_ASSOCIATION_ROLE); }
-	public Iterator<MIRAssociationRole> getAssociationRoleIterator() { return this.<MIRAssociationRole>_getLinkIterator(L_ASSOCIATION_ROLE); }
+	public <T extends MIRAssociationRole> Iterator<T> getAssociationRoleIterator() { return this.<T>_getLinkIterator(L_ASSOCIATION_ROLE); }
 	public int getAssociationRoleCount() { return _getLinkCount(L_ASSOCIATION_ROLE); }
 }

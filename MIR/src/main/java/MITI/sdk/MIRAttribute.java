@@ -12,11 +12,11 @@ public class MIRAttribute extends MIRStructuralFeature {
 	static final MIRMetaLink L_DISCRIMINATOR_OF_GENERALIZATION = META.link(104, "DiscriminatorOfGeneralization", 16, true, 0, "DiscriminatorAttribute");
 
 	public SortedSet<MIRKey> getKeys() { return this.<MIRKey>_getLinks(L_KEY); }
-	public Iterator<MIRKey> getKeyIterator() { return this.<MIRKey>_getLinkIterator(L_KEY); }
+	public <T extends MIRKey> Iterator<T> getKeyIterator() { return this.<T>_getLinkIterator(L_KEY); }
 	public int getKeyCount() { return _getLinkCount(L_KEY); }
 	public SortedSet<MIRIndexMember> getIndexMembers() { return this.<MIRIndexMember>_getLinks(L_INDEX_MEMBER); }
-	public Iterator<MIRIndexMember> getIndexMemberIterator() { return this.<MIRIndexMember>_getLinkIterator(L_INDEX_MEMBER); }
+	public <T extends MIRIndexMember> Iterator<T> getIndexMemberIterator() { return this.<T>_getLinkIterator(L_INDEX_MEMBER); }
 	public int getIndexMemberCount() { return _getLinkCount(L_INDEX_MEMBER); }
 	public SortedSet<MIRAssociationRoleNameMap> getDestinationOfAssociationRoleNameMaps() { return this.<MIRAssociationRoleNameMap>_getLinks(L_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP); }
-	public Iterator<MIRAssociationRoleNameMap> getDestinationOfAssociationRoleNameMapIterator() { return this.<MIRAssociationRoleNameMap>_getLinkIterator(L_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP); }
+	public <T extends MIRAssociationRoleNameMap> Iterator<T> getDestinationOfAssociationRoleNameMapIterator() { return this.<T>_getLinkIterator(L_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP); }
 }

@@ -21,5 +21,5 @@ public class MIRBusinessRule extends MIRModelElement {
 	public String getValue() { return (String) _getAttribute(A_VALUE); }
 	public void setValue(String value) { _setAttribute(A_VALUE, value); }
 	public SortedSet<MIRModelObject> getModelObjects() { return this.<MIRModelObject>_getLinks(L_MODEL_OBJECT); }
-	public Iterator<MIRModelObject> getModelObjectIterator() { return this.<MIRModelObject>_getLinkIterator(L_MODEL_OBJECT); }
+	public <T extends MIRModelObject> Iterator<T> getModelObjectIterator() { return this.<T>_getLinkIterator(L_MODEL_OBJECT); }
 }

@@ -30,17 +30,17 @@ public class MIRClass extends MIRClassifier {
 	public boolean getCppAbstract() { return (Boolean) _getAttribute(A_CPP_ABSTRACT); }
 	public boolean addKey(MIRKey value) { return _addLink(L_KEY, value); }
 	public SortedSet<MIRKey> getKeys() { return this.<MIRKey>_getLinks(L_KEY); }
-	public Iterator<MIRKey> getKeyIterator() { return this.<MIRKey>_getLinkIterator(L_KEY); }
+	public <T extends MIRKey> Iterator<T> getKeyIterator() { return this.<T>_getLinkIterator(L_KEY); }
 	public MIRKey getKey(String name) { return (MIRKey) _findLink(L_KEY, name); }
 	public boolean addIndex(MIRIndex value) { return _addLink(L_INDEX, value); }
 	public SortedSet<MIRIndex> getIndexes() { return this.<MIRIndex>_getLinks(L_INDEX); }
-	public Iterator<MIRIndex> getIndexIterator() { return this.<MIRIndex>_getLinkIterator(L_INDEX); }
+	public <T extends MIRIndex> Iterator<T> getIndexIterator() { return this.<T>_getLinkIterator(L_INDEX); }
 	public MIRIndex getIndex(String name) { return (MIRIndex) _findLink(L_INDEX, name); }
 	public SortedSet<MIRAssociationRole> getAssociationRoles() { return this.<MIRAssociationRole>_getLinks(L_ASSOCIATION_ROLE); }
-	public Iterator<MIRAssociationRole> getAssociationRoleIterator() { return this.<MIRAssociationRole>_getLinkIterator(L_ASSOCIATION_ROLE); }
+	public <T extends MIRAssociationRole> Iterator<T> getAssociationRoleIterator() { return this.<T>_getLinkIterator(L_ASSOCIATION_ROLE); }
 	public int getAssociationRoleCount() { return _getLinkCount(L_ASSOCIATION_ROLE); }
 	public boolean addGeneralizationRole(MIRGeneralizationRole value) { return _addLink(L_GENERALIZATION_ROLE, value); }
-	public Iterator<MIRGeneralizationRole> getGeneralizationRoleIterator() { return this.<MIRGeneralizationRole>_getLinkIterator(L_GENERALIZATION_ROLE); }
+	public <T extends MIRGeneralizationRole> Iterator<T> getGeneralizationRoleIterator() { return this.<T>_getLinkIterator(L_GENERALIZATION_ROLE); }
 	public int getGeneralizationRoleCount() { return _getLinkCount(L_GENERALIZATION_ROLE); }
 	public MIRCandidateKey getPrimaryCandidateKey() { return (MIRCandidateKey) _getLink(L_PRIMARY_CANDIDATE_KEY); }
 	public boolean addPrimaryCandidateKey(MIRCandidateKey value) { return _addLink(L_PRIMARY_CANDIDATE_KEY, value); }

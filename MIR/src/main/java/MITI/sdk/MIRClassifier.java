@@ -24,7 +24,7 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public boolean addFeatureUniqueName(MIRFeature value) { return _addLinkUniqueName(L_FEATURE, value, '_'); }
 	public boolean addFeatureUniqueName(MIRFeature value, char separator) { return _addLinkUniqueName(L_FEATURE, value, separator); }
 	public SortedSet<MIRFeature> getFeatures() { return this.<MIRFeature>_getLinks(L_FEATURE); }
-	public Iterator<MIRFeature> getFeatureIterator() { return this.<MIRFeature>_getLinkIterator(L_FEATURE); }
+	public <T extends MIRFeature> Iterator<T> getFeatureIterator() { return this.<T>_getLinkIterator(L_FEATURE); }
 	public int getFeatureCount() { return _getLinkCount(L_FEATURE); }
 	public boolean containsFeature(MIRFeature value) { return _containsLink(L_FEATURE, value); }
 	public MIRFeature getFeature(String name) { return (MIRFeature) _findLink(L_FEATURE, name); }
@@ -44,7 +44,7 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public boolean addFlatFileDescriptor(MIRFlatFileDescriptor value) { return _addLink(L_FLAT_FILE_DESCRIPTOR, value); }
 	public boolean addOperation(MIROperation value) { return _addLink(L_OPERATION, value); }
 	public SortedSet<MIROperation> getOperations() { return this.<MIROperation>_getLinks(L_OPERATION); }
-	public Iterator<MIROperation> getOperationIterator() { return this.<MIROperation>_getLinkIterator(L_OPERATION); }
+	public <T extends MIROperation> Iterator<T> getOperationIterator() { return this.<T>_getLinkIterator(L_OPERATION); }
 	public int getOperationCount() { return _getLinkCount(L_OPERATION); }
 	public MIRConnectionPackage getConnectionPackage() {
 		MIRDataPackage p = getDataPackage();

@@ -36,7 +36,7 @@ public class MIRClassifierMap extends MIRModelObject {
 	public boolean removeSourceClassifier(MIRClassifier value) { return _removeLink(L_SOURCE_CLASSIFIER, value); }
 	public boolean removeSourceClassifiers() { return _removeLinks(L_SOURCE_CLASSIFIER); }
 	public SortedSet<MIRClassifier> getSourceClassifiers() { return this.<MIRClassifier>_getLinks(L_SOURCE_CLASSIFIER); }
-	public Iterator<MIRClassifier> getSourceClassifierIterator() { return this.<MIRClassifier>_getLinkIterator(L_SOURCE_CLASSIFIER); }
+	public <T extends MIRClassifier> Iterator<T> getSourceClassifierIterator() { return this.<T>_getLinkIterator(L_SOURCE_CLASSIFIER); }
 	public int getSourceClassifierCount() { return _getLinkCount(L_SOURCE_CLASSIFIER); }
 	public boolean containsSourceClassifier(MIRClassifier value) { return _containsLink(L_SOURCE_CLASSIFIER, value); }
 	public MIRClassifier getSourceClassifier(String name) { return (MIRClassifier) _findLink(L_SOURCE_CLASSIFIER, name); }

@@ -8,7 +8,7 @@ public abstract class MIRConcreteType extends MIRType {
 
 	public boolean addDerivedType(MIRDerivedType value) { return _addLink(L_DERIVED_TYPE, value); }
 	public boolean removeDerivedType(MIRDerivedType value) { return _removeLink(L_DERIVED_TYPE, value); }
-	public Iterator<MIRDerivedType> getDerivedTypeIterator() { return this.<MIRDerivedType>_getLinkIterator(L_DERIVED_TYPE); }
+	public <T extends MIRDerivedType> Iterator<T> getDerivedTypeIterator() { return this.<T>_getLinkIterator(L_DERIVED_TYPE); }
 	public int getDerivedTypeCount() { return _getLinkCount(L_DERIVED_TYPE); }
 	public boolean containsDerivedType(MIRDerivedType value) { return _containsLink(L_DERIVED_TYPE, value); }
 	/** Same data type, length and scale. */

@@ -20,7 +20,7 @@ public abstract class MIRConnectedTransformation extends MIRTransformation {
 	public MIRUsedParameter getUsesUsedParameter(String name) { return (MIRUsedParameter) _findLink(L_USES_USED_PARAMETER, name); }
 	public boolean addConnectionDataSet(MIRConnectionDataSet value) { return _addLink(L_CONNECTION_DATA_SET, value); }
 	public SortedSet<MIRConnectionDataSet> getConnectionDataSets() { return this.<MIRConnectionDataSet>_getLinks(L_CONNECTION_DATA_SET); }
-	public Iterator<MIRConnectionDataSet> getConnectionDataSetIterator() { return this.<MIRConnectionDataSet>_getLinkIterator(L_CONNECTION_DATA_SET); }
+	public <T extends MIRConnectionDataSet> Iterator<T> getConnectionDataSetIterator() { return this.<T>_getLinkIterator(L_CONNECTION_DATA_SET); }
 	public MIRConnectionDataSet getConnectionDataSet(String name) { return (MIRConnectionDataSet) _findLink(L_CONNECTION_DATA_SET, name); }
 	public MIRFlatFileDescriptor getFlatFileDescriptor() { return (MIRFlatFileDescriptor) _getLink(L_FLAT_FILE_DESCRIPTOR); }
 	public boolean addFlatFileDescriptor(MIRFlatFileDescriptor value) { return _addLink(L_FLAT_FILE_DESCRIPTOR, value); }

@@ -7,6 +7,6 @@ public class MIRContainerStep extends MIRActivityStep {
 	static final MIRMetaLink L_ACTIVITY_STEP = META.link(383, "ActivityStep", 300, true, 3, "ContainerStep");
 
 	public boolean addActivityStep(MIRActivityStep value) { return _addLink(L_ACTIVITY_STEP, value); }
-	public Iterator<MIRActivityStep> getActivityStepIterator() { return this.<MIRActivityStep>_getLinkIterator(L_ACTIVITY_STEP); }
+	public <T extends MIRActivityStep> Iterator<T> getActivityStepIterator() { return this.<T>_getLinkIterator(L_ACTIVITY_STEP); }
 	public MIRActivityStep getActivityStep(String name) { return (MIRActivityStep) _findLink(L_ACTIVITY_STEP, name); }
 }

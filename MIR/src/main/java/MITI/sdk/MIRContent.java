@@ -15,7 +15,7 @@ public abstract class MIRContent extends MIRFolderContent {
 	public int getObjectId() { return (Integer) _getAttribute(A_OBJECT_ID); }
 	public boolean addClientOfConnection(MIRConnection value) { return _addLink(L_CLIENT_OF_CONNECTION, value); }
 	public SortedSet<MIRConnection> getClientOfConnections() { return this.<MIRConnection>_getLinks(L_CLIENT_OF_CONNECTION); }
-	public Iterator<MIRConnection> getClientOfConnectionIterator() { return this.<MIRConnection>_getLinkIterator(L_CLIENT_OF_CONNECTION); }
+	public <T extends MIRConnection> Iterator<T> getClientOfConnectionIterator() { return this.<T>_getLinkIterator(L_CLIENT_OF_CONNECTION); }
 	public int getClientOfConnectionCount() { return _getLinkCount(L_CLIENT_OF_CONNECTION); }
 	public MIRConnection getClientOfConnection(String name) { return (MIRConnection) _findLink(L_CLIENT_OF_CONNECTION, name); }
 	public MIRModel getModel() { return (MIRModel) _getLink(L_MODEL); }

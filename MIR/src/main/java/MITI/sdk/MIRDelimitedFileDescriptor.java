@@ -6,6 +6,13 @@ public class MIRDelimitedFileDescriptor extends MIRFlatFileDescriptor {
 	static final MIRMetaAttribute A_ESCAPE_CHARACTER = META.attribute(154, "EscapeCharacter", "");
 	static final MIRMetaAttribute A_PRESERVE_DELIMITERS = META.attribute(155, "PreserveDelimiters", false);
 
+	public MIRDelimitedFileDescriptor() {
+	}
+
+	public MIRDelimitedFileDescriptor(MIRDelimitedFileDescriptor source) {
+		setFrom(source);
+	}
+
 	public String getDelimiter() { return (String) _getAttribute(A_DELIMITER); }
 	public void setDelimiter(String value) { _setAttribute(A_DELIMITER, value); }
 	public String getEscapeCharacter() { return (String) _getAttribute(A_ESCAPE_CHARACTER); }

@@ -9,6 +9,13 @@ public class MIRDerivedType extends MIRConcreteType {
 	static final MIRMetaLink L_CONCEPTUAL_DOMAIN = META.link(60, "ConceptualDomain", 7, false, 2, "DerivedType");
 	static final MIRMetaLink L_DERIVED_FROM_CONCRETE_TYPE = META.link(61, "DerivedFromConcreteType", 50, false, 0, "DerivedType");
 
+	public MIRDerivedType() {
+	}
+
+	public MIRDerivedType(MIRDerivedType source) {
+		setFrom(source);
+	}
+
 	public String getPattern() { return (String) _getAttribute(A_PATTERN); }
 	public void setPattern(String value) { _setAttribute(A_PATTERN, value); }
 	public boolean getLowerBoundExclusive() { return (Boolean) _getAttribute(A_LOWER_BOUND_EXCLUSIVE); }

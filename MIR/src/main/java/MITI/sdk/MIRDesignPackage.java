@@ -12,7 +12,7 @@ public class MIRDesignPackage extends MIRPackage {
 	public boolean addDiagram(MIRDiagram value) { return _addLink(L_DIAGRAM, value); }
 	public boolean addDiagramUniqueName(MIRDiagram value) { return _addLinkUniqueName(L_DIAGRAM, value, '_'); }
 	public SortedSet<MIRDiagram> getDiagrams() { return this.<MIRDiagram>_getLinks(L_DIAGRAM); }
-	public Iterator<MIRDiagram> getDiagramIterator() { return this.<MIRDiagram>_getLinkIterator(L_DIAGRAM); }
+	public <T extends MIRDiagram> Iterator<T> getDiagramIterator() { return this.<T>_getLinkIterator(L_DIAGRAM); }
 	public int getDiagramCount() { return _getLinkCount(L_DIAGRAM); }
 	public MIRDiagram getDiagram(String name) { return (MIRDiagram) _findLink(L_DIAGRAM, name); }
 	public boolean addDefaultDiagram(MIRClassDiagram value) { return _addLink(L_DEFAULT_DIAGRAM, value); }

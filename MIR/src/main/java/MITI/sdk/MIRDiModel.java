@@ -3,8 +3,8 @@ package MITI.sdk;
 import java.util.Iterator;
 import java.util.SortedSet;
 
-public class MIRDiModel extends MIRModel {
-	static final MIRMetaClass META = new MIRMetaClass(MIRDiModel.class, 258, MIRModel.META);
+public class MIRDiModel extends MIRMappingModel {
+	static final MIRMetaClass META = new MIRMetaClass(MIRDiModel.class, 258, MIRMappingModel.META);
 	static final MIRMetaLink L_TRANSFORMATION = META.link(28, "Transformation", 79, true, 3, "DiModel");
 	static final MIRMetaLink L_CLASSIFIER_MAP = META.link(29, "ClassifierMap", 81, true, 3, "DiModel");
 	static final MIRMetaLink L_ACTIVITY_STEP = META.link(30, "ActivityStep", 300, true, 3, "DiModel");
@@ -30,14 +30,14 @@ public class MIRDiModel extends MIRModel {
 	public boolean addActivityStepUniqueName(MIRActivityStep value) { return _addLinkUniqueName(L_ACTIVITY_STEP, value, '_'); }
 	public boolean addActivityStepUniqueName(MIRActivityStep value, char separator) { return _addLinkUniqueName(L_ACTIVITY_STEP, value, separator); }
 	public SortedSet<MIRActivityStep> getActivitySteps() { return this.<MIRActivityStep>_getLinks(L_ACTIVITY_STEP); }
-	public Iterator<MIRActivityStep> getActivityStepIterator() { return this.<MIRActivityStep>_getLinkIterator(L_ACTIVITY_STEP); }
+	public <T extends MIRActivityStep> Iterator<T> getActivityStepIterator() { return this.<T>_getLinkIterator(L_ACTIVITY_STEP); }
 	public MIRActivityStep getActivityStep(String name) { return (MIRActivityStep) _findLink(L_ACTIVITY_STEP, name); }
 	public boolean addParameterDefinition(MIRParameterDefinition value) { return _addLink(L_PARAMETER_DEFINITION, value); }
 	public boolean addParameterDefinitionUniqueName(MIRParameterDefinition value) { return _addLinkUniqueName(L_PARAMETER_DEFINITION, value, '_'); }
 	public SortedSet<MIRParameterDefinition> getParameterDefinitions() { return this.<MIRParameterDefinition>_getLinks(L_PARAMETER_DEFINITION); }
 	public MIRParameterDefinition getParameterDefinition(String name) { return (MIRParameterDefinition) _findLink(L_PARAMETER_DEFINITION, name); }
 	public boolean addParameterContext(MIRParameterContext value) { return _addLink(L_PARAMETER_CONTEXT, value); }
-	public Iterator<MIRParameterContext> getParameterContextIterator() { return this.<MIRParameterContext>_getLinkIterator(L_PARAMETER_CONTEXT); }
+	public <T extends MIRParameterContext> Iterator<T> getParameterContextIterator() { return this.<T>_getLinkIterator(L_PARAMETER_CONTEXT); }
 	public MIRParameterContext getParameterContext(String name) { return (MIRParameterContext) _findLink(L_PARAMETER_CONTEXT, name); }
 	public boolean addUsedParameter(MIRUsedParameter value) { return _addLink(L_USED_PARAMETER, value); }
 	public SortedSet<MIRUsedParameter> getUsedParameters() { return this.<MIRUsedParameter>_getLinks(L_USED_PARAMETER); }
@@ -45,13 +45,13 @@ public class MIRDiModel extends MIRModel {
 	public boolean addInputConnectionDataSet(MIRConnectionDataSet value) { return _addLink(L_INPUT_CONNECTION_DATA_SET, value); }
 	public boolean addInputConnectionDataSetUniqueName(MIRConnectionDataSet value) { return _addLinkUniqueName(L_INPUT_CONNECTION_DATA_SET, value, '_'); }
 	public SortedSet<MIRConnectionDataSet> getInputConnectionDataSets() { return this.<MIRConnectionDataSet>_getLinks(L_INPUT_CONNECTION_DATA_SET); }
-	public Iterator<MIRConnectionDataSet> getInputConnectionDataSetIterator() { return this.<MIRConnectionDataSet>_getLinkIterator(L_INPUT_CONNECTION_DATA_SET); }
+	public <T extends MIRConnectionDataSet> Iterator<T> getInputConnectionDataSetIterator() { return this.<T>_getLinkIterator(L_INPUT_CONNECTION_DATA_SET); }
 	public int getInputConnectionDataSetCount() { return _getLinkCount(L_INPUT_CONNECTION_DATA_SET); }
 	public MIRConnectionDataSet getInputConnectionDataSet(String name) { return (MIRConnectionDataSet) _findLink(L_INPUT_CONNECTION_DATA_SET, name); }
 	public boolean addOutputConnectionDataSet(MIRConnectionDataSet value) { return _addLink(L_OUTPUT_CONNECTION_DATA_SET, value); }
 	public boolean addOutputConnectionDataSetUniqueName(MIRConnectionDataSet value) { return _addLinkUniqueName(L_OUTPUT_CONNECTION_DATA_SET, value, '_'); }
 	public SortedSet<MIRConnectionDataSet> getOutputConnectionDataSets() { return this.<MIRConnectionDataSet>_getLinks(L_OUTPUT_CONNECTION_DATA_SET); }
-	public Iterator<MIRConnectionDataSet> getOutputConnectionDataSetIterator() { return this.<MIRConnectionDataSet>_getLinkIterator(L_OUTPUT_CONNECTION_DATA_SET); }
+	public <T extends MIRConnectionDataSet> Iterator<T> getOutputConnectionDataSetIterator() { return this.<T>_getLinkIterator(L_OUTPUT_CONNECTION_DATA_SET); }
 	public int getOutputConnectionDataSetCount() { return _getLinkCount(L_OUTPUT_CONNECTION_DATA_SET); }
 	public MIRConnectionDataSet getOutputConnectionDataSet(String name) { return (MIRConnectionDataSet) _findLink(L_OUTPUT_CONNECTION_DATA_SET, name); }
 	public MIRConnectionDataSet getVariableConnectionDataSet() { return (MIRConnectionDataSet) _getLink(L_VARIABLE_CONNECTION_DATA_SET); }
@@ -59,12 +59,12 @@ public class MIRDiModel extends MIRModel {
 	public boolean addSourceStoreConnection(MIRStoreConnection value) { return _addLink(L_SOURCE_STORE_CONNECTION, value); }
 	public boolean removeSourceStoreConnections() { return _removeLinks(L_SOURCE_STORE_CONNECTION); }
 	public SortedSet<MIRStoreConnection> getSourceStoreConnections() { return this.<MIRStoreConnection>_getLinks(L_SOURCE_STORE_CONNECTION); }
-	public Iterator<MIRStoreConnection> getSourceStoreConnectionIterator() { return this.<MIRStoreConnection>_getLinkIterator(L_SOURCE_STORE_CONNECTION); }
+	public <T extends MIRStoreConnection> Iterator<T> getSourceStoreConnectionIterator() { return this.<T>_getLinkIterator(L_SOURCE_STORE_CONNECTION); }
 	public MIRStoreConnection getSourceStoreConnection(String name) { return (MIRStoreConnection) _findLink(L_SOURCE_STORE_CONNECTION, name); }
 	public boolean addDestinationStoreConnection(MIRStoreConnection value) { return _addLink(L_DESTINATION_STORE_CONNECTION, value); }
 	public boolean removeDestinationStoreConnections() { return _removeLinks(L_DESTINATION_STORE_CONNECTION); }
 	public SortedSet<MIRStoreConnection> getDestinationStoreConnections() { return this.<MIRStoreConnection>_getLinks(L_DESTINATION_STORE_CONNECTION); }
-	public Iterator<MIRStoreConnection> getDestinationStoreConnectionIterator() { return this.<MIRStoreConnection>_getLinkIterator(L_DESTINATION_STORE_CONNECTION); }
+	public <T extends MIRStoreConnection> Iterator<T> getDestinationStoreConnectionIterator() { return this.<T>_getLinkIterator(L_DESTINATION_STORE_CONNECTION); }
 	public MIRStoreConnection getDestinationStoreConnection(String name) { return (MIRStoreConnection) _findLink(L_DESTINATION_STORE_CONNECTION, name); }
 	public MIRSqlQuery getSqlQuery() { return (MIRSqlQuery) _getLink(L_SQL_QUERY); }
 }

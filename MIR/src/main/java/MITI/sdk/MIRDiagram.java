@@ -17,7 +17,7 @@ public abstract class MIRDiagram extends MIRModelElement {
 	public boolean addPresentationElement(MIRPresentationElement value) { return _addLink(L_PRESENTATION_ELEMENT, value); }
 	public boolean addModelElement(MIRModelElement value) { return _addLink(L_MODEL_ELEMENT, value); }
 	public SortedSet<MIRModelElement> getModelElements() { return this.<MIRModelElement>_getLinks(L_MODEL_ELEMENT); }
-	public Iterator<MIRModelElement> getModelElementIterator() { return this.<MIRModelElement>_getLinkIterator(L_MODEL_ELEMENT); }
+	public <T extends MIRModelElement> Iterator<T> getModelElementIterator() { return this.<T>_getLinkIterator(L_MODEL_ELEMENT); }
 	public boolean containsModelElement(MIRModelElement value) { return _containsLink(L_MODEL_ELEMENT, value); }
 	public MIRModelElement getModelElement(String name) { return (MIRModelElement) _findLink(L_MODEL_ELEMENT, name); }
 	public MIRDesignPackage getDesignPackage() { return (MIRDesignPackage) _getLink(L_DESIGN_PACKAGE); }

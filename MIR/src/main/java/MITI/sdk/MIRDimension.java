@@ -16,11 +16,11 @@ public class MIRDimension extends MIRClassifier {
 	public void setType(byte value) { _setAttribute(A_TYPE, value); }
 	public boolean getHide() { return (Boolean) _getAttribute(A_HIDE); }
 	public boolean addHierarchyUniqueName(MIRHierarchy value) { return _addLinkUniqueName(L_HIERARCHY, value, '_'); }
-	public Iterator<MIRHierarchy> getHierarchyIterator() { return this.<MIRHierarchy>_getLinkIterator(L_HIERARCHY); }
+	public <T extends MIRHierarchy> Iterator<T> getHierarchyIterator() { return this.<T>_getLinkIterator(L_HIERARCHY); }
 	public MIRHierarchy getHierarchy(String name) { return (MIRHierarchy) _findLink(L_HIERARCHY, name); }
 	public boolean addLevel(MIRLevel value) { return _addLink(L_LEVEL, value); }
 	public boolean addLevelUniqueName(MIRLevel value) { return _addLinkUniqueName(L_LEVEL, value, '_'); }
-	public Iterator<MIRLevel> getLevelIterator() { return this.<MIRLevel>_getLinkIterator(L_LEVEL); }
+	public <T extends MIRLevel> Iterator<T> getLevelIterator() { return this.<T>_getLinkIterator(L_LEVEL); }
 	public boolean addDefaultHierarchy(MIRHierarchy value) { return _addLink(L_DEFAULT_HIERARCHY, value); }
-	public Iterator<MIRJoin> getJoinIterator() { return this.<MIRJoin>_getLinkIterator(L_JOIN); }
+	public <T extends MIRJoin> Iterator<T> getJoinIterator() { return this.<T>_getLinkIterator(L_JOIN); }
 }

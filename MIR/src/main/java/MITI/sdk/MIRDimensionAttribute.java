@@ -14,7 +14,7 @@ public class MIRDimensionAttribute extends MIRStructuralFeature {
 	public boolean getHide() { return (Boolean) _getAttribute(A_HIDE); }
 	public byte getSort() { return (Byte) _getAttribute(A_SORT); }
 	public boolean addDescriptiveDimensionAttribute(MIRDimensionAttribute value) { return _addLink(L_DESCRIPTIVE_DIMENSION_ATTRIBUTE, value); }
-	public Iterator<MIRDimensionAttribute> getDescriptiveDimensionAttributeIterator() { return this.<MIRDimensionAttribute>_getLinkIterator(L_DESCRIPTIVE_DIMENSION_ATTRIBUTE); }
+	public <T extends MIRDimensionAttribute> Iterator<T> getDescriptiveDimensionAttributeIterator() { return this.<T>_getLinkIterator(L_DESCRIPTIVE_DIMENSION_ATTRIBUTE); }
 	public boolean addLevelAttribute(MIRLevelAttribute value) { return _addLink(L_LEVEL_ATTRIBUTE, value); }
 	public boolean removeLevelAttribute(MIRLevelAttribute value) { return _removeLink(L_LEVEL_ATTRIBUTE, value); }
 	public SortedSet<MIRLevelAttribute> getLevelAttributes() { return this.<MIRLevelAttribute>_getLinks(L_LEVEL_ATTRIBUTE); }

@@ -18,13 +18,13 @@ public class MIRDirectoryStructureModel extends MIRModel {
 	public boolean addFolderContentUniqueName(MIRFolderContent value) { return _addLinkUniqueName(L_FOLDER_CONTENT, value, '_'); }
 	public boolean addFolderContentUniqueName(MIRFolderContent value, char separator) { return _addLinkUniqueName(L_FOLDER_CONTENT, value, separator); }
 	public SortedSet<MIRFolderContent> getFolderContents() { return this.<MIRFolderContent>_getLinks(L_FOLDER_CONTENT); }
-	public Iterator<MIRFolderContent> getFolderContentIterator() { return this.<MIRFolderContent>_getLinkIterator(L_FOLDER_CONTENT); }
+	public <T extends MIRFolderContent> Iterator<T> getFolderContentIterator() { return this.<T>_getLinkIterator(L_FOLDER_CONTENT); }
 	public int getFolderContentCount() { return _getLinkCount(L_FOLDER_CONTENT); }
 	public MIRFolderContent getFolderContent(String name) { return (MIRFolderContent) _findLink(L_FOLDER_CONTENT, name); }
 	public boolean addConnectionStoreContent(MIRStoreContent value) { return _addLink(L_CONNECTION_STORE_CONTENT, value); }
 	public boolean addConnectionStoreContentUniqueName(MIRStoreContent value) { return _addLinkUniqueName(L_CONNECTION_STORE_CONTENT, value, '_'); }
 	public SortedSet<MIRStoreContent> getConnectionStoreContents() { return this.<MIRStoreContent>_getLinks(L_CONNECTION_STORE_CONTENT); }
-	public Iterator<MIRStoreContent> getConnectionStoreContentIterator() { return this.<MIRStoreContent>_getLinkIterator(L_CONNECTION_STORE_CONTENT); }
+	public <T extends MIRStoreContent> Iterator<T> getConnectionStoreContentIterator() { return this.<T>_getLinkIterator(L_CONNECTION_STORE_CONTENT); }
 	public int getConnectionStoreContentCount() { return _getLinkCount(L_CONNECTION_STORE_CONTENT); }
 	public MIRStoreContent getConnectionStoreContent(String name) { return (MIRStoreContent) _findLink(L_CONNECTION_STORE_CONTENT, name); }
 }

@@ -30,7 +30,7 @@ public abstract class MIRElement extends MIRObject {
 	public void setCreationTime(MIRDate value) { _setAttribute(A_CREATION_TIME, value); }
 	public boolean addPropertyValue(MIRPropertyValue value) { return _addLink(L_PROPERTY_VALUE, value); }
 	public SortedSet<MIRPropertyValue> getPropertyValues() { return this.<MIRPropertyValue>_getLinks(L_PROPERTY_VALUE); }
-	public Iterator<MIRPropertyValue> getPropertyValueIterator() { return this.<MIRPropertyValue>_getLinkIterator(L_PROPERTY_VALUE); }
+	public <T extends MIRPropertyValue> Iterator<T> getPropertyValueIterator() { return this.<T>_getLinkIterator(L_PROPERTY_VALUE); }
 	public MIRPropertyValue getPropertyValue(String name) { return (MIRPropertyValue) _findLink(L_PROPERTY_VALUE, name); }
 	public SortedSet<MIRElementMap> getClientOfElementMaps() { return this.<MIRElementMap>_getLinks(L_CLIENT_OF_ELEMENT_MAP); }
 	public int getClientOfElementMapCount() { return _getLinkCount(L_CLIENT_OF_ELEMENT_MAP); }

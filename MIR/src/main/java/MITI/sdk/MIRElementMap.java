@@ -8,7 +8,7 @@ public class MIRElementMap extends MIRModelObject {
 	static final MIRMetaLink L_CLIENT_ELEMENT = META.link(300, "ClientElement", 0, false, 0, "ClientOfElementMap");
 
 	public boolean addSupplierElement(MIRElement value) { return _addLink(L_SUPPLIER_ELEMENT, value); }
-	public Iterator<MIRElement> getSupplierElementIterator() { return this.<MIRElement>_getLinkIterator(L_SUPPLIER_ELEMENT); }
+	public <T extends MIRElement> Iterator<T> getSupplierElementIterator() { return this.<T>_getLinkIterator(L_SUPPLIER_ELEMENT); }
 	public int getSupplierElementCount() { return _getLinkCount(L_SUPPLIER_ELEMENT); }
 	public boolean containsSupplierElement(MIRElement value) { return _containsLink(L_SUPPLIER_ELEMENT, value); }
 	public MIRElement getClientElement() { return (MIRElement) _getLink(L_CLIENT_ELEMENT); }

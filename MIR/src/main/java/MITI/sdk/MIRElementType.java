@@ -12,7 +12,7 @@ public final class MIRElementType {
 
 	private static final String TABLE =
 		"0:Element:-1:A 1:Note:59 2:StoreModel:218 3:Type:12:A 4:BaseType:50 5:DerivedType:50 " +
-		"6:AliasType:3 7:ConceptualDomain:64 8:Category:64 9:DesignPackage:65 10:Diagram:12:A " +
+		"6:AliasType:3 7:ConceptualDomain:65 8:Category:65 9:DesignPackage:65 10:Diagram:12:A " +
 		"11:ClassDiagram:10 12:ModelElement:60:A 13:Class:75 14:Attribute:99 15:Relationship:12:A " +
 		"16:Generalization:15 17:Association:15 18:AssociationRole:12 19:AssociationRoleNameMap:59 " +
 		"20:Key:12:A 21:CandidateKey:20 22:ForeignKey:20 23:Operation:12 24:Argument:12 " +
@@ -36,7 +36,7 @@ public final class MIRElementType {
 		"125:ReportList:124 126:ReportMatrix:124 127:ReportPage:124 128:ReportPageBody:124 " +
 		"129:ReportPageFooter:124 130:ReportPageHeader:124 131:ReportRectangle:124 " +
 		"132:ReportTable:124 133:ReportText:124 134:StatementNode:113 135:ReportAxis:124 " +
-		"136:ReportBlock:124 138:LevelAssociation:59 140:OlapSchema:65 141:DataPackage:65 " +
+		"136:ReportBlock:124 138:LevelAssociation:59 140:OlapSchema:141 141:DataPackage:65 " +
 		"148:Prompt:75 149:PromptAnswer:77 151:Shape:61 153:Sequence:5 154:Identity:59 " +
 		"155:GeneralizationRole:59 156:Repository:0 157:Folder:158 158:FolderContent:0:A " +
 		"159:Content:158:A 168:ConfigurationContent:159 197:ElementMap:59 207:FileDirectory:141 " +
@@ -48,9 +48,9 @@ public final class MIRElementType {
 		"238:GenericConnectedTransformation:220 239:GenericTransformation:79 " +
 		"240:JoinTransformation:79 241:LookupTransformation:220 242:QueryColumn:255 " +
 		"243:QueryTable:256 251:ReaderTransformation:220 252:SequenceGeneratorTransformation:220 " +
-		"253:SortingTransformation:79 254:ConnectionDataSet:75 255:TransformationDataAttribute:77 " +
-		"256:TransformationDataSet:75 257:CallTransformation:79 258:DiModel:218 " +
-		"259:UnionTransformation:79 260:WriterTransformation:220 261:ConnectionDataAttribute:77 " +
+		"253:SortingTransformation:79 254:ConnectionDataSet:75 255:TransformationDataAttribute:99 " +
+		"256:TransformationDataSet:75 257:CallTransformation:79 258:DiModel:80 " +
+		"259:UnionTransformation:79 260:WriterTransformation:220 261:ConnectionDataAttribute:99 " +
 		"262:SummaryMap:59 263:TransformationSortItem:59 264:UsedParameter:59 266:GlossaryModel:218 " +
 		"267:SystemPackage:65:A 268:Term:12 278:DiDesignContent:159 283:DiRuntimeContent:159 " +
 		"286:DirectoryStructureModel:218 295:StoreContent:159 298:AnyParameterContext:303 " +
@@ -60,7 +60,7 @@ public final class MIRElementType {
 		"318:SqlQuery:79 320:EmbeddedCallTransformation:79 325:DelimitedFileDescriptor:211 " +
 		"326:FixedWidthFileDescriptor:211 333:QueryFilter:77 334:QueryJoin:77 335:QueryLookup:77 " +
 		"336:QuerySort:59 337:QueryUnion:77 338:QuerySortItem:59 339:QueryNode:113 " +
-		"343:LineageSummaryContent:159 346:JoinRelationship:59 347:JoinGroup:59 " +
+		"343:LineageSummaryContent:159 346:JoinRelationship:59 347:JoinGroup:12 " +
 		"348:MetadataOrigin:59 349:AggregationRule:59 ";
 
 	private static final String[] NAMES = new String[SIZE];

@@ -20,14 +20,14 @@ public class MIRFeatureMap extends MIRModelObject {
 	public boolean addSourceFeature(MIRFeature value) { return _addLink(L_SOURCE_FEATURE, value); }
 	public boolean removeSourceFeature(MIRFeature value) { return _removeLink(L_SOURCE_FEATURE, value); }
 	public SortedSet<MIRFeature> getSourceFeatures() { return this.<MIRFeature>_getLinks(L_SOURCE_FEATURE); }
-	public Iterator<MIRFeature> getSourceFeatureIterator() { return this.<MIRFeature>_getLinkIterator(L_SOURCE_FEATURE); }
+	public <T extends MIRFeature> Iterator<T> getSourceFeatureIterator() { return this.<T>_getLinkIterator(L_SOURCE_FEATURE); }
 	public int getSourceFeatureCount() { return _getLinkCount(L_SOURCE_FEATURE); }
 	public boolean containsSourceFeature(MIRFeature value) { return _containsLink(L_SOURCE_FEATURE, value); }
 	public MIRFeature getSourceFeature(String name) { return (MIRFeature) _findLink(L_SOURCE_FEATURE, name); }
 	public boolean addControlFeature(MIRFeature value) { return _addLink(L_CONTROL_FEATURE, value); }
 	public boolean removeControlFeature(MIRFeature value) { return _removeLink(L_CONTROL_FEATURE, value); }
 	public SortedSet<MIRFeature> getControlFeatures() { return this.<MIRFeature>_getLinks(L_CONTROL_FEATURE); }
-	public Iterator<MIRFeature> getControlFeatureIterator() { return this.<MIRFeature>_getLinkIterator(L_CONTROL_FEATURE); }
+	public <T extends MIRFeature> Iterator<T> getControlFeatureIterator() { return this.<T>_getLinkIterator(L_CONTROL_FEATURE); }
 	public int getControlFeatureCount() { return _getLinkCount(L_CONTROL_FEATURE); }
 	public boolean containsControlFeature(MIRFeature value) { return _containsLink(L_CONTROL_FEATURE, value); }
 	public MIRFeature getDestinationFeature() { return (MIRFeature) _getLink(L_DESTINATION_FEATURE); }

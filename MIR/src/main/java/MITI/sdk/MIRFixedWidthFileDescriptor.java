@@ -5,6 +5,13 @@ public class MIRFixedWidthFileDescriptor extends MIRFlatFileDescriptor {
 	static final MIRMetaAttribute A_PREFIX_LENGTH = META.attribute(156, "PrefixLength", 0);
 	static final MIRMetaAttribute A_SUFFIX_LENGTH = META.attribute(157, "SuffixLength", 0);
 
+	public MIRFixedWidthFileDescriptor() {
+	}
+
+	public MIRFixedWidthFileDescriptor(MIRFixedWidthFileDescriptor source) {
+		setFrom(source);
+	}
+
 	public int getPrefixLength() { return (Integer) _getAttribute(A_PREFIX_LENGTH); }
 	public void setPrefixLength(int value) { _setAttribute(A_PREFIX_LENGTH, value); }
 	public int getSuffixLength() { return (Integer) _getAttribute(A_SUFFIX_LENGTH); }

@@ -14,7 +14,7 @@ public abstract class MIRFolderContent extends MIRElement {
 	public MIRFolder getFolder() { return (MIRFolder) _getLink(L_FOLDER); }
 	public boolean removeFolder() { return _removeLinks(L_FOLDER); }
 	public boolean addReferencedByFolder(MIRFolder value) { return _addLink(L_REFERENCED_BY_FOLDER, value); }
-	public Iterator<MIRFolder> getReferencedByFolderIterator() { return this.<MIRFolder>_getLinkIterator(L_REFERENCED_BY_FOLDER); }
+	public <T extends MIRFolderContent> Iterator<T> getReferencedByFolderIterator() { return this.<T>_getLinkIterator(L_REFERENCED_BY_FOLDER); }
 	public int getReferencedByFolderCount() { return _getLinkCount(L_REFERENCED_BY_FOLDER); }
 	public MIRFolder getReferencedByFolder(String name) { return (MIRFolder) _findLink(L_REFERENCED_BY_FOLDER, name); }
 }

@@ -15,9 +15,9 @@ public class MIRGeneralization extends MIRRelationship {
 	public void setComplete(boolean value) { _setAttribute(A_COMPLETE, value); }
 	public boolean getExclusive() { return (Boolean) _getAttribute(A_EXCLUSIVE); }
 	public void setExclusive(boolean value) { _setAttribute(A_EXCLUSIVE, value); }
-	public Iterator<MIRGeneralizationRole> getSubtypeGeneralizationRoleIterator() { return this.<MIRGeneralizationRole>_getLinkIterator(L_SUBTYPE_GENERALIZATION_ROLE); }
+	public <T extends MIRGeneralizationRole> Iterator<T> getSubtypeGeneralizationRoleIterator() { return this.<T>_getLinkIterator(L_SUBTYPE_GENERALIZATION_ROLE); }
 	public int getSubtypeGeneralizationRoleCount() { return _getLinkCount(L_SUBTYPE_GENERALIZATION_ROLE); }
-	public Iterator<MIRGeneralizationRole> getSupertypeGeneralizationRoleIterator() { return this.<MIRGeneralizationRole>_getLinkIterator(L_SUPERTYPE_GENERALIZATION_ROLE); }
+	public <T extends MIRGeneralizationRole> Iterator<T> getSupertypeGeneralizationRoleIterator() { return this.<T>_getLinkIterator(L_SUPERTYPE_GENERALIZATION_ROLE); }
 	public int getSupertypeGeneralizationRoleCount() { return _getLinkCount(L_SUPERTYPE_GENERALIZATION_ROLE); }
 	public boolean addDiscriminatorAttribute(MIRAttribute value) { return _addLink(L_DISCRIMINATOR_ATTRIBUTE, value); }
 	public SortedSet<MIRAttribute> getDiscriminatorAttributes() { return this.<MIRAttribute>_getLinks(L_DISCRIMINATOR_ATTRIBUTE); }

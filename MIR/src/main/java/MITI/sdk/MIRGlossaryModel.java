@@ -7,5 +7,5 @@ public class MIRGlossaryModel extends MIRModel {
 	static final MIRMetaLink L_CATEGORY = META.link(44, "Category", 8, true, 3, "GlossaryModel");
 
 	public boolean addCategory(MIRCategory value) { return _addLink(L_CATEGORY, value); }
-	public Iterator<MIRCategory> getCategoryIterator() { return this.<MIRCategory>_getLinkIterator(L_CATEGORY); }
+	public <T extends MIRCategory> Iterator<T> getCategoryIterator() { return this.<T>_getLinkIterator(L_CATEGORY); }
 }

@@ -15,7 +15,7 @@ public class MIRHierarchy extends MIRModelElement {
 
 	public void setType(byte value) { _setAttribute(A_TYPE, value); }
 	public SortedSet<MIRHierarchyLevelAssociation> getHierarchyLevelAssociations() { return this.<MIRHierarchyLevelAssociation>_getLinks(L_HIERARCHY_LEVEL_ASSOCIATION); }
-	public Iterator<MIRHierarchyLevelAssociation> getHierarchyLevelAssociationIterator() { return this.<MIRHierarchyLevelAssociation>_getLinkIterator(L_HIERARCHY_LEVEL_ASSOCIATION); }
+	public <T extends MIRHierarchyLevelAssociation> Iterator<T> getHierarchyLevelAssociationIterator() { return this.<T>_getLinkIterator(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public int getHierarchyLevelAssociationCount() { return _getLinkCount(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public List<MIRHierarchyLevelAssociation> getHierarchyLevelAssociationByPosition() { return this.<MIRHierarchyLevelAssociation>_getLinksByPosition(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public MIRHierarchyLevelAssociation getTopHierarchyLevelAssociation() { return (MIRHierarchyLevelAssociation) _getLink(L_TOP_HIERARCHY_LEVEL_ASSOCIATION); }

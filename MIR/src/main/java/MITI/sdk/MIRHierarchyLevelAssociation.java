@@ -10,7 +10,7 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 	static final MIRMetaLink L_BOTTOM_OF_HIERARCHY = META.link(210, "BottomOfHierarchy", 90, false, 0, "BottomHierarchyLevelAssociation");
 	static final MIRMetaLink L_LEVEL = META.link(211, "Level", 94, false, 0, "HierarchyLevelAssociation");
 
-	public Iterator<MIRLevelAssociation> getLevelAssociationIterator() { return this.<MIRLevelAssociation>_getLinkIterator(L_LEVEL_ASSOCIATION); }
+	public <T extends MIRLevelAssociation> Iterator<T> getLevelAssociationIterator() { return this.<T>_getLinkIterator(L_LEVEL_ASSOCIATION); }
 	public boolean addHierarchy(MIRHierarchy value) { return _addLink(L_HIERARCHY, value); }
 	public MIRHierarchy getTopOfHierarchy() { return (MIRHierarchy) _getLink(L_TOP_OF_HIERARCHY); }
 	public MIRLevel getLevel() { return (MIRLevel) _getLink(L_LEVEL); }

@@ -18,7 +18,7 @@ public class MIRIndex extends MIRModelElement {
 	public void setUnique(boolean value) { _setAttribute(A_UNIQUE, value); }
 	public boolean addIndexMember(MIRIndexMember value) { return _addLink(L_INDEX_MEMBER, value); }
 	public SortedSet<MIRIndexMember> getIndexMembers() { return this.<MIRIndexMember>_getLinks(L_INDEX_MEMBER); }
-	public Iterator<MIRIndexMember> getIndexMemberIterator() { return this.<MIRIndexMember>_getLinkIterator(L_INDEX_MEMBER); }
+	public <T extends MIRIndexMember> Iterator<T> getIndexMemberIterator() { return this.<T>_getLinkIterator(L_INDEX_MEMBER); }
 	public int getIndexMemberCount() { return _getLinkCount(L_INDEX_MEMBER); }
 	public List<MIRIndexMember> getIndexMemberByPosition() { return this.<MIRIndexMember>_getLinksByPosition(L_INDEX_MEMBER); }
 	public MIRKey getKey() { return (MIRKey) _getLink(L_KEY); }

@@ -14,7 +14,7 @@ public abstract class MIRKey extends MIRModelElement {
 	public boolean addAttribute(MIRAttribute value) { return _addLink(L_ATTRIBUTE, value); }
 	public boolean removeAttribute(MIRAttribute value) { return _removeLink(L_ATTRIBUTE, value); }
 	public SortedSet<MIRAttribute> getAttributes() { return this.<MIRAttribute>_getLinks(L_ATTRIBUTE); }
-	public Iterator<MIRAttribute> getAttributeIterator() { return this.<MIRAttribute>_getLinkIterator(L_ATTRIBUTE); }
+	public <T extends MIRAttribute> Iterator<T> getAttributeIterator() { return this.<T>_getLinkIterator(L_ATTRIBUTE); }
 	public int getAttributeCount() { return _getLinkCount(L_ATTRIBUTE); }
 	public boolean containsAttribute(MIRAttribute value) { return _containsLink(L_ATTRIBUTE, value); }
 	public MIRAttribute getAttribute(String name) { return (MIRAttribute) _findLink(L_ATTRIBUTE, name); }

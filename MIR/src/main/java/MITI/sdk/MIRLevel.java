@@ -10,7 +10,7 @@ public class MIRLevel extends MIRClassifier {
 	static final MIRMetaLink L_CHILD_OF_LEVEL_ASSOCIATION = META.link(221, "ChildOfLevelAssociation", 138, true, 0, "ChildLevel");
 	static final MIRMetaLink L_PARENT_OF_LEVEL_ASSOCIATION = META.link(222, "ParentOfLevelAssociation", 138, true, 0, "ParentLevel");
 
-	public Iterator<MIRHierarchyLevelAssociation> getHierarchyLevelAssociationIterator() { return this.<MIRHierarchyLevelAssociation>_getLinkIterator(L_HIERARCHY_LEVEL_ASSOCIATION); }
+	public <T extends MIRHierarchyLevelAssociation> Iterator<T> getHierarchyLevelAssociationIterator() { return this.<T>_getLinkIterator(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public int getHierarchyLevelAssociationCount() { return _getLinkCount(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public boolean addDefaultLevelAttribute(MIRLevelAttribute value) { return _addLink(L_DEFAULT_LEVEL_ATTRIBUTE, value); }
 }

@@ -13,5 +13,5 @@ public class MIRMeasure extends MIRStructuralFeature {
 	public void setDefaultAggregation(byte value) { _setAttribute(A_DEFAULT_AGGREGATION, value); }
 	public boolean getHide() { return (Boolean) _getAttribute(A_HIDE); }
 	public byte getSort() { return (Byte) _getAttribute(A_SORT); }
-	public Iterator<MIRAggregationRule> getAggregationRuleIterator() { return this.<MIRAggregationRule>_getLinkIterator(L_AGGREGATION_RULE); }
+	public <T extends MIRAggregationRule> Iterator<T> getAggregationRuleIterator() { return this.<T>_getLinkIterator(L_AGGREGATION_RULE); }
 }

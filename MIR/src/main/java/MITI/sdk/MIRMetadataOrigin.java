@@ -13,6 +13,13 @@ public class MIRMetadataOrigin extends MIRModelObject {
 	static final MIRMetaAttribute A_VENDOR_NAME = META.attribute(203, "VendorName", "");
 	static final MIRMetaLink L_MODEL = META.link(415, "Model", 218, false, 2, "MetadataOrigin");
 
+	public MIRMetadataOrigin() {
+	}
+
+	public MIRMetadataOrigin(MIRMetadataOrigin source) {
+		setFrom(source);
+	}
+
 	public String getSource() { return (String) _getAttribute(A_SOURCE); }
 	public void setSource(String value) { _setAttribute(A_SOURCE, value); }
 	public String getBridgeName() { return (String) _getAttribute(A_BRIDGE_NAME); }

@@ -17,7 +17,7 @@ public abstract class MIRModel extends MIRSystemPackage {
 	public boolean addType(MIRType value) { return _addLink(L_TYPE, value); }
 	public boolean removeType(MIRType value) { return _removeLink(L_TYPE, value); }
 	public SortedSet<MIRType> getTypes() { return this.<MIRType>_getLinks(L_TYPE); }
-	public Iterator<MIRType> getTypeIterator() { return this.<MIRType>_getLinkIterator(L_TYPE); }
+	public <T extends MIRType> Iterator<T> getTypeIterator() { return this.<T>_getLinkIterator(L_TYPE); }
 	public MIRType getType(String name) { return (MIRType) _findLink(L_TYPE, name); }
 	public MIRContent getContent() { return (MIRContent) _getLink(L_CONTENT); }
 	public boolean removeContent() { return _removeLinks(L_CONTENT); }
@@ -25,12 +25,12 @@ public abstract class MIRModel extends MIRSystemPackage {
 	public boolean addMetadataOrigin(MIRMetadataOrigin value) { return _addLink(L_METADATA_ORIGIN, value); }
 	public boolean addPropertyElementTypeScope(MIRPropertyElementTypeScope value) { return _addLink(L_PROPERTY_ELEMENT_TYPE_SCOPE, value); }
 	public SortedSet<MIRPropertyElementTypeScope> getPropertyElementTypeScopes() { return this.<MIRPropertyElementTypeScope>_getLinks(L_PROPERTY_ELEMENT_TYPE_SCOPE); }
-	public Iterator<MIRPropertyElementTypeScope> getPropertyElementTypeScopeIterator() { return this.<MIRPropertyElementTypeScope>_getLinkIterator(L_PROPERTY_ELEMENT_TYPE_SCOPE); }
+	public <T extends MIRPropertyElementTypeScope> Iterator<T> getPropertyElementTypeScopeIterator() { return this.<T>_getLinkIterator(L_PROPERTY_ELEMENT_TYPE_SCOPE); }
 	public boolean addStoreConnection(MIRStoreConnection value) { return _addLink(L_STORE_CONNECTION, value); }
 	public boolean addStoreConnectionUniqueName(MIRStoreConnection value) { return _addLinkUniqueName(L_STORE_CONNECTION, value, '_'); }
 	public boolean addStoreConnectionUniqueName(MIRStoreConnection value, char separator) { return _addLinkUniqueName(L_STORE_CONNECTION, value, separator); }
 	public SortedSet<MIRStoreConnection> getStoreConnections() { return this.<MIRStoreConnection>_getLinks(L_STORE_CONNECTION); }
-	public Iterator<MIRStoreConnection> getStoreConnectionIterator() { return this.<MIRStoreConnection>_getLinkIterator(L_STORE_CONNECTION); }
+	public <T extends MIRStoreConnection> Iterator<T> getStoreConnectionIterator() { return this.<T>_getLinkIterator(L_STORE_CONNECTION); }
 	public int getStoreConnectionCount() { return _getLinkCount(L_STORE_CONNECTION); }
 	public MIRStoreConnection getStoreConnection(String name) { return (MIRStoreConnection) _findLink(L_STORE_CONNECTION, name); }
 }

@@ -16,7 +16,7 @@ public abstract class MIRModelElement extends MIRNamespaceElement {
 	public boolean getGenerate() { return (Boolean) _getAttribute(A_GENERATE); }
 	public void setGenerate(boolean value) { _setAttribute(A_GENERATE, value); }
 	public int getLineageOptions() { return (Integer) _getAttribute(A_LINEAGE_OPTIONS); }
-	public Iterator<MIRDiagram> getDiagramIterator() { return this.<MIRDiagram>_getLinkIterator(L_DIAGRAM); }
+	public <T extends MIRDiagram> Iterator<T> getDiagramIterator() { return this.<T>_getLinkIterator(L_DIAGRAM); }
 	public void setLineageOption(int value) { _setAttribute(A_LINEAGE_OPTIONS, value); }
 	public boolean hasLineageOption(int option) { return (getLineageOptions() & option) != 0; }
 }

@@ -32,19 +32,19 @@ public abstract class MIRModelObject extends MIRElement {
 	public List<MIRNote> getNoteByPosition() { return this.<MIRNote>_getLinksByPosition(L_NOTE); }
 	public boolean addPresentationPresentationElement(MIRPresentationElement value) { return _addLink(L_PRESENTATION_PRESENTATION_ELEMENT, value); }
 	public SortedSet<MIRPresentationElement> getPresentationPresentationElements() { return this.<MIRPresentationElement>_getLinks(L_PRESENTATION_PRESENTATION_ELEMENT); }
-	public Iterator<MIRPresentationElement> getPresentationPresentationElementIterator() { return this.<MIRPresentationElement>_getLinkIterator(L_PRESENTATION_PRESENTATION_ELEMENT); }
+	public <T extends MIRPresentationElement> Iterator<T> getPresentationPresentationElementIterator() { return this.<T>_getLinkIterator(L_PRESENTATION_PRESENTATION_ELEMENT); }
 	public boolean addTypeValue(MIRTypeValue value) { return _addLink(L_TYPE_VALUE, value); }
 	public boolean addTypeValueUniqueName(MIRTypeValue value) { return _addLinkUniqueName(L_TYPE_VALUE, value, '_'); }
 	public SortedSet<MIRTypeValue> getTypeValues() { return this.<MIRTypeValue>_getLinks(L_TYPE_VALUE); }
-	public Iterator<MIRTypeValue> getTypeValueIterator() { return this.<MIRTypeValue>_getLinkIterator(L_TYPE_VALUE); }
+	public <T extends MIRTypeValue> Iterator<T> getTypeValueIterator() { return this.<T>_getLinkIterator(L_TYPE_VALUE); }
 	public int getTypeValueCount() { return _getLinkCount(L_TYPE_VALUE); }
 	public MIRTypeValue getTypeValue(String name) { return (MIRTypeValue) _findLink(L_TYPE_VALUE, name); }
 	public List<MIRTypeValue> getTypeValueByPosition() { return this.<MIRTypeValue>_getLinksByPosition(L_TYPE_VALUE); }
 	public boolean addSynonym(MIRSynonym value) { return _addLink(L_SYNONYM, value); }
-	public Iterator<MIRSynonym> getSynonymIterator() { return this.<MIRSynonym>_getLinkIterator(L_SYNONYM); }
+	public <T extends MIRSynonym> Iterator<T> getSynonymIterator() { return this.<T>_getLinkIterator(L_SYNONYM); }
 	public boolean addAssociatedBusinessRule(MIRBusinessRule value) { return _addLink(L_ASSOCIATED_BUSINESS_RULE, value); }
 	public SortedSet<MIRBusinessRule> getAssociatedBusinessRules() { return this.<MIRBusinessRule>_getLinks(L_ASSOCIATED_BUSINESS_RULE); }
-	public Iterator<MIRBusinessRule> getAssociatedBusinessRuleIterator() { return this.<MIRBusinessRule>_getLinkIterator(L_ASSOCIATED_BUSINESS_RULE); }
+	public <T extends MIRBusinessRule> Iterator<T> getAssociatedBusinessRuleIterator() { return this.<T>_getLinkIterator(L_ASSOCIATED_BUSINESS_RULE); }
 	public int getAssociatedBusinessRuleCount() { return _getLinkCount(L_ASSOCIATED_BUSINESS_RULE); }
 	public boolean containsAssociatedBusinessRule(MIRBusinessRule value) { return _containsLink(L_ASSOCIATED_BUSINESS_RULE, value); }
 	public MIRBusinessRule getAssociatedBusinessRule(String name) { return (MIRBusinessRule) _findLink(L_ASSOCIATED_BUSINESS_RULE, name); }

@@ -6,23 +6,14 @@ import java.util.SortedSet;
 public abstract class MIRNamespace extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRNamespace.class, 64, MIRModelElement.META);
 	static final MIRMetaLink L_NAMESPACE_ELEMENT = META.link(17, "NamespaceElement", 60, true, 3, "Namespace");
-	static final MIRMetaLink L_IMPORTED_NAMESPACE_ELEMENT = META.link(18, "ImportedNamespaceElement", 60, true, 0, "ImportedByPackage");
 
 	public boolean addNamespaceElement(MIRNamespaceElement value) { return _addLink(L_NAMESPACE_ELEMENT, value); }
 	public boolean addNamespaceElementUniqueName(MIRNamespaceElement value) { return _addLinkUniqueName(L_NAMESPACE_ELEMENT, value, '_'); }
 	public boolean addNamespaceElementUniqueName(MIRNamespaceElement value, char separator) { return _addLinkUniqueName(L_NAMESPACE_ELEMENT, value, separator); }
 	public boolean removeNamespaceElement(MIRNamespaceElement value) { return _removeLink(L_NAMESPACE_ELEMENT, value); }
 	public SortedSet<MIRNamespaceElement> getNamespaceElements() { return this.<MIRNamespaceElement>_getLinks(L_NAMESPACE_ELEMENT); }
-	public Iterator<MIRNamespaceElement> getNamespaceElementIterator() { return this.<MIRNamespaceElement>_getLinkIterator(L_NAMESPACE_ELEMENT); }
+	public <T extends MIRModelObject> Iterator<T> getNamespaceElementIterator() { return this.<T>_getLinkIterator(L_NAMESPACE_ELEMENT); }
 	public int getNamespaceElementCount() { return _getLinkCount(L_NAMESPACE_ELEMENT); }
 	public boolean containsNamespaceElement(MIRNamespaceElement value) { return _containsLink(L_NAMESPACE_ELEMENT, value); }
 	public MIRNamespaceElement getNamespaceElement(String name) { return (MIRNamespaceElement) _findLink(L_NAMESPACE_ELEMENT, name); }
-	public boolean addImportedNamespaceElement(MIRNamespaceElement value) { return _addLink(L_IMPORTED_NAMESPACE_ELEMENT, value); }
-	public boolean addImportedNamespaceElementUniqueName(MIRNamespaceElement value) { return _addLinkUniqueName(L_IMPORTED_NAMESPACE_ELEMENT, value, '_'); }
-	public boolean removeImportedNamespaceElement(MIRNamespaceElement value) { return _removeLink(L_IMPORTED_NAMESPACE_ELEMENT, value); }
-	public SortedSet<MIRNamespaceElement> getImportedNamespaceElements() { return this.<MIRNamespaceElement>_getLinks(L_IMPORTED_NAMESPACE_ELEMENT); }
-	public Iterator<MIRNamespaceElement> getImportedNamespaceElementIterator() { return this.<MIRNamespaceElement>_getLinkIterator(L_IMPORTED_NAMESPACE_ELEMENT); }
-	public int getImportedNamespaceElementCount() { return _getLinkCount(L_IMPORTED_NAMESPACE_ELEMENT); }
-	public boolean containsImportedNamespaceElement(MIRNamespaceElement value) { return _containsLink(L_IMPORTED_NAMESPACE_ELEMENT, value); }
-	public MIRNamespaceElement getImportedNamespaceElement(String name) { return (MIRNamespaceElement) _findLink(L_IMPORTED_NAMESPACE_ELEMENT, name); }
 }

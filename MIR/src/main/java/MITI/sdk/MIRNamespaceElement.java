@@ -6,17 +6,17 @@ public abstract class MIRNamespaceElement extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRNamespaceElement.class, 60, MIRModelObject.META);
 	static final MIRMetaLink L_DATA_PACKAGE = META.link(13, "DataPackage", 141, false, 2, "Classifier");
 	static final MIRMetaLink L_NAMESPACE = META.link(14, "Namespace", 64, false, 2, "NamespaceElement");
-	static final MIRMetaLink L_IMPORTED_BY_PACKAGE = META.link(15, "ImportedByPackage", 64, true, 0, "ImportedNamespaceElement");
+	static final MIRMetaLink L_IMPORTED_BY_PACKAGE = META.link(15, "ImportedByPackage", 65, true, 0, "ImportedNamespaceElement");
 
 	public MIRDataPackage getDataPackage() { return (MIRDataPackage) _getLink(L_DATA_PACKAGE); }
 	public boolean addDataPackage(MIRDataPackage value) { return _addLink(L_DATA_PACKAGE, value); }
 	public MIRNamespace getNamespace() { return (MIRNamespace) _getLink(L_NAMESPACE); }
 	public boolean addNamespace(MIRNamespace value) { return _addLink(L_NAMESPACE, value); }
 	public boolean removeNamespace() { return _removeLinks(L_NAMESPACE); }
-	public boolean addImportedByPackage(MIRNamespace value) { return _addLink(L_IMPORTED_BY_PACKAGE, value); }
+	public boolean addImportedByPackage(MIRPackage value) { return _addLink(L_IMPORTED_BY_PACKAGE, value); }
 	public boolean removeImportedByPackages() { return _removeLinks(L_IMPORTED_BY_PACKAGE); }
-	public Iterator<MIRNamespace> getImportedByPackageIterator() { return this.<MIRNamespace>_getLinkIterator(L_IMPORTED_BY_PACKAGE); }
-	public boolean containsImportedByPackage(MIRNamespace value) { return _containsLink(L_IMPORTED_BY_PACKAGE, value); }
+	public <T extends MIRPackage> Iterator<T> getImportedByPackageIterator() { return this.<T>_getLinkIterator(L_IMPORTED_BY_PACKAGE); }
+	public boolean containsImportedByPackage(MIRPackage value) { return _containsLink(L_IMPORTED_BY_PACKAGE, value); }
 	/** The names from below the given namespace down to this element, separated by '.'. */
 	public String getNamespaceName(MIRNamespace top) {
 		String name = getName();

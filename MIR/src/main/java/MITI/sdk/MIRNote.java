@@ -8,6 +8,13 @@ public class MIRNote extends MIRModelObject {
 	static final MIRMetaLink L_SUBJECT_OF_SHAPE = META.link(51, "SubjectOfShape", 151, true, 0, "SubjectNote");
 	static final MIRMetaLink L_MODEL_OBJECT = META.link(52, "ModelObject", 59, false, 2, "Note");
 
+	public MIRNote() {
+	}
+
+	public MIRNote(MIRNote source) {
+		setFrom(source);
+	}
+
 	public void setImportance(String value) { _setAttribute(A_IMPORTANCE, value); }
 	public void setStatus(String value) { _setAttribute(A_STATUS, value); }
 	public String getValue() { return (String) _getAttribute(A_VALUE); }

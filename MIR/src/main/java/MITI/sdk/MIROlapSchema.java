@@ -1,5 +1,5 @@
 package MITI.sdk;
 
-public class MIROlapSchema extends MIRPackage {
-	static final MIRMetaClass META = new MIRMetaClass(MIROlapSchema.class, 140, MIRPackage.META);
+public class MIROlapSchema extends MIRDataPackage {
+	static final MIRMetaClass META = new MIRMetaClass(MIROlapSchema.class, 140, MIRDataPackage.META);
 }

@@ -20,7 +20,7 @@ public class MIROperation extends MIRModelElement {
 	public boolean addArgument(MIRArgument value) { return _addLink(L_ARGUMENT, value); }
 	public boolean addArgumentUniqueName(MIRArgument value) { return _addLinkUniqueName(L_ARGUMENT, value, '_'); }
 	public SortedSet<MIRArgument> getArguments() { return this.<MIRArgument>_getLinks(L_ARGUMENT); }
-	public Iterator<MIRArgument> getArgumentIterator() { return this.<MIRArgument>_getLinkIterator(L_ARGUMENT); }
+	public <T extends MIRArgument> Iterator<T> getArgumentIterator() { return this.<T>_getLinkIterator(L_ARGUMENT); }
 	public int getArgumentCount() { return _getLinkCount(L_ARGUMENT); }
 	public List<MIRArgument> getArgumentByPosition() { return this.<MIRArgument>_getLinksByPosition(L_ARGUMENT); }
 	public boolean addClassifierMap(MIRClassifierMap value) { return _addLink(L_CLASSIFIER_MAP, value); }

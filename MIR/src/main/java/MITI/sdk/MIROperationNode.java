@@ -7,6 +7,6 @@ public class MIROperationNode extends MIRExpressionNode {
 	static final MIRMetaLink L_REFERENCED_ELEMENT = META.link(254, "ReferencedElement", 0, false, 0, "ReferencedByOperationNode");
 
 	public boolean addReferencedElement(MIRElement value) { return _addLink(L_REFERENCED_ELEMENT, value); }
-	public Iterator<MIRElement> getReferencedElementIterator() { return this.<MIRElement>_getLinkIterator(L_REFERENCED_ELEMENT); }
+	public <T extends MIRElement> Iterator<T> getReferencedElementIterator() { return this.<T>_getLinkIterator(L_REFERENCED_ELEMENT); }
 	public int getReferencedElementCount() { return _getLinkCount(L_REFERENCED_ELEMENT); }
 }

@@ -10,7 +10,7 @@ public class MIRParameterContext extends MIRModelObject {
 	static final MIRMetaLink L_PARENT_PARAMETER_CONTEXT = META.link(371, "ParentParameterContext", 303, false, 2, "ChildParameterContext");
 
 	public boolean addChildParameterContext(MIRParameterContext value) { return _addLink(L_CHILD_PARAMETER_CONTEXT, value); }
-	public Iterator<MIRParameterContext> getChildParameterContextIterator() { return this.<MIRParameterContext>_getLinkIterator(L_CHILD_PARAMETER_CONTEXT); }
+	public <T extends MIRParameterContext> Iterator<T> getChildParameterContextIterator() { return this.<T>_getLinkIterator(L_CHILD_PARAMETER_CONTEXT); }
 	public MIRParameterContext getChildParameterContext(String name) { return (MIRParameterContext) _findLink(L_CHILD_PARAMETER_CONTEXT, name); }
 	public boolean addParameterDefinition(MIRParameterDefinition value) { return _addLink(L_PARAMETER_DEFINITION, value); }
 	public boolean removeParameterDefinition(MIRParameterDefinition value) { return _removeLink(L_PARAMETER_DEFINITION, value); }

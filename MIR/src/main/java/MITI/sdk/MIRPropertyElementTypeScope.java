@@ -14,7 +14,7 @@ public class MIRPropertyElementTypeScope extends MIRModelObject {
 	public short getScope() { return (Short) _getAttribute(A_SCOPE); }
 	public void setScope(short value) { _setAttribute(A_SCOPE, value); }
 	public SortedSet<MIRPropertyType> getPropertyTypes() { return this.<MIRPropertyType>_getLinks(L_PROPERTY_TYPE); }
-	public Iterator<MIRPropertyType> getPropertyTypeIterator() { return this.<MIRPropertyType>_getLinkIterator(L_PROPERTY_TYPE); }
+	public <T extends MIRPropertyType> Iterator<T> getPropertyTypeIterator() { return this.<T>_getLinkIterator(L_PROPERTY_TYPE); }
 	public int getPropertyTypeCount() { return _getLinkCount(L_PROPERTY_TYPE); }
 	public List<MIRPropertyType> getPropertyTypeByPosition() { return this.<MIRPropertyType>_getLinksByPosition(L_PROPERTY_TYPE); }
 }

@@ -23,7 +23,7 @@ public class MIRPropertyType extends MIRModelObject {
 	public MIRPropertyElementTypeScope getPropertyElementTypeScope() { return (MIRPropertyElementTypeScope) _getLink(L_PROPERTY_ELEMENT_TYPE_SCOPE); }
 	public boolean addPropertyElementTypeScope(MIRPropertyElementTypeScope value) { return _addLink(L_PROPERTY_ELEMENT_TYPE_SCOPE, value); }
 	public SortedSet<MIRPropertyValue> getInstanciatedPropertyValues() { return this.<MIRPropertyValue>_getLinks(L_INSTANCIATED_PROPERTY_VALUE); }
-	public Iterator<MIRPropertyValue> getInstanciatedPropertyValueIterator() { return this.<MIRPropertyValue>_getLinkIterator(L_INSTANCIATED_PROPERTY_VALUE); }
+	public <T extends MIRPropertyValue> Iterator<T> getInstanciatedPropertyValueIterator() { return this.<T>_getLinkIterator(L_INSTANCIATED_PROPERTY_VALUE); }
 	/** The name qualified by the group, e.g. "Group.Name". */
 	public String getFullName() { return getGroup().isEmpty() ? getName() : getGroup() + "." + getName(); }
 }

@@ -6,6 +6,13 @@ public class MIRPropertyValue extends MIRModelObject {
 	static final MIRMetaLink L_PROPERTY_TYPE = META.link(164, "PropertyType", 70, false, 0, "InstanciatedPropertyValue");
 	static final MIRMetaLink L_ELEMENT = META.link(165, "Element", 0, false, 2, "PropertyValue");
 
+	public MIRPropertyValue() {
+	}
+
+	public MIRPropertyValue(MIRPropertyValue source) {
+		setFrom(source);
+	}
+
 	public String getValue() { return (String) _getAttribute(A_VALUE); }
 	public void setValue(String value) { _setAttribute(A_VALUE, value); }
 	public MIRPropertyType getPropertyType() { return (MIRPropertyType) _getLink(L_PROPERTY_TYPE); }

@@ -11,10 +11,10 @@ public class MIRReport extends MIRModelElement {
 
 	public boolean addClassifier(MIRClassifier value) { return _addLink(L_CLASSIFIER, value); }
 	public SortedSet<MIRClassifier> getClassifiers() { return this.<MIRClassifier>_getLinks(L_CLASSIFIER); }
-	public Iterator<MIRClassifier> getClassifierIterator() { return this.<MIRClassifier>_getLinkIterator(L_CLASSIFIER); }
+	public <T extends MIRClassifier> Iterator<T> getClassifierIterator() { return this.<T>_getLinkIterator(L_CLASSIFIER); }
 	public MIRClassifier getClassifier(String name) { return (MIRClassifier) _findLink(L_CLASSIFIER, name); }
 	public boolean addReportItem(MIRReportItem value) { return _addLink(L_REPORT_ITEM, value); }
 	public SortedSet<MIRReportItem> getReportItems() { return this.<MIRReportItem>_getLinks(L_REPORT_ITEM); }
-	public Iterator<MIRReportItem> getReportItemIterator() { return this.<MIRReportItem>_getLinkIterator(L_REPORT_ITEM); }
+	public <T extends MIRReportItem> Iterator<T> getReportItemIterator() { return this.<T>_getLinkIterator(L_REPORT_ITEM); }
 	public int getReportItemCount() { return _getLinkCount(L_REPORT_ITEM); }
 }

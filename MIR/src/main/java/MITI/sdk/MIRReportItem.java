@@ -12,7 +12,7 @@ public abstract class MIRReportItem extends MIRModelObject {
 	static final MIRMetaLink L_REFERENCED_BY_REPORT_ITEM = META.link(267, "ReferencedByReportItem", 124, true, 0, "ReferencedReportItem");
 
 	public boolean addChildReportItem(MIRReportItem value) { return _addLink(L_CHILD_REPORT_ITEM, value); }
-	public Iterator<MIRReportItem> getChildReportItemIterator() { return this.<MIRReportItem>_getLinkIterator(L_CHILD_REPORT_ITEM); }
+	public <T extends MIRReportItem> Iterator<T> getChildReportItemIterator() { return this.<T>_getLinkIterator(L_CHILD_REPORT_ITEM); }
 	public int getChildReportItemCount() { return _getLinkCount(L_CHILD_REPORT_ITEM); }
 	public MIRReportItem getChildReportItem(String name) { return (MIRReportItem) _findLink(L_CHILD_REPORT_ITEM, name); }
 	public boolean addReferencedReportItem(MIRReportItem value) { return _addLink(L_REFERENCED_REPORT_ITEM, value); }

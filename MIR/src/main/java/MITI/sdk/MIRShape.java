@@ -7,6 +7,13 @@ public class MIRShape extends MIRPresentationElement {
 	static final MIRMetaLink L_END_PRESENTATION_ELEMENT = META.link(277, "EndPresentationElement", 61, false, 0, "EndOfShape");
 	static final MIRMetaLink L_SUBJECT_NOTE = META.link(278, "SubjectNote", 1, false, 0, "SubjectOfShape");
 
+	public MIRShape() {
+	}
+
+	public MIRShape(MIRShape source) {
+		setFrom(source);
+	}
+
 	public String getLinePoints() { return (String) _getAttribute(A_LINE_POINTS); }
 	public void setLinePoints(String value) { _setAttribute(A_LINE_POINTS, value); }
 	public MIRPresentationElement getStartPresentationElement() { return (MIRPresentationElement) _getLink(L_START_PRESENTATION_ELEMENT); }

@@ -16,6 +16,13 @@ public class MIRStoreConnection extends MIRSystemPackage {
 	static final MIRMetaLink L_SOURCE_OF_DI_MODEL = META.link(314, "SourceOfDiModel", 258, true, 0, "SourceStoreConnection");
 	static final MIRMetaLink L_DESTINATION_OF_DI_MODEL = META.link(315, "DestinationOfDiModel", 258, true, 0, "DestinationStoreConnection");
 
+	public MIRStoreConnection() {
+	}
+
+	public MIRStoreConnection(MIRStoreConnection source) {
+		setFrom(source);
+	}
+
 	public void setMatchingRule(short value) { _setAttribute(A_MATCHING_RULE, value); }
 	public String getConnection() { return (String) _getAttribute(A_CONNECTION); }
 	public void setConnection(String value) { _setAttribute(A_CONNECTION, value); }
@@ -23,7 +30,7 @@ public class MIRStoreConnection extends MIRSystemPackage {
 	public boolean addConnectionPackageUniqueName(MIRConnectionPackage value) { return _addLinkUniqueName(L_CONNECTION_PACKAGE, value, '_'); }
 	public boolean removeConnectionPackage(MIRConnectionPackage value) { return _removeLink(L_CONNECTION_PACKAGE, value); }
 	public SortedSet<MIRConnectionPackage> getConnectionPackages() { return this.<MIRConnectionPackage>_getLinks(L_CONNECTION_PACKAGE); }
-	public Iterator<MIRConnectionPackage> getConnectionPackageIterator() { return this.<MIRConnectionPackage>_getLinkIterator(L_CONNECTION_PACKAGE); }
+	public <T extends MIRConnectionPackage> Iterator<T> getConnectionPackageIterator() { return this.<T>_getLinkIterator(L_CONNECTION_PACKAGE); }
 	public int getConnectionPackageCount() { return _getLinkCount(L_CONNECTION_PACKAGE); }
 	public MIRConnectionPackage getConnectionPackage(String name) { return (MIRConnectionPackage) _findLink(L_CONNECTION_PACKAGE, name); }
 	public boolean addConnectionClassifier(MIRConnectionClassifier value) { return _addLink(L_CONNECTION_CLASSIFIER, value); }

@@ -14,6 +14,13 @@ public class MIRSummaryMap extends MIRModelObject {
 	static final MIRMetaLink L_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(361, "ControlConnectionDataAttribute", 261, true, 0, "ControlOfSummaryMap");
 	static final MIRMetaLink L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(362, "DataControlConnectionDataAttribute", 261, true, 0, "DataControlOfSummaryMap");
 
+	public MIRSummaryMap() {
+	}
+
+	public MIRSummaryMap(MIRSummaryMap source) {
+		setFrom(source);
+	}
+
 	public String getOperation() { return (String) _getAttribute(A_OPERATION); }
 	public void setOperation(String value) { _setAttribute(A_OPERATION, value); }
 	public void setAggregated(boolean value) { _setAttribute(A_AGGREGATED, value); }
@@ -26,12 +33,12 @@ public class MIRSummaryMap extends MIRModelObject {
 	public boolean removeDestinationConnectionDataAttribute() { return _removeLinks(L_DESTINATION_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean addSourceConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_SOURCE_CONNECTION_DATA_ATTRIBUTE, value); }
 	public SortedSet<MIRConnectionDataAttribute> getSourceConnectionDataAttributes() { return this.<MIRConnectionDataAttribute>_getLinks(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
-	public Iterator<MIRConnectionDataAttribute> getSourceConnectionDataAttributeIterator() { return this.<MIRConnectionDataAttribute>_getLinkIterator(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
+	public <T extends MIRConnectionDataAttribute> Iterator<T> getSourceConnectionDataAttributeIterator() { return this.<T>_getLinkIterator(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
 	public int getSourceConnectionDataAttributeCount() { return _getLinkCount(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean containsSourceConnectionDataAttribute(MIRConnectionDataAttribute value) { return _containsLink(L_SOURCE_CONNECTION_DATA_ATTRIBUTE, value); }
 	public boolean addControlConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_CONTROL_CONNECTION_DATA_ATTRIBUTE, value); }
 	public SortedSet<MIRConnectionDataAttribute> getControlConnectionDataAttributes() { return this.<MIRConnectionDataAttribute>_getLinks(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
-	public Iterator<MIRConnectionDataAttribute> getControlConnectionDataAttributeIterator() { return this.<MIRConnectionDataAttribute>_getLinkIterator(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
+	public <T extends MIRConnectionDataAttribute> Iterator<T> getControlConnectionDataAttributeIterator() { return this.<T>_getLinkIterator(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
 	public int getControlConnectionDataAttributeCount() { return _getLinkCount(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean containsControlConnectionDataAttribute(MIRConnectionDataAttribute value) { return _containsLink(L_CONTROL_CONNECTION_DATA_ATTRIBUTE, value); }
 	public boolean addDataControlConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE, value); }

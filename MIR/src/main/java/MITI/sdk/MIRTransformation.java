@@ -22,14 +22,14 @@ public abstract class MIRTransformation extends MIRStepElement {
 	public void setTechnicalName(String value) { _setAttribute(A_TECHNICAL_NAME, value); }
 	public boolean addClassifierMap(MIRClassifierMap value) { return _addLink(L_CLASSIFIER_MAP, value); }
 	public SortedSet<MIRClassifierMap> getClassifierMaps() { return this.<MIRClassifierMap>_getLinks(L_CLASSIFIER_MAP); }
-	public Iterator<MIRClassifierMap> getClassifierMapIterator() { return this.<MIRClassifierMap>_getLinkIterator(L_CLASSIFIER_MAP); }
+	public <T extends MIRClassifierMap> Iterator<T> getClassifierMapIterator() { return this.<T>_getLinkIterator(L_CLASSIFIER_MAP); }
 	public int getClassifierMapCount() { return _getLinkCount(L_CLASSIFIER_MAP); }
 	public MIRClassifierMap getClassifierMap(String name) { return (MIRClassifierMap) _findLink(L_CLASSIFIER_MAP, name); }
 	public MIRTransformationDataSet getInputTransformationDataSet() { return (MIRTransformationDataSet) _getLink(L_INPUT_TRANSFORMATION_DATA_SET); }
 	public boolean addInputTransformationDataSet(MIRTransformationDataSet value) { return _addLink(L_INPUT_TRANSFORMATION_DATA_SET, value); }
 	public boolean addInputTransformationDataSetUniqueName(MIRTransformationDataSet value) { return _addLinkUniqueName(L_INPUT_TRANSFORMATION_DATA_SET, value, '_'); }
 	public SortedSet<MIRTransformationDataSet> getInputTransformationDataSets() { return this.<MIRTransformationDataSet>_getLinks(L_INPUT_TRANSFORMATION_DATA_SET); }
-	public Iterator<MIRTransformationDataSet> getInputTransformationDataSetIterator() { return this.<MIRTransformationDataSet>_getLinkIterator(L_INPUT_TRANSFORMATION_DATA_SET); }
+	public <T extends MIRTransformationDataSet> Iterator<T> getInputTransformationDataSetIterator() { return this.<T>_getLinkIterator(L_INPUT_TRANSFORMATION_DATA_SET); }
 	public int getInputTransformationDataSetCount() { return _getLinkCount(L_INPUT_TRANSFORMATION_DATA_SET); }
 	public boolean containsInputTransformationDataSet(MIRTransformationDataSet value) { return _containsLink(L_INPUT_TRANSFORMATION_DATA_SET, value); }
 	public MIRTransformationDataSet getInputTransformationDataSet(String name) { return (MIRTransformationDataSet) _findLink(L_INPUT_TRANSFORMATION_DATA_SET, name); }
@@ -38,7 +38,7 @@ public abstract class MIRTransformation extends MIRStepElement {
 	public boolean addOutputTransformationDataSetUniqueName(MIRTransformationDataSet value) { return _addLinkUniqueName(L_OUTPUT_TRANSFORMATION_DATA_SET, value, '_'); }
 	public boolean removeOutputTransformationDataSet() { return _removeLinks(L_OUTPUT_TRANSFORMATION_DATA_SET); }
 	public SortedSet<MIRTransformationDataSet> getOutputTransformationDataSets() { return this.<MIRTransformationDataSet>_getLinks(L_OUTPUT_TRANSFORMATION_DATA_SET); }
-	public Iterator<MIRTransformationDataSet> getOutputTransformationDataSetIterator() { return this.<MIRTransformationDataSet>_getLinkIterator(L_OUTPUT_TRANSFORMATION_DATA_SET); }
+	public <T extends MIRTransformationDataSet> Iterator<T> getOutputTransformationDataSetIterator() { return this.<T>_getLinkIterator(L_OUTPUT_TRANSFORMATION_DATA_SET); }
 	public int getOutputTransformationDataSetCount() { return _getLinkCount(L_OUTPUT_TRANSFORMATION_DATA_SET); }
 	public boolean containsOutputTransformationDataSet(MIRTransformationDataSet value) { return _containsLink(L_OUTPUT_TRANSFORMATION_DATA_SET, value); }
 	public MIRTransformationDataSet getOutputTransformationDataSet(String name) { return (MIRTransformationDataSet) _findLink(L_OUTPUT_TRANSFORMATION_DATA_SET, name); }

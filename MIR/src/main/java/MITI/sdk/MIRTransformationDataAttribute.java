@@ -1,7 +1,7 @@
 package MITI.sdk;
 
-public class MIRTransformationDataAttribute extends MIRFeature {
-	static final MIRMetaClass META = new MIRMetaClass(MIRTransformationDataAttribute.class, 255, MIRFeature.META);
+public class MIRTransformationDataAttribute extends MIRStructuralFeature {
+	static final MIRMetaClass META = new MIRMetaClass(MIRTransformationDataAttribute.class, 255, MIRStructuralFeature.META);
 	static final MIRMetaLink L_TRANSFORMATION_SORT_ITEM = META.link(340, "TransformationSortItem", 263, false, 3, "TransformationDataAttribute");
 
 	public MIRTransformationSortItem getTransformationSortItem() { return (MIRTransformationSortItem) _getLink(L_TRANSFORMATION_SORT_ITEM); }

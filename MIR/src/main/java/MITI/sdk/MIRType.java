@@ -37,13 +37,13 @@ public abstract class MIRType extends MIRModelElement {
 	public void setScale(int value) { _setAttribute(A_SCALE, value); }
 	public boolean getUserDataType() { return (Boolean) _getAttribute(A_USER_DATA_TYPE); }
 	public void setUserDataType(boolean value) { _setAttribute(A_USER_DATA_TYPE, value); }
-	public Iterator<MIRFeature> getFeatureIterator() { return this.<MIRFeature>_getLinkIterator(L_FEATURE); }
+	public <T extends MIRFeature> Iterator<T> getFeatureIterator() { return this.<T>_getLinkIterator(L_FEATURE); }
 	public int getFeatureCount() { return _getLinkCount(L_FEATURE); }
-	public Iterator<MIRArgument> getArgumentIterator() { return this.<MIRArgument>_getLinkIterator(L_ARGUMENT); }
+	public <T extends MIRArgument> Iterator<T> getArgumentIterator() { return this.<T>_getLinkIterator(L_ARGUMENT); }
 	public boolean addAliasType(MIRAliasType value) { return _addLink(L_ALIAS_TYPE, value); }
 	public boolean removeAliasType(MIRAliasType value) { return _removeLink(L_ALIAS_TYPE, value); }
-	public Iterator<MIRAliasType> getAliasTypeIterator() { return this.<MIRAliasType>_getLinkIterator(L_ALIAS_TYPE); }
-	public Iterator<MIROperation> getOperationIterator() { return this.<MIROperation>_getLinkIterator(L_OPERATION); }
+	public <T extends MIRAliasType> Iterator<T> getAliasTypeIterator() { return this.<T>_getLinkIterator(L_ALIAS_TYPE); }
+	public <T extends MIROperation> Iterator<T> getOperationIterator() { return this.<T>_getLinkIterator(L_OPERATION); }
 	public MIRModel getModel() { return (MIRModel) _getLink(L_MODEL); }
 	public boolean addModel(MIRModel value) { return _addLink(L_MODEL, value); }
 	public boolean removeModel() { return _removeLinks(L_MODEL); }

@@ -284,13 +284,20 @@ public abstract class MIR_Object implements Comparable<MIR_Object>, Cloneable {
 		return null;
 	}
 
-	/** The aggregated objects, link by link. */
+	/**
+	 * The aggregated objects whose parent is this object, link by link (an object aggregated in two
+	 * containers, e.g. a namespace and a data package, belongs to the first one).
+	 */
 	private List<MIR_Object> children() {
 		List<MIR_Object> result = new ArrayList<MIR_Object>();
 		for (int i = 0; i < meta.getLinkCount(); i++) {
 			MIRMetaLink l = meta.getLink(i);
 			if (l.getType() == MIRMetaLink.AGGREGATION) {
-				result.addAll(this.<MIR_Object>_getLinks(l));
+				for (MIR_Object child : this.<MIR_Object>_getLinks(l)) {
+					if (child.getParent() == this) {
+						result.add(child);
+					}
+				}
 			}
 		}
 		return result;
