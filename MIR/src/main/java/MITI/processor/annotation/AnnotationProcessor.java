@@ -1,0 +1,18 @@
+package MITI.processor.annotation;
+
+import MITI.MIRException;
+import MITI.messages.MIRModelBridge.MBCM;
+import MITI.processor.Processor;
+
+/**
+ * The post processor that enriches the model with the information of the CSV annotation file (option BP_ANNOTATION_FILE).
+ * The format of that input is not known to this program, so the processor reports that it does
+ * not support the operation.
+ */
+public class AnnotationProcessor extends Processor {
+
+	@Override
+	protected void run() throws MIRException {
+		throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(getClass().getSimpleName(), "process"));
+	}
+}
