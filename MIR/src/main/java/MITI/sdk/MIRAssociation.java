@@ -5,7 +5,7 @@ import java.util.SortedSet;
 
 public class MIRAssociation extends MIRRelationship {
 	static final MIRMetaClass META = new MIRMetaClass(MIRAssociation.class, 17, MIRRelationship.META);
-	static final MIRMetaAttribute A_AGGREGATION = META.attribute(52, "Aggregation", false);
+	static final MIRMetaAttribute A_AGGREGATION = META.attribute(54, "Aggregation", false);
 	static final MIRMetaLink L_ASSOCIATION_ROLE = META.link(108, "AssociationRole", 18, true, 3, "Association");
 
 	public boolean getAggregation() { return (Boolean) _getAttribute(A_AGGREGATION); }

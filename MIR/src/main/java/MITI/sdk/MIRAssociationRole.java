@@ -2,11 +2,11 @@ package MITI.sdk;
 
 public class MIRAssociationRole extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRAssociationRole.class, 18, MIRModelElement.META);
-	static final MIRMetaAttribute A_MULTIPLICITY = META.attribute(53, "Multiplicity", "");
-	static final MIRMetaAttribute A_ON_DELETE = META.attribute(54, "OnDelete", (byte) 0);
-	static final MIRMetaAttribute A_SOURCE = META.attribute(55, "Source", false);
-	static final MIRMetaAttribute A_ON_INSERT = META.attribute(56, "OnInsert", (byte) 0);
-	static final MIRMetaAttribute A_ON_UPDATE = META.attribute(57, "OnUpdate", (byte) 0);
+	static final MIRMetaAttribute A_MULTIPLICITY = META.attribute(55, "Multiplicity", "");
+	static final MIRMetaAttribute A_ON_DELETE = META.attribute(56, "OnDelete", (byte) 0);
+	static final MIRMetaAttribute A_SOURCE = META.attribute(57, "Source", false);
+	static final MIRMetaAttribute A_ON_INSERT = META.attribute(58, "OnInsert", (byte) 0);
+	static final MIRMetaAttribute A_ON_UPDATE = META.attribute(59, "OnUpdate", (byte) 0);
 	static final MIRMetaLink L_ASSOCIATED_CLASS = META.link(109, "AssociatedClass", 13, false, 0, "AssociationRole");
 	static final MIRMetaLink L_FOREIGN_KEY = META.link(110, "ForeignKey", 22, false, 0, "AssociationRole");
 	static final MIRMetaLink L_ASSOCIATION = META.link(111, "Association", 17, false, 2, "AssociationRole");
@@ -18,7 +18,9 @@ public class MIRAssociationRole extends MIRModelElement {
 	public boolean getSource() { return (Boolean) _getAttribute(A_SOURCE); }
 	public void setSource(boolean value) { _setAttribute(A_SOURCE, value); }
 	public byte getOnInsert() { return (Byte) _getAttribute(A_ON_INSERT); }
+	public void setOnInsert(byte value) { _setAttribute(A_ON_INSERT, value); }
 	public byte getOnUpdate() { return (Byte) _getAttribute(A_ON_UPDATE); }
+	public void setOnUpdate(byte value) { _setAttribute(A_ON_UPDATE, value); }
 	public MIRClass getAssociatedClass() { return (MIRClass) _getLink(L_ASSOCIATED_CLASS); }
 	public boolean addAssociatedClass(MIRClass value) { return _addLink(L_ASSOCIATED_CLASS, value); }
 	public MIRForeignKey getForeignKey() { return (MIRForeignKey) _getLink(L_FOREIGN_KEY); }

@@ -5,10 +5,10 @@ import java.util.SortedSet;
 
 public class MIRBusinessRule extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRBusinessRule.class, 100, MIRModelElement.META);
-	static final MIRMetaAttribute A_LOWER_BOUND = META.attribute(123, "LowerBound", "");
-	static final MIRMetaAttribute A_TYPE = META.attribute(124, "Type", (byte) 0);
-	static final MIRMetaAttribute A_UPPER_BOUND = META.attribute(125, "UpperBound", "");
-	static final MIRMetaAttribute A_VALUE = META.attribute(126, "Value", "");
+	static final MIRMetaAttribute A_LOWER_BOUND = META.attribute(125, "LowerBound", "");
+	static final MIRMetaAttribute A_TYPE = META.attribute(126, "Type", (byte) 0);
+	static final MIRMetaAttribute A_UPPER_BOUND = META.attribute(127, "UpperBound", "");
+	static final MIRMetaAttribute A_VALUE = META.attribute(128, "Value", "");
 	static final MIRMetaLink L_MODEL_OBJECT = META.link(227, "ModelObject", 59, true, 0, "AssociatedBusinessRule");
 	static final MIRMetaLink L_STORE_MODEL = META.link(228, "StoreModel", 2, false, 2, "BusinessRule");
 

@@ -4,9 +4,9 @@ import java.util.SortedSet;
 
 public class MIRCallTransformation extends MIRTransformation {
 	static final MIRMetaClass META = new MIRMetaClass(MIRCallTransformation.class, 257, MIRTransformation.META);
-	static final MIRMetaLink L_INPUT_CONNECTION_DATA_SET = META.link(352, "InputConnectionDataSet", 254, true, 0, "InputOfCallTransformation");
-	static final MIRMetaLink L_OUTPUT_CONNECTION_DATA_SET = META.link(353, "OutputConnectionDataSet", 254, true, 0, "OutputOfCallTransformation");
-	static final MIRMetaLink L_PARAMETER_DEFINITION = META.link(354, "ParameterDefinition", 304, true, 3, "CallTransformation");
+	static final MIRMetaLink L_INPUT_CONNECTION_DATA_SET = META.link(348, "InputConnectionDataSet", 254, true, 0, "InputOfCallTransformation");
+	static final MIRMetaLink L_OUTPUT_CONNECTION_DATA_SET = META.link(349, "OutputConnectionDataSet", 254, true, 0, "OutputOfCallTransformation");
+	static final MIRMetaLink L_PARAMETER_DEFINITION = META.link(350, "ParameterDefinition", 304, true, 3, "CallTransformation");
 
 	public boolean addInputConnectionDataSet(MIRConnectionDataSet value) { return _addLink(L_INPUT_CONNECTION_DATA_SET, value); }
 	public boolean addInputConnectionDataSetUniqueName(MIRConnectionDataSet value) { return _addLinkUniqueName(L_INPUT_CONNECTION_DATA_SET, value, '_'); }

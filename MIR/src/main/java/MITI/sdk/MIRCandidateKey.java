@@ -2,7 +2,7 @@ package MITI.sdk;
 
 public class MIRCandidateKey extends MIRKey {
 	static final MIRMetaClass META = new MIRMetaClass(MIRCandidateKey.class, 21, MIRKey.META);
-	static final MIRMetaAttribute A_UNIQUE_KEY = META.attribute(58, "UniqueKey", false);
+	static final MIRMetaAttribute A_UNIQUE_KEY = META.attribute(60, "UniqueKey", false);
 	static final MIRMetaLink L_FOREIGN_KEY = META.link(120, "ForeignKey", 22, true, 0, "CandidateKey");
 	static final MIRMetaLink L_PRIMARY_OF_CLASS = META.link(121, "PrimaryOfClass", 13, false, 0, "PrimaryCandidateKey");
 

@@ -5,10 +5,10 @@ import java.util.SortedSet;
 
 public class MIRClass extends MIRClassifier {
 	static final MIRMetaClass META = new MIRMetaClass(MIRClass.class, 13, MIRClassifier.META);
-	static final MIRMetaAttribute A_CPP_CLASS_TYPE = META.attribute(44, "CppClassType", (byte) 0);
-	static final MIRMetaAttribute A_CPP_PERSISTENT = META.attribute(45, "CppPersistent", false);
-	static final MIRMetaAttribute A_DIMENSIONAL_TYPE = META.attribute(46, "DimensionalType", (byte) 0, MIRDimensionalType.NAMES);
-	static final MIRMetaAttribute A_CPP_ABSTRACT = META.attribute(47, "CppAbstract", false);
+	static final MIRMetaAttribute A_CPP_CLASS_TYPE = META.attribute(45, "CppClassType", (byte) 0);
+	static final MIRMetaAttribute A_CPP_PERSISTENT = META.attribute(46, "CppPersistent", false);
+	static final MIRMetaAttribute A_DIMENSIONAL_TYPE = META.attribute(47, "DimensionalType", (byte) 0, MIRDimensionalType.NAMES);
+	static final MIRMetaAttribute A_CPP_ABSTRACT = META.attribute(48, "CppAbstract", false);
 	static final MIRMetaLink L_KEY = META.link(81, "Key", 20, true, 3, "AssociatedClass");
 	static final MIRMetaLink L_INDEX = META.link(82, "Index", 51, true, 3, "AssociatedClass");
 	static final MIRMetaLink L_ASSOCIATION_ROLE = META.link(83, "AssociationRole", 18, true, 0, "AssociatedClass");

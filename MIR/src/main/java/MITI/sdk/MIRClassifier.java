@@ -6,7 +6,7 @@ import java.util.SortedSet;
 
 public abstract class MIRClassifier extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRClassifier.class, 75, MIRModelElement.META);
-	static final MIRMetaAttribute A_DIMENSIONAL_ROLE = META.attribute(43, "DimensionalRole", (byte) 0, MIRDimensionalRoleType.NAMES);
+	static final MIRMetaAttribute A_DIMENSIONAL_ROLE = META.attribute(44, "DimensionalRole", (byte) 0, MIRDimensionalRoleType.NAMES);
 	static final MIRMetaLink L_FEATURE = META.link(71, "Feature", 77, true, 3, "Classifier");
 	static final MIRMetaLink L_CLASSIFIER_MAP = META.link(72, "ClassifierMap", 81, false, 3, "Classifier");
 	static final MIRMetaLink L_SOURCE_OF_CLASSIFIER_MAP = META.link(73, "SourceOfClassifierMap", 81, true, 0, "SourceClassifier");

@@ -5,7 +5,7 @@ import java.util.SortedSet;
 
 public class MIRClassifierMap extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRClassifierMap.class, 81, MIRModelObject.META);
-	static final MIRMetaAttribute A_OPERATION = META.attribute(111, "Operation", "");
+	static final MIRMetaAttribute A_OPERATION = META.attribute(113, "Operation", "");
 	static final MIRMetaLink L_FEATURE_MAP = META.link(180, "FeatureMap", 78, true, 3, "ClassifierMap");
 	static final MIRMetaLink L_EXPRESSION = META.link(181, "Expression", 112, false, 3, "ClassifierMap");
 	static final MIRMetaLink L_DATABASE_OPERATION = META.link(182, "DatabaseOperation", 23, false, 0, "DatabaseOperationOfClassifierMap");

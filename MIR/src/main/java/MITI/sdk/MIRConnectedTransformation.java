@@ -5,9 +5,9 @@ import java.util.SortedSet;
 
 public abstract class MIRConnectedTransformation extends MIRTransformation {
 	static final MIRMetaClass META = new MIRMetaClass(MIRConnectedTransformation.class, 220, MIRTransformation.META);
-	static final MIRMetaAttribute A_CONNECTION_NAME = META.attribute(165, "ConnectionName", "");
-	static final MIRMetaAttribute A_USER_DEFINED_QUERY = META.attribute(166, "UserDefinedQuery", false);
-	static final MIRMetaAttribute A_POSITION_BASED_QUERY = META.attribute(167, "PositionBasedQuery", false);
+	static final MIRMetaAttribute A_CONNECTION_NAME = META.attribute(167, "ConnectionName", "");
+	static final MIRMetaAttribute A_USER_DEFINED_QUERY = META.attribute(168, "UserDefinedQuery", false);
+	static final MIRMetaAttribute A_POSITION_BASED_QUERY = META.attribute(169, "PositionBasedQuery", false);
 	static final MIRMetaLink L_USES_USED_PARAMETER = META.link(316, "UsesUsedParameter", 264, true, 0, "UsedByConnectedTransformation");
 	static final MIRMetaLink L_CONNECTION_DATA_SET = META.link(317, "ConnectionDataSet", 254, true, 3, "ConnectedTransformation");
 	static final MIRMetaLink L_FLAT_FILE_DESCRIPTOR = META.link(318, "FlatFileDescriptor", 211, false, 3, "ConnectedTransformation");

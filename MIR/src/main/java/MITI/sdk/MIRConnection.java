@@ -2,8 +2,8 @@ package MITI.sdk;
 
 public class MIRConnection extends MIRElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRConnection.class, 213, MIRElement.META);
-	static final MIRMetaAttribute A_MATCHING_RULE = META.attribute(158, "MatchingRule", (short) 0);
-	static final MIRMetaAttribute A_USAGE = META.attribute(159, "Usage", (byte) 0, MIRConnectionUsageType.NAMES);
+	static final MIRMetaAttribute A_MATCHING_RULE = META.attribute(160, "MatchingRule", (short) 0);
+	static final MIRMetaAttribute A_USAGE = META.attribute(161, "Usage", (byte) 0, MIRConnectionUsageType.NAMES);
 	static final MIRMetaLink L_CLIENT_CONTENT = META.link(303, "ClientContent", 159, false, 2, "ClientOfConnection");
 	static final MIRMetaLink L_SUPPLIER_STORE_CONTENT = META.link(304, "SupplierStoreContent", 295, false, 0, "SupplierOfConnection");
 

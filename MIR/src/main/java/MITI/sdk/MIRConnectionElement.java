@@ -2,7 +2,7 @@ package MITI.sdk;
 
 public class MIRConnectionElement extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRConnectionElement.class, 210, MIRModelObject.META);
-	static final MIRMetaAttribute A_EXTERNAL_ID = META.attribute(160, "ExternalId", "");
+	static final MIRMetaAttribute A_EXTERNAL_ID = META.attribute(162, "ExternalId", "");
 	static final MIRMetaLink L_DEFINED_ELEMENT = META.link(305, "DefinedElement", 0, true, 0, "DefinedByConnectionElement");
 	static final MIRMetaLink L_STORE_CONNECTION = META.link(306, "StoreConnection", 216, false, 2, "ConnectionElement");
 

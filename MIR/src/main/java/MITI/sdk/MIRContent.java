@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public abstract class MIRContent extends MIRFolderContent {
 	static final MIRMetaClass META = new MIRMetaClass(MIRContent.class, 159, MIRFolderContent.META);
-	static final MIRMetaAttribute A_MODEL_KEY = META.attribute(143, "ModelKey", "");
-	static final MIRMetaAttribute A_OBJECT_ID = META.attribute(144, "ObjectId", 0);
+	static final MIRMetaAttribute A_MODEL_KEY = META.attribute(145, "ModelKey", "");
+	static final MIRMetaAttribute A_OBJECT_ID = META.attribute(146, "ObjectId", 0);
 	static final MIRMetaLink L_CLIENT_OF_CONNECTION = META.link(288, "ClientOfConnection", 213, true, 3, "ClientContent");
 	static final MIRMetaLink L_MODEL = META.link(289, "Model", 218, false, 3, "Content");
 

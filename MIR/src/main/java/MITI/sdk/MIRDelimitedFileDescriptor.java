@@ -2,9 +2,9 @@ package MITI.sdk;
 
 public class MIRDelimitedFileDescriptor extends MIRFlatFileDescriptor {
 	static final MIRMetaClass META = new MIRMetaClass(MIRDelimitedFileDescriptor.class, 325, MIRFlatFileDescriptor.META);
-	static final MIRMetaAttribute A_DELIMITER = META.attribute(153, "Delimiter", "");
-	static final MIRMetaAttribute A_ESCAPE_CHARACTER = META.attribute(154, "EscapeCharacter", "");
-	static final MIRMetaAttribute A_PRESERVE_DELIMITERS = META.attribute(155, "PreserveDelimiters", false);
+	static final MIRMetaAttribute A_DELIMITER = META.attribute(155, "Delimiter", "");
+	static final MIRMetaAttribute A_ESCAPE_CHARACTER = META.attribute(156, "EscapeCharacter", "");
+	static final MIRMetaAttribute A_PRESERVE_DELIMITERS = META.attribute(157, "PreserveDelimiters", false);
 
 	public MIRDelimitedFileDescriptor() {
 	}

@@ -2,9 +2,9 @@ package MITI.sdk;
 
 public class MIRDerivedType extends MIRConcreteType {
 	static final MIRMetaClass META = new MIRMetaClass(MIRDerivedType.class, 5, MIRConcreteType.META);
-	static final MIRMetaAttribute A_PATTERN = META.attribute(37, "Pattern", "");
-	static final MIRMetaAttribute A_LOWER_BOUND_EXCLUSIVE = META.attribute(38, "LowerBoundExclusive", false);
-	static final MIRMetaAttribute A_UPPER_BOUND_EXCLUSIVE = META.attribute(39, "UpperBoundExclusive", false);
+	static final MIRMetaAttribute A_PATTERN = META.attribute(38, "Pattern", "");
+	static final MIRMetaAttribute A_LOWER_BOUND_EXCLUSIVE = META.attribute(39, "LowerBoundExclusive", false);
+	static final MIRMetaAttribute A_UPPER_BOUND_EXCLUSIVE = META.attribute(40, "UpperBoundExclusive", false);
 	static final MIRMetaLink L_IDENTITY = META.link(59, "Identity", 154, false, 3, "DerivedType");
 	static final MIRMetaLink L_CONCEPTUAL_DOMAIN = META.link(60, "ConceptualDomain", 7, false, 2, "DerivedType");
 	static final MIRMetaLink L_DERIVED_FROM_CONCRETE_TYPE = META.link(61, "DerivedFromConcreteType", 50, false, 0, "DerivedType");

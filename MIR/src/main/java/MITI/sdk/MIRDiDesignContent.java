@@ -4,7 +4,7 @@ import java.util.SortedSet;
 
 public class MIRDiDesignContent extends MIRContent {
 	static final MIRMetaClass META = new MIRMetaClass(MIRDiDesignContent.class, 278, MIRContent.META);
-	static final MIRMetaAttribute A_EXECUTABLE = META.attribute(145, "Executable", false);
+	static final MIRMetaAttribute A_EXECUTABLE = META.attribute(147, "Executable", false);
 	static final MIRMetaLink L_CLIENT_OF_DI_EMBEDDING = META.link(292, "ClientOfDiEmbedding", 312, true, 3, "ClientDiDesignContent");
 	static final MIRMetaLink L_SUPPLIER_OF_DI_EMBEDDING = META.link(293, "SupplierOfDiEmbedding", 312, true, 0, "SupplierDiDesignContent");
 	static final MIRMetaLink L_PARAMETER_DI_DESIGN_CONTENT = META.link(294, "ParameterDiDesignContent", 278, false, 0, "ParameterOfDiDesignContent");

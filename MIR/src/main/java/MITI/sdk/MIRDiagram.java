@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public abstract class MIRDiagram extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRDiagram.class, 10, MIRModelElement.META);
-	static final MIRMetaAttribute A_BACKGROUND_COLOR = META.attribute(40, "BackgroundColor", 0);
-	static final MIRMetaAttribute A_MAX_DEFINITION_LENGTH = META.attribute(41, "MaxDefinitionLength", 0);
+	static final MIRMetaAttribute A_BACKGROUND_COLOR = META.attribute(41, "BackgroundColor", 0);
+	static final MIRMetaAttribute A_MAX_DEFINITION_LENGTH = META.attribute(42, "MaxDefinitionLength", 0);
 	static final MIRMetaLink L_PRESENTATION_ELEMENT = META.link(67, "PresentationElement", 61, true, 3, "Diagram");
 	static final MIRMetaLink L_MODEL_ELEMENT = META.link(68, "ModelElement", 12, true, 0, "Diagram");
 	static final MIRMetaLink L_DESIGN_PACKAGE = META.link(69, "DesignPackage", 9, false, 2, "Diagram");

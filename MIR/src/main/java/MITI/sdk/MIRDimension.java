@@ -4,8 +4,8 @@ import java.util.Iterator;
 
 public class MIRDimension extends MIRClassifier {
 	static final MIRMetaClass META = new MIRMetaClass(MIRDimension.class, 87, MIRClassifier.META);
-	static final MIRMetaAttribute A_TYPE = META.attribute(112, "Type", (byte) 0, MIRDimensionType.NAMES);
-	static final MIRMetaAttribute A_HIDE = META.attribute(113, "Hide", false);
+	static final MIRMetaAttribute A_TYPE = META.attribute(114, "Type", (byte) 0, MIRDimensionType.NAMES);
+	static final MIRMetaAttribute A_HIDE = META.attribute(115, "Hide", false);
 	static final MIRMetaLink L_CUBE_DIMENSION_ASSOCIATION = META.link(194, "CubeDimensionAssociation", 86, true, 0, "Dimension");
 	static final MIRMetaLink L_HIERARCHY = META.link(195, "Hierarchy", 90, true, 3, "Dimension");
 	static final MIRMetaLink L_LEVEL = META.link(196, "Level", 94, true, 3, "Dimension");

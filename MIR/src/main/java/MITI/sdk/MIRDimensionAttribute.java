@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public class MIRDimensionAttribute extends MIRStructuralFeature {
 	static final MIRMetaClass META = new MIRMetaClass(MIRDimensionAttribute.class, 88, MIRStructuralFeature.META);
-	static final MIRMetaAttribute A_HIDE = META.attribute(114, "Hide", false);
-	static final MIRMetaAttribute A_SORT = META.attribute(115, "Sort", (byte) 0);
+	static final MIRMetaAttribute A_HIDE = META.attribute(116, "Hide", false);
+	static final MIRMetaAttribute A_SORT = META.attribute(117, "Sort", (byte) 0);
 	static final MIRMetaLink L_DESCRIPTIVE_DIMENSION_ATTRIBUTE = META.link(199, "DescriptiveDimensionAttribute", 88, true, 0, "DescribedDimensionAttribute");
 	static final MIRMetaLink L_LEVEL_ATTRIBUTE = META.link(200, "LevelAttribute", 95, true, 0, "DimensionAttribute");
 	static final MIRMetaLink L_DESCRIBED_DIMENSION_ATTRIBUTE = META.link(201, "DescribedDimensionAttribute", 88, false, 0, "DescriptiveDimensionAttribute");

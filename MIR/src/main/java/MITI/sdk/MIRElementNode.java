@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public class MIRElementNode extends MIRExpressionNode {
 	static final MIRMetaClass META = new MIRMetaClass(MIRElementNode.class, 111, MIRExpressionNode.META);
-	static final MIRMetaAttribute A_KIND = META.attribute(131, "Kind", (byte) 0);
-	static final MIRMetaAttribute A_DESTINATION_ELEMENT_TYPE = META.attribute(132, "DestinationElementType", (short) 0);
+	static final MIRMetaAttribute A_KIND = META.attribute(133, "Kind", (byte) 0);
+	static final MIRMetaAttribute A_DESTINATION_ELEMENT_TYPE = META.attribute(134, "DestinationElementType", (short) 0);
 	static final MIRMetaLink L_ELEMENT_NAME_PART = META.link(246, "ElementNamePart", 110, true, 3, "ElementNode");
 	static final MIRMetaLink L_DELIMITER_NODE = META.link(247, "DelimiterNode", 107, false, 0, "ElementNode");
 	static final MIRMetaLink L_ELEMENT = META.link(248, "Element", 0, false, 0, "ReferencedByElementNode");

@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public abstract class MIRExpressionNode extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRExpressionNode.class, 113, MIRModelObject.META);
-	static final MIRMetaAttribute A_DATA_TYPE = META.attribute(127, "DataType", "");
-	static final MIRMetaAttribute A_ORIGINAL_TEXT = META.attribute(128, "OriginalText", "");
+	static final MIRMetaAttribute A_DATA_TYPE = META.attribute(129, "DataType", "");
+	static final MIRMetaAttribute A_ORIGINAL_TEXT = META.attribute(130, "OriginalText", "");
 	static final MIRMetaLink L_EXPRESSION_NODE = META.link(229, "ExpressionNode", 113, true, 3, "ParentExpressionNode");
 	static final MIRMetaLink L_CONDITION_EXPRESSION_NODE = META.link(230, "ConditionExpressionNode", 113, false, 3, "ConditionOfExpressionNode");
 	static final MIRMetaLink L_REFERENCED_BY_STATEMENT_NODE = META.link(231, "ReferencedByStatementNode", 134, false, 0, "ReferencedExpressionNode");

@@ -4,8 +4,8 @@ import java.util.SortedSet;
 
 public abstract class MIRFeature extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRFeature.class, 77, MIRModelElement.META);
-	static final MIRMetaAttribute A_INITIAL_VALUE = META.attribute(48, "InitialValue", "");
-	static final MIRMetaAttribute A_OPTIONAL = META.attribute(49, "Optional", false);
+	static final MIRMetaAttribute A_INITIAL_VALUE = META.attribute(49, "InitialValue", "");
+	static final MIRMetaAttribute A_OPTIONAL = META.attribute(50, "Optional", false);
 	static final MIRMetaLink L_SOURCE_OF_FEATURE_MAP = META.link(93, "SourceOfFeatureMap", 78, true, 0, "SourceFeature");
 	static final MIRMetaLink L_CONTROL_OF_FEATURE_MAP = META.link(94, "ControlOfFeatureMap", 78, true, 0, "ControlFeature");
 	static final MIRMetaLink L_DESTINATION_OF_FEATURE_MAP = META.link(95, "DestinationOfFeatureMap", 78, true, 0, "DestinationFeature");

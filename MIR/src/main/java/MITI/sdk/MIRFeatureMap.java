@@ -5,7 +5,7 @@ import java.util.SortedSet;
 
 public class MIRFeatureMap extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRFeatureMap.class, 78, MIRModelObject.META);
-	static final MIRMetaAttribute A_OPERATION = META.attribute(108, "Operation", "");
+	static final MIRMetaAttribute A_OPERATION = META.attribute(110, "Operation", "");
 	static final MIRMetaLink L_EXPRESSION = META.link(167, "Expression", 112, false, 3, "FeatureMap");
 	static final MIRMetaLink L_SOURCE_FEATURE = META.link(168, "SourceFeature", 77, true, 0, "SourceOfFeatureMap");
 	static final MIRMetaLink L_CONTROL_FEATURE = META.link(169, "ControlFeature", 77, true, 0, "ControlOfFeatureMap");

@@ -2,8 +2,8 @@ package MITI.sdk;
 
 public class MIRFixedWidthFileDescriptor extends MIRFlatFileDescriptor {
 	static final MIRMetaClass META = new MIRMetaClass(MIRFixedWidthFileDescriptor.class, 326, MIRFlatFileDescriptor.META);
-	static final MIRMetaAttribute A_PREFIX_LENGTH = META.attribute(156, "PrefixLength", 0);
-	static final MIRMetaAttribute A_SUFFIX_LENGTH = META.attribute(157, "SuffixLength", 0);
+	static final MIRMetaAttribute A_PREFIX_LENGTH = META.attribute(158, "PrefixLength", 0);
+	static final MIRMetaAttribute A_SUFFIX_LENGTH = META.attribute(159, "SuffixLength", 0);
 
 	public MIRFixedWidthFileDescriptor() {
 	}

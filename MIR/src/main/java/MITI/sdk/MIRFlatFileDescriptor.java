@@ -2,13 +2,13 @@ package MITI.sdk;
 
 public abstract class MIRFlatFileDescriptor extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRFlatFileDescriptor.class, 211, MIRModelObject.META);
-	static final MIRMetaAttribute A_DECIMAL_SEPARATOR = META.attribute(146, "DecimalSeparator", "");
-	static final MIRMetaAttribute A_FIRST_ROWS_TO_SKIP = META.attribute(147, "FirstRowsToSkip", 0);
-	static final MIRMetaAttribute A_NULL_CHARACTER_STRING = META.attribute(148, "NullCharacterString", "");
-	static final MIRMetaAttribute A_TRIM_SPACES = META.attribute(149, "TrimSpaces", false);
-	static final MIRMetaAttribute A_CODE_PAGE = META.attribute(150, "CodePage", "");
-	static final MIRMetaAttribute A_DATE_FORMAT = META.attribute(151, "DateFormat", "");
-	static final MIRMetaAttribute A_THOUSANDS_SEPARATOR = META.attribute(152, "ThousandsSeparator", "");
+	static final MIRMetaAttribute A_DECIMAL_SEPARATOR = META.attribute(148, "DecimalSeparator", "");
+	static final MIRMetaAttribute A_FIRST_ROWS_TO_SKIP = META.attribute(149, "FirstRowsToSkip", 0);
+	static final MIRMetaAttribute A_NULL_CHARACTER_STRING = META.attribute(150, "NullCharacterString", "");
+	static final MIRMetaAttribute A_TRIM_SPACES = META.attribute(151, "TrimSpaces", false);
+	static final MIRMetaAttribute A_CODE_PAGE = META.attribute(152, "CodePage", "");
+	static final MIRMetaAttribute A_DATE_FORMAT = META.attribute(153, "DateFormat", "");
+	static final MIRMetaAttribute A_THOUSANDS_SEPARATOR = META.attribute(154, "ThousandsSeparator", "");
 	static final MIRMetaLink L_CLASSIFIER = META.link(301, "Classifier", 75, false, 2, "FlatFileDescriptor");
 	static final MIRMetaLink L_CONNECTED_TRANSFORMATION = META.link(302, "ConnectedTransformation", 220, false, 2, "FlatFileDescriptor");
 

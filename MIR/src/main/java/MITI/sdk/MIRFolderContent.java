@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public abstract class MIRFolderContent extends MIRElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRFolderContent.class, 158, MIRElement.META);
-	static final MIRMetaAttribute A_LAST_MODIFICATION_TIME = META.attribute(142, "LastModificationTime", null);
+	static final MIRMetaAttribute A_LAST_MODIFICATION_TIME = META.attribute(144, "LastModificationTime", null);
 	static final MIRMetaLink L_FOLDER = META.link(283, "Folder", 157, false, 2, "FolderContent");
 	static final MIRMetaLink L_REFERENCED_BY_FOLDER = META.link(284, "ReferencedByFolder", 157, true, 0, "ReferencedFolderContent");
 	static final MIRMetaLink L_DIRECTORY_STRUCTURE_MODEL = META.link(285, "DirectoryStructureModel", 286, false, 2, "FolderContent");

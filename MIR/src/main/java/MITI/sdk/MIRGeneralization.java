@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public class MIRGeneralization extends MIRRelationship {
 	static final MIRMetaClass META = new MIRMetaClass(MIRGeneralization.class, 16, MIRRelationship.META);
-	static final MIRMetaAttribute A_COMPLETE = META.attribute(50, "Complete", false);
-	static final MIRMetaAttribute A_EXCLUSIVE = META.attribute(51, "Exclusive", false);
+	static final MIRMetaAttribute A_COMPLETE = META.attribute(52, "Complete", false);
+	static final MIRMetaAttribute A_EXCLUSIVE = META.attribute(53, "Exclusive", false);
 	static final MIRMetaLink L_SUBTYPE_GENERALIZATION_ROLE = META.link(105, "SubtypeGeneralizationRole", 155, true, 3, "SubtypeOfGeneralization");
 	static final MIRMetaLink L_SUPERTYPE_GENERALIZATION_ROLE = META.link(106, "SupertypeGeneralizationRole", 155, true, 3, "SupertypeOfGeneralization");
 	static final MIRMetaLink L_DISCRIMINATOR_ATTRIBUTE = META.link(107, "DiscriminatorAttribute", 14, true, 0, "DiscriminatorOfGeneralization");

@@ -6,7 +6,7 @@ import java.util.SortedSet;
 
 public class MIRHierarchy extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRHierarchy.class, 90, MIRModelElement.META);
-	static final MIRMetaAttribute A_TYPE = META.attribute(116, "Type", (byte) 0);
+	static final MIRMetaAttribute A_TYPE = META.attribute(118, "Type", (byte) 0);
 	static final MIRMetaLink L_HIERARCHY_LEVEL_ASSOCIATION = META.link(202, "HierarchyLevelAssociation", 91, true, 3, "Hierarchy");
 	static final MIRMetaLink L_TOP_HIERARCHY_LEVEL_ASSOCIATION = META.link(203, "TopHierarchyLevelAssociation", 91, false, 0, "TopOfHierarchy");
 	static final MIRMetaLink L_BOTTOM_HIERARCHY_LEVEL_ASSOCIATION = META.link(204, "BottomHierarchyLevelAssociation", 91, true, 0, "BottomOfHierarchy");

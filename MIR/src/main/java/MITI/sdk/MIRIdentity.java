@@ -2,13 +2,13 @@ package MITI.sdk;
 
 public class MIRIdentity extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRIdentity.class, 154, MIRModelObject.META);
-	static final MIRMetaAttribute A_CACHE = META.attribute(205, "Cache", "");
-	static final MIRMetaAttribute A_CYCLE = META.attribute(206, "Cycle", false);
-	static final MIRMetaAttribute A_INCREMENT_VALUE = META.attribute(207, "IncrementValue", "");
-	static final MIRMetaAttribute A_MAXIMUM_VALUE = META.attribute(208, "MaximumValue", "");
-	static final MIRMetaAttribute A_MINIMUM_VALUE = META.attribute(209, "MinimumValue", "");
-	static final MIRMetaAttribute A_START_VALUE = META.attribute(210, "StartValue", "");
-	static final MIRMetaLink L_DERIVED_TYPE = META.link(418, "DerivedType", 5, false, 2, "Identity");
+	static final MIRMetaAttribute A_CACHE = META.attribute(208, "Cache", "");
+	static final MIRMetaAttribute A_CYCLE = META.attribute(209, "Cycle", false);
+	static final MIRMetaAttribute A_INCREMENT_VALUE = META.attribute(210, "IncrementValue", "");
+	static final MIRMetaAttribute A_MAXIMUM_VALUE = META.attribute(211, "MaximumValue", "");
+	static final MIRMetaAttribute A_MINIMUM_VALUE = META.attribute(212, "MinimumValue", "");
+	static final MIRMetaAttribute A_START_VALUE = META.attribute(213, "StartValue", "");
+	static final MIRMetaLink L_DERIVED_TYPE = META.link(414, "DerivedType", 5, false, 2, "Identity");
 
 	public String getCache() { return (String) _getAttribute(A_CACHE); }
 	public void setCache(String value) { _setAttribute(A_CACHE, value); }

@@ -6,8 +6,8 @@ import java.util.SortedSet;
 
 public class MIRIndex extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRIndex.class, 51, MIRModelElement.META);
-	static final MIRMetaAttribute A_CLUSTERED = META.attribute(74, "Clustered", false);
-	static final MIRMetaAttribute A_UNIQUE = META.attribute(75, "Unique", false);
+	static final MIRMetaAttribute A_CLUSTERED = META.attribute(76, "Clustered", false);
+	static final MIRMetaAttribute A_UNIQUE = META.attribute(77, "Unique", false);
 	static final MIRMetaLink L_INDEX_MEMBER = META.link(143, "IndexMember", 52, true, 3, "Index");
 	static final MIRMetaLink L_KEY = META.link(144, "Key", 20, false, 0, "Index");
 	static final MIRMetaLink L_ASSOCIATED_CLASS = META.link(145, "AssociatedClass", 13, false, 2, "Index");

@@ -2,7 +2,7 @@ package MITI.sdk;
 
 public class MIRIndexMember extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRIndexMember.class, 52, MIRModelObject.META);
-	static final MIRMetaAttribute A_SORT_ORDER = META.attribute(76, "SortOrder", (byte) 0);
+	static final MIRMetaAttribute A_SORT_ORDER = META.attribute(78, "SortOrder", (byte) 0);
 	static final MIRMetaLink L_ATTRIBUTE = META.link(146, "Attribute", 14, false, 0, "IndexMember");
 	static final MIRMetaLink L_KEY = META.link(147, "Key", 20, false, 0, "IndexMember");
 	static final MIRMetaLink L_INDEX = META.link(148, "Index", 51, false, 2, "IndexMember");

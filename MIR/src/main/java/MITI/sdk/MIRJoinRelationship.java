@@ -2,11 +2,11 @@ package MITI.sdk;
 
 public class MIRJoinRelationship extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRJoinRelationship.class, 346, MIRModelObject.META);
-	static final MIRMetaAttribute A_TYPE = META.attribute(192, "Type", (byte) 0);
-	static final MIRMetaAttribute A_CONDITION = META.attribute(193, "Condition", "");
-	static final MIRMetaAttribute A_CONTEXTS = META.attribute(194, "Contexts", "");
-	static final MIRMetaLink L_LEFT_CONNECTION_DATA_SET = META.link(412, "LeftConnectionDataSet", 254, false, 0, "LeftOfJoinRelationship");
-	static final MIRMetaLink L_RIGHT_CONNECTION_DATA_SET = META.link(413, "RightConnectionDataSet", 254, false, 0, "RightOfJoinRelationship");
+	static final MIRMetaAttribute A_TYPE = META.attribute(194, "Type", (byte) 0);
+	static final MIRMetaAttribute A_CONDITION = META.attribute(195, "Condition", "");
+	static final MIRMetaAttribute A_CONTEXTS = META.attribute(196, "Contexts", "");
+	static final MIRMetaLink L_LEFT_CONNECTION_DATA_SET = META.link(408, "LeftConnectionDataSet", 254, false, 0, "LeftOfJoinRelationship");
+	static final MIRMetaLink L_RIGHT_CONNECTION_DATA_SET = META.link(409, "RightConnectionDataSet", 254, false, 0, "RightOfJoinRelationship");
 
 	public byte getType() { return (Byte) _getAttribute(A_TYPE); }
 	public void setType(byte value) { _setAttribute(A_TYPE, value); }

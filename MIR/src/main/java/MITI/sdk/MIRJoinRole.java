@@ -2,8 +2,8 @@ package MITI.sdk;
 
 public class MIRJoinRole extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRJoinRole.class, 93, MIRModelObject.META);
-	static final MIRMetaAttribute A_MULTIPLICITY = META.attribute(118, "Multiplicity", "");
-	static final MIRMetaAttribute A_LEFT = META.attribute(119, "Left", false);
+	static final MIRMetaAttribute A_MULTIPLICITY = META.attribute(120, "Multiplicity", "");
+	static final MIRMetaAttribute A_LEFT = META.attribute(121, "Left", false);
 	static final MIRMetaLink L_CLASSIFIER = META.link(215, "Classifier", 75, false, 0, "JoinRole");
 	static final MIRMetaLink L_ASSOCIATED_CLASS = META.link(216, "AssociatedClass", 13, false, 0, "AssociatedJoinRole");
 	static final MIRMetaLink L_JOIN = META.link(217, "Join", 92, false, 2, "JoinRole");

@@ -156,10 +156,11 @@ public class MIRMetaClass {
 		return links.get(i);
 	}
 
+	/** The link end of that name; a subclass's own end hides an inherited one of the same name. */
 	public MIRMetaLink getLink(String name) {
-		for (MIRMetaLink l : links) {
-			if (l.getName().equals(name)) {
-				return l;
+		for (int i = links.size() - 1; i >= 0; i--) {
+			if (links.get(i).getName().equals(name)) {
+				return links.get(i);
 			}
 		}
 		return null;

@@ -2,16 +2,17 @@ package MITI.sdk;
 
 public class MIRMetadataOrigin extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRMetadataOrigin.class, 348, MIRModelObject.META);
-	static final MIRMetaAttribute A_SOURCE = META.attribute(195, "Source", "");
-	static final MIRMetaAttribute A_BRIDGE_NAME = META.attribute(196, "BridgeName", "");
-	static final MIRMetaAttribute A_ENCODING = META.attribute(197, "Encoding", "");
-	static final MIRMetaAttribute A_FORMAT_NAME = META.attribute(198, "FormatName", "");
-	static final MIRMetaAttribute A_FORMAT_VERSION = META.attribute(199, "FormatVersion", "");
-	static final MIRMetaAttribute A_PROFILE_ID = META.attribute(200, "ProfileId", 0);
-	static final MIRMetaAttribute A_TOOL_NAME = META.attribute(201, "ToolName", "");
-	static final MIRMetaAttribute A_TOOL_VERSION = META.attribute(202, "ToolVersion", "");
-	static final MIRMetaAttribute A_VENDOR_NAME = META.attribute(203, "VendorName", "");
-	static final MIRMetaLink L_MODEL = META.link(415, "Model", 218, false, 2, "MetadataOrigin");
+	static final MIRMetaAttribute A_SOURCE = META.attribute(197, "Source", "");
+	static final MIRMetaAttribute A_BRIDGE_NAME = META.attribute(198, "BridgeName", "");
+	static final MIRMetaAttribute A_ENCODING = META.attribute(199, "Encoding", "");
+	static final MIRMetaAttribute A_FORMAT_NAME = META.attribute(200, "FormatName", "");
+	static final MIRMetaAttribute A_FORMAT_VERSION = META.attribute(201, "FormatVersion", "");
+	static final MIRMetaAttribute A_PROFILE_ID = META.attribute(202, "ProfileId", 0);
+	static final MIRMetaAttribute A_TOOL_NAME = META.attribute(203, "ToolName", "");
+	static final MIRMetaAttribute A_TOOL_VERSION = META.attribute(204, "ToolVersion", "");
+	static final MIRMetaAttribute A_VENDOR_NAME = META.attribute(205, "VendorName", "");
+	static final MIRMetaAttribute A_BRIDGE_VERSION = META.attribute(206, "BridgeVersion", "");
+	static final MIRMetaLink L_MODEL = META.link(411, "Model", 218, false, 2, "MetadataOrigin");
 
 	public MIRMetadataOrigin() {
 	}
@@ -35,4 +36,5 @@ public class MIRMetadataOrigin extends MIRModelObject {
 	public String getToolVersion() { return (String) _getAttribute(A_TOOL_VERSION); }
 	public void setToolVersion(String value) { _setAttribute(A_TOOL_VERSION, value); }
 	public String getVendorName() { return (String) _getAttribute(A_VENDOR_NAME); }
+	public void setBridgeVersion(String value) { _setAttribute(A_BRIDGE_VERSION, value); }
 }

@@ -6,8 +6,8 @@ import java.util.SortedSet;
 
 public class MIROperation extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIROperation.class, 23, MIRModelElement.META);
-	static final MIRMetaAttribute A_CPP_CONCURRENCY = META.attribute(59, "CppConcurrency", (byte) 0);
-	static final MIRMetaAttribute A_SEMANTICS = META.attribute(60, "Semantics", "");
+	static final MIRMetaAttribute A_CPP_CONCURRENCY = META.attribute(61, "CppConcurrency", (byte) 0);
+	static final MIRMetaAttribute A_SEMANTICS = META.attribute(62, "Semantics", "");
 	static final MIRMetaLink L_ARGUMENT = META.link(126, "Argument", 24, true, 3, "Operation");
 	static final MIRMetaLink L_CLASSIFIER_MAP = META.link(127, "ClassifierMap", 81, true, 3, "OwnerOperation");
 	static final MIRMetaLink L_RETURN_TYPE = META.link(128, "ReturnType", 3, false, 0, "Operation");

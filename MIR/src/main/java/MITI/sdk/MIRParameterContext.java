@@ -4,10 +4,10 @@ import java.util.Iterator;
 
 public class MIRParameterContext extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRParameterContext.class, 303, MIRModelObject.META);
-	static final MIRMetaLink L_CHILD_PARAMETER_CONTEXT = META.link(368, "ChildParameterContext", 303, true, 3, "ParentParameterContext");
-	static final MIRMetaLink L_PARAMETER_DEFINITION = META.link(369, "ParameterDefinition", 304, true, 3, "ParameterContext");
-	static final MIRMetaLink L_DI_MODEL = META.link(370, "DiModel", 258, false, 2, "ParameterContext");
-	static final MIRMetaLink L_PARENT_PARAMETER_CONTEXT = META.link(371, "ParentParameterContext", 303, false, 2, "ChildParameterContext");
+	static final MIRMetaLink L_CHILD_PARAMETER_CONTEXT = META.link(364, "ChildParameterContext", 303, true, 3, "ParentParameterContext");
+	static final MIRMetaLink L_PARAMETER_DEFINITION = META.link(365, "ParameterDefinition", 304, true, 3, "ParameterContext");
+	static final MIRMetaLink L_DI_MODEL = META.link(366, "DiModel", 258, false, 2, "ParameterContext");
+	static final MIRMetaLink L_PARENT_PARAMETER_CONTEXT = META.link(367, "ParentParameterContext", 303, false, 2, "ChildParameterContext");
 
 	public boolean addChildParameterContext(MIRParameterContext value) { return _addLink(L_CHILD_PARAMETER_CONTEXT, value); }
 	public <T extends MIRParameterContext> Iterator<T> getChildParameterContextIterator() { return this.<T>_getLinkIterator(L_CHILD_PARAMETER_CONTEXT); }

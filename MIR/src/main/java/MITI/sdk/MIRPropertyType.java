@@ -5,10 +5,10 @@ import java.util.SortedSet;
 
 public class MIRPropertyType extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRPropertyType.class, 70, MIRModelObject.META);
-	static final MIRMetaAttribute A_INITIAL_VALUE = META.attribute(102, "InitialValue", "");
-	static final MIRMetaAttribute A_DATA_TYPE = META.attribute(103, "DataType", "");
-	static final MIRMetaAttribute A_USAGE = META.attribute(104, "Usage", "");
-	static final MIRMetaAttribute A_GROUP = META.attribute(105, "Group", "");
+	static final MIRMetaAttribute A_INITIAL_VALUE = META.attribute(104, "InitialValue", "");
+	static final MIRMetaAttribute A_DATA_TYPE = META.attribute(105, "DataType", "");
+	static final MIRMetaAttribute A_USAGE = META.attribute(106, "Usage", "");
+	static final MIRMetaAttribute A_GROUP = META.attribute(107, "Group", "");
 	static final MIRMetaLink L_PROPERTY_ELEMENT_TYPE_SCOPE = META.link(162, "PropertyElementTypeScope", 69, true, 0, "PropertyType");
 	static final MIRMetaLink L_INSTANCIATED_PROPERTY_VALUE = META.link(163, "InstanciatedPropertyValue", 71, true, 0, "PropertyType");
 

@@ -2,7 +2,7 @@ package MITI.sdk;
 
 public class MIRPropertyValue extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRPropertyValue.class, 71, MIRModelObject.META);
-	static final MIRMetaAttribute A_VALUE = META.attribute(106, "Value", "");
+	static final MIRMetaAttribute A_VALUE = META.attribute(108, "Value", "");
 	static final MIRMetaLink L_PROPERTY_TYPE = META.link(164, "PropertyType", 70, false, 0, "InstanciatedPropertyValue");
 	static final MIRMetaLink L_ELEMENT = META.link(165, "Element", 0, false, 2, "PropertyValue");
 

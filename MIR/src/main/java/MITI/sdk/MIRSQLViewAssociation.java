@@ -2,8 +2,8 @@ package MITI.sdk;
 
 public class MIRSQLViewAssociation extends MIRRelationship {
 	static final MIRMetaClass META = new MIRMetaClass(MIRSQLViewAssociation.class, 27, MIRRelationship.META);
-	static final MIRMetaAttribute A_ALIAS_NAME = META.attribute(72, "AliasName", "");
-	static final MIRMetaAttribute A_SQL_TABLE_SEQUENCE = META.attribute(73, "SQLTableSequence", (short) 0);
+	static final MIRMetaAttribute A_ALIAS_NAME = META.attribute(74, "AliasName", "");
+	static final MIRMetaAttribute A_SQL_TABLE_SEQUENCE = META.attribute(75, "SQLTableSequence", (short) 0);
 	static final MIRMetaLink L_SOURCE_CLASSIFIER = META.link(136, "SourceClassifier", 75, false, 0, "SourceOfSQLViewAssociation");
 	static final MIRMetaLink L_DESTINATION_SQL_VIEW_ENTITY = META.link(137, "DestinationSQLViewEntity", 25, false, 0, "DestinationOfSQLViewAssociation");
 

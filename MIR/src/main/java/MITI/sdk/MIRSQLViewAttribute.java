@@ -2,7 +2,7 @@ package MITI.sdk;
 
 public class MIRSQLViewAttribute extends MIRStructuralFeature {
 	static final MIRMetaClass META = new MIRMetaClass(MIRSQLViewAttribute.class, 26, MIRStructuralFeature.META);
-	static final MIRMetaAttribute A_EXPRESSION = META.attribute(71, "Expression", "");
+	static final MIRMetaAttribute A_EXPRESSION = META.attribute(73, "Expression", "");
 	static final MIRMetaLink L_SOURCE_FEATURE = META.link(134, "SourceFeature", 77, true, 0, "SourceOfSQLViewAttribute");
 	static final MIRMetaLink L_EXPRESSION = META.link(135, "Expression", 112, false, 3, "SQLViewAttribute");
 

@@ -2,16 +2,13 @@ package MITI.sdk;
 
 public class MIRSequenceGeneratorTransformation extends MIRConnectedTransformation {
 	static final MIRMetaClass META = new MIRMetaClass(MIRSequenceGeneratorTransformation.class, 252, MIRConnectedTransformation.META);
-	static final MIRMetaAttribute A_START_VALUE = META.attribute(171, "StartValue", "");
-	static final MIRMetaAttribute A_END_VALUE = META.attribute(172, "EndValue", "");
-	static final MIRMetaAttribute A_INCREMENT = META.attribute(173, "Increment", "");
-	static final MIRMetaLink L_OUTPUT_TRANSFORMATION_DATA_SET = META.link(331, "OutputTransformationDataSet", 256, false, 0, "OutputOfSequenceGeneratorTransformation");
+	static final MIRMetaAttribute A_START_VALUE = META.attribute(173, "StartValue", "");
+	static final MIRMetaAttribute A_END_VALUE = META.attribute(175, "EndValue", "");
+	static final MIRMetaAttribute A_INCREMENT = META.attribute(176, "Increment", "");
 
 	public String getStartValue() { return (String) _getAttribute(A_START_VALUE); }
 	public void setStartValue(String value) { _setAttribute(A_START_VALUE, value); }
 	public void setEndValue(String value) { _setAttribute(A_END_VALUE, value); }
 	public String getIncrement() { return (String) _getAttribute(A_INCREMENT); }
 	public void setIncrement(String value) { _setAttribute(A_INCREMENT, value); }
-	public MIRTransformationDataSet getOutputTransformationDataSet() { return (MIRTransformationDataSet) _getLink(L_OUTPUT_TRANSFORMATION_DATA_SET); }
-	public boolean addOutputTransformationDataSet(MIRTransformationDataSet value) { return _addLink(L_OUTPUT_TRANSFORMATION_DATA_SET, value); }
 }

@@ -2,7 +2,7 @@ package MITI.sdk;
 
 public class MIRShape extends MIRPresentationElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRShape.class, 151, MIRPresentationElement.META);
-	static final MIRMetaAttribute A_LINE_POINTS = META.attribute(138, "LinePoints", "");
+	static final MIRMetaAttribute A_LINE_POINTS = META.attribute(140, "LinePoints", "");
 	static final MIRMetaLink L_START_PRESENTATION_ELEMENT = META.link(276, "StartPresentationElement", 61, false, 0, "StartOfShape");
 	static final MIRMetaLink L_END_PRESENTATION_ELEMENT = META.link(277, "EndPresentationElement", 61, false, 0, "EndOfShape");
 	static final MIRMetaLink L_SUBJECT_NOTE = META.link(278, "SubjectNote", 1, false, 0, "SubjectOfShape");

@@ -4,7 +4,7 @@ import java.util.SortedSet;
 
 public class MIRStatementNode extends MIRExpressionNode {
 	static final MIRMetaClass META = new MIRMetaClass(MIRStatementNode.class, 134, MIRExpressionNode.META);
-	static final MIRMetaAttribute A_STATEMENT_TYPE = META.attribute(136, "StatementType", 0);
+	static final MIRMetaAttribute A_STATEMENT_TYPE = META.attribute(138, "StatementType", 0);
 	static final MIRMetaLink L_EXPRESSION = META.link(270, "Expression", 112, false, 2, "StatementNode");
 	static final MIRMetaLink L_REFERENCED_EXPRESSION_NODE = META.link(271, "ReferencedExpressionNode", 113, true, 0, "ReferencedByStatementNode");
 	static final MIRMetaLink L_QUERY_OF_QUERY_NODE = META.link(272, "QueryOfQueryNode", 339, false, 2, "QueryStatementNode");

@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public class MIRStoreConnection extends MIRSystemPackage {
 	static final MIRMetaClass META = new MIRMetaClass(MIRStoreConnection.class, 216, MIRSystemPackage.META);
-	static final MIRMetaAttribute A_MATCHING_RULE = META.attribute(163, "MatchingRule", (short) 0);
-	static final MIRMetaAttribute A_CONNECTION = META.attribute(164, "Connection", "");
+	static final MIRMetaAttribute A_MATCHING_RULE = META.attribute(165, "MatchingRule", (short) 0);
+	static final MIRMetaAttribute A_CONNECTION = META.attribute(166, "Connection", "");
 	static final MIRMetaLink L_CONNECTION_PACKAGE = META.link(308, "ConnectionPackage", 215, true, 3, "StoreConnection");
 	static final MIRMetaLink L_CONNECTION_CLASSIFIER = META.link(309, "ConnectionClassifier", 214, true, 3, "StoreConnection");
 	static final MIRMetaLink L_CONNECTION_ELEMENT = META.link(310, "ConnectionElement", 210, true, 3, "StoreConnection");

@@ -5,14 +5,14 @@ import java.util.SortedSet;
 
 public class MIRSummaryMap extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRSummaryMap.class, 262, MIRModelObject.META);
-	static final MIRMetaAttribute A_OPERATION = META.attribute(175, "Operation", "");
-	static final MIRMetaAttribute A_AGGREGATED = META.attribute(176, "Aggregated", false);
-	static final MIRMetaAttribute A_EXTERNAL_CONTENT_ID = META.attribute(177, "ExternalContentId", "");
-	static final MIRMetaAttribute A_DECORATIONS = META.attribute(178, "Decorations", "");
-	static final MIRMetaLink L_DESTINATION_CONNECTION_DATA_ATTRIBUTE = META.link(359, "DestinationConnectionDataAttribute", 261, false, 0, "DestinationOfSummaryMap");
-	static final MIRMetaLink L_SOURCE_CONNECTION_DATA_ATTRIBUTE = META.link(360, "SourceConnectionDataAttribute", 261, true, 0, "SourceOfSummaryMap");
-	static final MIRMetaLink L_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(361, "ControlConnectionDataAttribute", 261, true, 0, "ControlOfSummaryMap");
-	static final MIRMetaLink L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(362, "DataControlConnectionDataAttribute", 261, true, 0, "DataControlOfSummaryMap");
+	static final MIRMetaAttribute A_OPERATION = META.attribute(177, "Operation", "");
+	static final MIRMetaAttribute A_AGGREGATED = META.attribute(178, "Aggregated", false);
+	static final MIRMetaAttribute A_EXTERNAL_CONTENT_ID = META.attribute(179, "ExternalContentId", "");
+	static final MIRMetaAttribute A_DECORATIONS = META.attribute(180, "Decorations", "");
+	static final MIRMetaLink L_DESTINATION_CONNECTION_DATA_ATTRIBUTE = META.link(355, "DestinationConnectionDataAttribute", 261, false, 0, "DestinationOfSummaryMap");
+	static final MIRMetaLink L_SOURCE_CONNECTION_DATA_ATTRIBUTE = META.link(356, "SourceConnectionDataAttribute", 261, true, 0, "SourceOfSummaryMap");
+	static final MIRMetaLink L_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(357, "ControlConnectionDataAttribute", 261, true, 0, "ControlOfSummaryMap");
+	static final MIRMetaLink L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(358, "DataControlConnectionDataAttribute", 261, true, 0, "DataControlOfSummaryMap");
 
 	public MIRSummaryMap() {
 	}

@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public abstract class MIRTransformation extends MIRStepElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRTransformation.class, 79, MIRStepElement.META);
-	static final MIRMetaAttribute A_SORTED_INPUT = META.attribute(109, "SortedInput", false);
-	static final MIRMetaAttribute A_TECHNICAL_NAME = META.attribute(110, "TechnicalName", "");
+	static final MIRMetaAttribute A_SORTED_INPUT = META.attribute(111, "SortedInput", false);
+	static final MIRMetaAttribute A_TECHNICAL_NAME = META.attribute(112, "TechnicalName", "");
 	static final MIRMetaLink L_CLASSIFIER_MAP = META.link(172, "ClassifierMap", 81, true, 3, "Transformation");
 	static final MIRMetaLink L_INPUT_TRANSFORMATION_DATA_SET = META.link(173, "InputTransformationDataSet", 256, true, 3, "InputOfTransformation");
 	static final MIRMetaLink L_OUTPUT_TRANSFORMATION_DATA_SET = META.link(174, "OutputTransformationDataSet", 256, true, 3, "OutputOfTransformation");
@@ -24,6 +24,7 @@ public abstract class MIRTransformation extends MIRStepElement {
 	public SortedSet<MIRClassifierMap> getClassifierMaps() { return this.<MIRClassifierMap>_getLinks(L_CLASSIFIER_MAP); }
 	public <T extends MIRClassifierMap> Iterator<T> getClassifierMapIterator() { return this.<T>_getLinkIterator(L_CLASSIFIER_MAP); }
 	public int getClassifierMapCount() { return _getLinkCount(L_CLASSIFIER_MAP); }
+	public boolean containsClassifierMap(MIRClassifierMap value) { return _containsLink(L_CLASSIFIER_MAP, value); }
 	public MIRClassifierMap getClassifierMap(String name) { return (MIRClassifierMap) _findLink(L_CLASSIFIER_MAP, name); }
 	public MIRTransformationDataSet getInputTransformationDataSet() { return (MIRTransformationDataSet) _getLink(L_INPUT_TRANSFORMATION_DATA_SET); }
 	public boolean addInputTransformationDataSet(MIRTransformationDataSet value) { return _addLink(L_INPUT_TRANSFORMATION_DATA_SET, value); }

@@ -2,10 +2,10 @@ package MITI.sdk;
 
 public class MIRTrigger extends MIROperation {
 	static final MIRMetaClass META = new MIRMetaClass(MIRTrigger.class, 68, MIROperation.META);
-	static final MIRMetaAttribute A_FIRE_ON_DELETE = META.attribute(97, "FireOnDelete", false);
-	static final MIRMetaAttribute A_FIRE_ON_INSERT = META.attribute(98, "FireOnInsert", false);
-	static final MIRMetaAttribute A_FIRE_ON_UPDATE = META.attribute(99, "FireOnUpdate", false);
-	static final MIRMetaAttribute A_TRIGGER_TYPE = META.attribute(100, "TriggerType", (byte) 0);
+	static final MIRMetaAttribute A_FIRE_ON_DELETE = META.attribute(99, "FireOnDelete", false);
+	static final MIRMetaAttribute A_FIRE_ON_INSERT = META.attribute(100, "FireOnInsert", false);
+	static final MIRMetaAttribute A_FIRE_ON_UPDATE = META.attribute(101, "FireOnUpdate", false);
+	static final MIRMetaAttribute A_TRIGGER_TYPE = META.attribute(102, "TriggerType", (byte) 0);
 
 	public boolean getFireOnDelete() { return (Boolean) _getAttribute(A_FIRE_ON_DELETE); }
 	public void setFireOnDelete(boolean value) { _setAttribute(A_FIRE_ON_DELETE, value); }

@@ -4,15 +4,15 @@ import java.util.Iterator;
 
 public abstract class MIRType extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRType.class, 3, MIRModelElement.META);
-	static final MIRMetaAttribute A_INITIAL_VALUE = META.attribute(28, "InitialValue", "");
-	static final MIRMetaAttribute A_DATA_TYPE = META.attribute(29, "DataType", "");
-	static final MIRMetaAttribute A_LOWER_BOUND = META.attribute(30, "LowerBound", "");
-	static final MIRMetaAttribute A_UPPER_BOUND = META.attribute(31, "UpperBound", "");
-	static final MIRMetaAttribute A_LENGTH = META.attribute(32, "Length", 0);
-	static final MIRMetaAttribute A_NATIVE_DATA_TYPE = META.attribute(33, "NativeDataType", "");
-	static final MIRMetaAttribute A_NATIVE_LOGICAL_DATA_TYPE = META.attribute(34, "NativeLogicalDataType", "");
-	static final MIRMetaAttribute A_SCALE = META.attribute(35, "Scale", 0);
-	static final MIRMetaAttribute A_USER_DATA_TYPE = META.attribute(36, "UserDataType", false);
+	static final MIRMetaAttribute A_INITIAL_VALUE = META.attribute(29, "InitialValue", "");
+	static final MIRMetaAttribute A_DATA_TYPE = META.attribute(30, "DataType", "");
+	static final MIRMetaAttribute A_LOWER_BOUND = META.attribute(31, "LowerBound", "");
+	static final MIRMetaAttribute A_UPPER_BOUND = META.attribute(32, "UpperBound", "");
+	static final MIRMetaAttribute A_LENGTH = META.attribute(33, "Length", 0);
+	static final MIRMetaAttribute A_NATIVE_DATA_TYPE = META.attribute(34, "NativeDataType", "");
+	static final MIRMetaAttribute A_NATIVE_LOGICAL_DATA_TYPE = META.attribute(35, "NativeLogicalDataType", "");
+	static final MIRMetaAttribute A_SCALE = META.attribute(36, "Scale", 0);
+	static final MIRMetaAttribute A_USER_DATA_TYPE = META.attribute(37, "UserDataType", false);
 	static final MIRMetaLink L_FEATURE = META.link(53, "Feature", 77, true, 0, "Type");
 	static final MIRMetaLink L_ARGUMENT = META.link(54, "Argument", 24, true, 0, "Type");
 	static final MIRMetaLink L_ALIAS_TYPE = META.link(55, "AliasType", 6, true, 0, "Type");
