@@ -71,19 +71,9 @@ public class MIRMetaLink {
 		return MIRMetaClass.getByElementType(destination);
 	}
 
-	/**
-	 * The end at the other class named oppositeName whose own opposite is named like this end (a
-	 * class may inherit an end of the same name that belongs to another link).
-	 */
 	public MIRMetaLink getOpposite() {
 		if (opposite == null) {
-			MIRMetaClass destination = getDestinationMetaClass();
-			for (int i = destination.getLinkCount() - 1; i >= 0 && opposite == null; i--) {
-				MIRMetaLink l = destination.getLink(i);
-				if (l.name.equals(oppositeName) && l.oppositeName.equals(name)) {
-					opposite = l;
-				}
-			}
+			opposite = getDestinationMetaClass().getLink(oppositeName);
 		}
 		return opposite;
 	}
