@@ -5,7 +5,7 @@ import java.util.SortedSet;
 
 public class MIRClassifierMap extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRClassifierMap.class, 81, MIRModelObject.META);
-	static final MIRMetaAttribute A_OPERATION = META.attribute(111, "Operation", "");
+	static final MIRMetaAttribute A_OPERATION = META.attribute(113, "Operation", "");
 	static final MIRMetaLink L_FEATURE_MAP = META.link(180, "FeatureMap", 78, true, 3, "ClassifierMap");
 	static final MIRMetaLink L_EXPRESSION = META.link(181, "Expression", 112, false, 3, "ClassifierMap");
 	static final MIRMetaLink L_DATABASE_OPERATION = META.link(182, "DatabaseOperation", 23, false, 0, "DatabaseOperationOfClassifierMap");
@@ -36,7 +36,7 @@ public class MIRClassifierMap extends MIRModelObject {
 	public boolean removeSourceClassifier(MIRClassifier value) { return _removeLink(L_SOURCE_CLASSIFIER, value); }
 	public boolean removeSourceClassifiers() { return _removeLinks(L_SOURCE_CLASSIFIER); }
 	public SortedSet<MIRClassifier> getSourceClassifiers() { return this.<MIRClassifier>_getLinks(L_SOURCE_CLASSIFIER); }
-	public Iterator<MIRClassifier> getSourceClassifierIterator() { return this.<MIRClassifier>_getLinkIterator(L_SOURCE_CLASSIFIER); }
+	public <T extends MIRClassifier> Iterator<T> getSourceClassifierIterator() { return this.<T>_getLinkIterator(L_SOURCE_CLASSIFIER); }
 	public int getSourceClassifierCount() { return _getLinkCount(L_SOURCE_CLASSIFIER); }
 	public boolean containsSourceClassifier(MIRClassifier value) { return _containsLink(L_SOURCE_CLASSIFIER, value); }
 	public MIRClassifier getSourceClassifier(String name) { return (MIRClassifier) _findLink(L_SOURCE_CLASSIFIER, name); }

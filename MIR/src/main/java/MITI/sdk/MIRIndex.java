@@ -6,8 +6,8 @@ import java.util.SortedSet;
 
 public class MIRIndex extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRIndex.class, 51, MIRModelElement.META);
-	static final MIRMetaAttribute A_CLUSTERED = META.attribute(74, "Clustered", false);
-	static final MIRMetaAttribute A_UNIQUE = META.attribute(75, "Unique", false);
+	static final MIRMetaAttribute A_CLUSTERED = META.attribute(76, "Clustered", false);
+	static final MIRMetaAttribute A_UNIQUE = META.attribute(77, "Unique", false);
 	static final MIRMetaLink L_INDEX_MEMBER = META.link(143, "IndexMember", 52, true, 3, "Index");
 	static final MIRMetaLink L_KEY = META.link(144, "Key", 20, false, 0, "Index");
 	static final MIRMetaLink L_ASSOCIATED_CLASS = META.link(145, "AssociatedClass", 13, false, 2, "Index");
@@ -18,7 +18,7 @@ public class MIRIndex extends MIRModelElement {
 	public void setUnique(boolean value) { _setAttribute(A_UNIQUE, value); }
 	public boolean addIndexMember(MIRIndexMember value) { return _addLink(L_INDEX_MEMBER, value); }
 	public SortedSet<MIRIndexMember> getIndexMembers() { return this.<MIRIndexMember>_getLinks(L_INDEX_MEMBER); }
-	public Iterator<MIRIndexMember> getIndexMemberIterator() { return this.<MIRIndexMember>_getLinkIterator(L_INDEX_MEMBER); }
+	public <T extends MIRIndexMember> Iterator<T> getIndexMemberIterator() { return this.<T>_getLinkIterator(L_INDEX_MEMBER); }
 	public int getIndexMemberCount() { return _getLinkCount(L_INDEX_MEMBER); }
 	public List<MIRIndexMember> getIndexMemberByPosition() { return this.<MIRIndexMember>_getLinksByPosition(L_INDEX_MEMBER); }
 	public MIRKey getKey() { return (MIRKey) _getLink(L_KEY); }
