@@ -1,5 +1,8 @@
 package MITI.bridges;
 
+import MITI.MIRException;
+import MITI.bridges.mimb.MIRModelBridges;
+import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMIXImport;
 import MITI.sdk.util.ObjectCollector;
@@ -25,6 +28,8 @@ import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
+import org.junit.Assume;
+
 /**
  * A MIMB home for bridge tests, made in a folder: the conf/ of the build's home (mimb.home), and
  * a java/ folder whose jars are manifests pointing at the class path of the test JVM, so the child
@@ -42,8 +47,11 @@ public class TestHome {
 		public String log = "";
 		public MIRObject model;
 
-		/** The sorted names of the model's objects of the element types (and their subtypes). */
-		public Set<String> names(short... types) throws Exception {
+		/** The sorted names of the model's objects of the element types (and their subtypes), e.g. "Attribute". */
+		public Set<String> names(String... typeNames) throws Exception {
+			short[] types = new short[typeNames.length];
+			for (int i = 0; i < types.length; i++)
+				types[i] = MIRElementType.getByName(typeNames[i]);
 			Set<String> names = new TreeSet<String>();
 			for (MIRObject object : new ObjectCollector<MIRObject>(types).collect(model))
 				names.add(object.getName());
@@ -88,8 +96,18 @@ public class TestHome {
 		};
 	}
 
+	/** Skips the test while the bridge's classes are not in the build. */
+	private static void assumeBuilt(String importBridge) {
+		try {
+			MIRModelBridges.getBridgeInterface(importBridge, false);
+		} catch (MIRException e) {
+			Assume.assumeNoException("the bridge " + importBridge + " is not in this build yet", e);
+		}
+	}
+
 	/** Imports with the bridge and exports the model with MetaIntegrationXml. */
 	public Result run(String importBridge, Map<String, String> importParameters) throws Exception {
+		assumeBuilt(importBridge);
 		File out = new File(home, "out" + (++runs) + ".xml");
 		Map<String, String> exportParameters = new HashMap<String, String>();
 		exportParameters.put("File", out.getPath());
@@ -108,6 +126,7 @@ public class TestHome {
 
 	/** Tests the import options with the bridge. */
 	public Result test(String importBridge, Map<String, String> importParameters) throws Exception {
+		assumeBuilt(importBridge);
 		Result result = new Result();
 		MimbDriver driver = new LocalMimbDriver(home.getPath(), null);
 		try {

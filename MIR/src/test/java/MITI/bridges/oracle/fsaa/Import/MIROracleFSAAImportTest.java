@@ -26,16 +26,16 @@ public class MIROracleFSAAImportTest {
 	@Test
 	public void importsTheFolder() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put("Directory", TestHome.resource("fsaa").getPath());
+		options.put(MBI_OFSAA.BP_DIRECTORY_PATH.getParameterId(), TestHome.resource("fsaa").getPath());
 		TestHome.Result result = new TestHome(tmp.getRoot()).run("OracleFSAA", options);
 		assertTrue(result.log, result.success);
-		assertEquals("[" + TestHome.resource("fsaa").getPath() + "]", result.names((short) 2).toString());
+		assertEquals("[" + TestHome.resource("fsaa").getPath() + "]", result.names("StoreModel").toString());
 	}
 
 	@Test
 	public void missingFolderFails() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put("Directory", TestHome.resource("fsaa/none").getPath());
+		options.put(MBI_OFSAA.BP_DIRECTORY_PATH.getParameterId(), TestHome.resource("fsaa/none").getPath());
 		TestHome.Result result = new TestHome(tmp.getRoot()).test("OracleFSAA", options);
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBI_OFSAA.ERR_MISSING_REQUIRED_DIRECTORY.getGlobalCode()));

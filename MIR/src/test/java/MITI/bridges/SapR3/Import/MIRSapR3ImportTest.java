@@ -1,0 +1,54 @@
+package MITI.bridges.SapR3.Import;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.TestHome;
+import MITI.messages.MIRSapR3.MBI_SAPR3;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The SAP R/3 import through the driver: the tab-separated dictionary extracts give the
+ * application components and packages, the tables with their fields, key, foreign key and index,
+ * a view, domains and data elements. A folder without the extracts fails the test of the options
+ * with the catalogue's error.
+ */
+public class MIRSapR3ImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void importsTheExtracts() throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), TestHome.resource("sapr3").getPath());
+		TestHome.Result result = new TestHome(tmp.getRoot()).run("SapR3", options);
+		assertTrue(result.log, result.success);
+		assertEquals("[ERP Sales System]", result.names("StoreModel").toString());
+		assertTrue(result.names("DesignPackage").toString(), result.names("DesignPackage").containsAll(Arrays.asList("SAP", "SD", "ZSALES")));
+		assertEquals("[ZCUSTOMER, ZORDER]", result.names("Class").toString());
+		assertTrue(result.names("Attribute").toString(), result.names("Attribute").containsAll(Arrays.asList("CUSTID", "NAME", "ORDERID", "STATUS", "AMOUNT")));
+		assertTrue(result.names("CandidateKey").toString(), result.names("CandidateKey").containsAll(Arrays.asList("CK_ZCUSTOMER_CUSTID", "CK_ZORDER_ORDERID")));
+		assertEquals("[FK_ZORDER_CUSTID]", result.names("ForeignKey").toString());
+		assertEquals("[Z01]", result.names("Index").toString());
+		assertEquals("[ZV_ORDERS]", result.names("SQLViewEntity").toString());
+		assertTrue(result.names("DerivedType").toString(), result.names("DerivedType").containsAll(Arrays.asList("ZSTATUS", "ZORDER_STATUS")));
+	}
+
+	@Test
+	public void folderWithoutExtractsFails() throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), TestHome.resource("fsaa").getPath());
+		TestHome.Result result = new TestHome(tmp.getRoot()).test("SapR3", options);
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains(MBI_SAPR3.ERR_SOURCEFILE_ISUNAVAILABLE.getGlobalCode()));
+	}
+}

@@ -1,0 +1,56 @@
+package MITI.bridges.cobolcopybook.Import;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.TestHome;
+import MITI.messages.MIRCobolCopybook.MBI_CBCB;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The COBOL copybook import through the driver (the copybook parser runs in a JVM of its own): the
+ * record becomes a flat file with its fields, pictures as types, 88-levels as type values, a group
+ * under OCCURS as a logical subrecord. A copybook the parser cannot read fails the run with the
+ * catalogue's error.
+ */
+public class MIRCobolCopybookImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private TestHome.Result run(String copybook) throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_CBCB.BP_FILE.getParameterId(), TestHome.resource("cobol/" + copybook).getPath());
+		return new TestHome(tmp.getRoot(), "CobolCopybook.jar", "MIRUtil.jar", "CobolCopybook/cb2xml.jar").run("CobolCopybook", options);
+	}
+
+	@Test
+	public void importsTheCopybook() throws Exception {
+		TestHome.Result result = run("CUSTOMER.cpy");
+		assertTrue(result.log, result.success);
+		assertEquals("[CUSTOMER-REC]", result.names("FlatTextFile").toString());
+		Set<String> attributes = result.names("Attribute");
+		for (String name : new String[] { "CUST-ID", "CUST-NAME", "CUST-STATUS", "CUST-BALANCE", "PHONE-TYPE_1", "PHONE-NUMBER_2",
+				"OPENED-YYYY", "CUST-OPENED-NUM" })
+			assertTrue(name + " in " + attributes, attributes.contains(name));
+		assertFalse("fillers are left out", attributes.contains("FILLER"));
+		assertTrue(result.names("DerivedType").toString(), result.names("DerivedType").containsAll(java.util.Arrays.asList("S9(7)V99", "X(30)", "9(6)")));
+		assertEquals("[STATUS-ACTIVE, STATUS-CLOSED]", result.names("TypeValue").toString());
+		assertTrue(result.names("Class").toString(), result.names("Class").contains("CUST-PHONES"));
+	}
+
+	@Test
+	public void brokenCopybookFails() throws Exception {
+		TestHome.Result result = run("BROKEN.cpy");
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains(MBI_CBCB.ERR_FAILED_TO_PARSE_COPYBOOK.getGlobalCode()));
+	}
+}
