@@ -1,0 +1,4 @@
+package MITI.sdk.profiles;
+
+public class ProfilerFactory {
+}

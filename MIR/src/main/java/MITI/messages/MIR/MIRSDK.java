@@ -1,0 +1,150 @@
+package MITI.messages.MIR;
+
+import MITI.server.services.common.LogEvent;
+import MITI.util.log.MIRLogger;
+import MITI.util.text.MessageLiteral;
+import MITI.util.text.PossibleCause;
+import MITI.util.text.TextLiteral;
+import MITI.util.text.TextLiteralParameter;
+import MITI.util.text.TextLiteralsCollection;
+
+import java.util.ArrayList;
+
+/**
+ * This class contains all messages literal constants for module 'MIR' include in package 'MITI.messages.MIR'
+ */
+public class MIRSDK extends TextLiteralsCollection {
+
+	protected String getDocumentId() {
+		return "MIR";
+	}
+
+	public String getPrefix() {
+		return "MIRSDK";
+	}
+
+	/**
+	 * Global code prefix
+	 */
+	public static String prefix() {
+		return "MIRSDK";
+	}
+
+/*
+error	1	EXCEPTION	MIR	Exception: {0}
+0:String
+*/
+	public static class MessageInstance_String extends MessageLiteral{
+		public MessageInstance_String(String code, String name, String text, TextLiteralParameter[] params, String level, PossibleCause[] causes) {
+			super(code, name, text, params, level, causes);
+		}
+		
+		@Override
+		public String getGlobalCode() {
+			return prefix() + "_" + super.getGlobalCode();
+		}
+
+		/**
+		 * Get the message for this literal
+		 * @param param0 a String
+		 */
+		public final String toString(String param0) {
+			return createParameterizedText(new String[]{param0});
+		}
+
+		/**
+		 * Generate a log event using this literal
+		 * @param ex Optional exception causing this logging. Caution: can be null!
+		 * @param param0 a String
+		 */
+		public final LogEvent generateLogEvent(Throwable ex, String param0) {
+			String msg = createParameterizedText(new String[]{param0});
+			LogEvent evt = new LogEvent(msg, getLevel(), getGlobalCode(), null);
+			evt.setParameters(new String[]{param0});
+			if (ex != null) evt.setStackTrace(ex);
+			return evt;
+		}
+
+		/**
+		 * Log the message for this literal to a given logger
+		 * @param log the destination logger
+		 * @param ex Optional exception causing this logging. Caution: can be null!
+		 * @param param0 a String
+		 */
+		public final void log(MIRLogger log, Throwable ex, String param0) {
+			log.log(generateLogEvent(ex, param0));
+		}
+
+		/**
+		 * Log the message for this literal to the instance root logger
+		 * @param param0 a String
+		 */
+		public final void log(String param0) {
+			log(MIRLogger.getLogger(), null, param0);
+		}
+		
+		/**
+		 * Log the message for this literal to a given logger
+		 * @param log the desination logger
+		 * @param param0 a String
+		 */
+		public final void log(MIRLogger log, String param0) {
+			log(log, null, param0);
+		}
+
+		/**
+		 * Log the message for this literal to the instance root logger
+		 * @param ex Optional exception causing this logging. Caution: can be null!
+		 * @param param0 a String
+		 */
+		public final void log(Throwable ex, String param0) {
+			log(MIRLogger.getLogger(), ex, param0);
+		}
+
+		/**
+		 * Get the log message for this literal
+		 * @param param0 a String
+		 */
+		public final String getMessage(String param0) {
+			return ("[" + getGlobalCode() + "] " + createParameterizedText(new String[]{param0}));
+		}
+
+	}
+	/** ERROR message literal for the actual module */
+	public static final MessageInstance_String EXCEPTION =
+		new MessageInstance_String("1", "EXCEPTION", "Exception: {0}",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+
+/*
+error	2	XML_PARSER_INIT	MIR	Cannot initialize the XML parser: {0}
+0:String
+*/
+	/** ERROR message literal for the actual module */
+	public static final MessageInstance_String XML_PARSER_INIT =
+		new MessageInstance_String("2", "XML_PARSER_INIT", "Cannot initialize the XML parser: {0}",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+
+	/**
+	 * Return all literals from this collection
+	 */
+	protected ArrayList<TextLiteral> listAllTextLiterals() {
+		return ALL_LITERALS;
+	}
+
+	// All literals of this collection
+	private static final ArrayList<TextLiteral> ALL_LITERALS = new ArrayList<>();
+
+	// Register all literals, then load the localizations
+	static {
+		ALL_LITERALS.add(EXCEPTION);
+		ALL_LITERALS.add(XML_PARSER_INIT);
+		new MIRSDK().loadLocalizations();
+	}
+
+}
