@@ -39,8 +39,9 @@ public final class MIRElementType {
 		"136:ReportBlock:124 138:LevelAssociation:59 140:OlapSchema:141 141:DataPackage:65 " +
 		"148:Prompt:75 149:PromptAnswer:77 151:Shape:61 153:Sequence:5 154:Identity:59 " +
 		"155:GeneralizationRole:59 156:Repository:0 157:Folder:158 158:FolderContent:0:A " +
-		"159:Content:158:A 168:ConfigurationContent:159 197:ElementMap:59 207:FileDirectory:141 " +
-		"208:XmlSchema:141 209:FlatTextFile:75 210:ConnectionElement:59 211:FlatFileDescriptor:59:A " +
+		"159:Content:158:A 168:ConfigurationContent:159 170:UserGroup:-1:R 197:ElementMap:59 " +
+		"199:GlossaryContent:159:R 207:FileDirectory:141 208:XmlSchema:141 209:FlatTextFile:75 " +
+		"210:ConnectionElement:59 211:FlatFileDescriptor:59:A 212:SemanticMappingContent:159:R " +
 		"213:Connection:0 214:ConnectionClassifier:75 215:ConnectionPackage:141 " +
 		"216:StoreConnection:267 217:ConnectionFeature:77 218:Model:267:A " +
 		"219:AggregationTransformation:79 220:ConnectedTransformation:79:A " +
@@ -56,8 +57,9 @@ public final class MIRElementType {
 		"286:DirectoryStructureModel:218 295:StoreContent:159 298:AnyParameterContext:303 " +
 		"300:ActivityStep:306:A 301:GenericStep:300 302:NamedParameterContext:303 " +
 		"303:ParameterContext:59 304:ParameterDefinition:59 305:StartStep:300 306:StepElement:12:A " +
-		"307:StepReference:59 312:DiEmbedding:59 313:EmbeddedCallStep:300 315:ContainerStep:300 " +
-		"318:SqlQuery:79 320:EmbeddedCallTransformation:79 325:DelimitedFileDescriptor:211 " +
+		"307:StepReference:59 308:ExternalContent:295:R 310:LogicalDataMappingContent:159:R " +
+		"312:DiEmbedding:59 313:EmbeddedCallStep:300 315:ContainerStep:300 318:SqlQuery:79 " +
+		"320:EmbeddedCallTransformation:79 325:DelimitedFileDescriptor:211 " +
 		"326:FixedWidthFileDescriptor:211 333:QueryFilter:77 334:QueryJoin:77 335:QueryLookup:77 " +
 		"336:QuerySort:59 337:QueryUnion:77 338:QuerySortItem:59 339:QueryNode:113 " +
 		"343:LineageSummaryContent:159 346:JoinRelationship:59 347:JoinGroup:12 " +
