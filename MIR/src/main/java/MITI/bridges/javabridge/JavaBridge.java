@@ -97,7 +97,7 @@ public abstract class JavaBridge {
 		try {
 			success = execute(logger);
 		} catch (MIRException e) {
-			MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.log(logger, e, e.getMessage());
+			MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.log(logger, e.getMessage());
 			success = false;
 		} catch (Throwable e) {
 			MBCM.BRIDGE_UNEXPECTED_ERROR.log(logger, e, String.valueOf(e));
