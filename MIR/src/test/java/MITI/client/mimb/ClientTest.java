@@ -1,0 +1,84 @@
+package MITI.client.mimb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import MITI.messages.MIRModelBridge.MBCM;
+import MITI.messages.MimbClient.MBCL;
+
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Runs the command line as a user does, in its own JVM, on the home of the build.
+ */
+public class ClientTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private String output;
+
+	private int client(String... args) throws Exception {
+		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-Dmimb.home=" + System.getProperty("mimb.home"), "-cp", System.getProperty("java.class.path"), Client.class.getName()));
+		command.addAll(Arrays.asList(args));
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		return process.waitFor();
+	}
+
+	@Test
+	public void helpPrintsTheUsage() throws Exception {
+		assertEquals(0, client("-h"));
+		assertTrue(output, output.contains(MBCL.TITLE1.toString()));
+		assertTrue(output, output.contains("-i, --import " + MBCL.PARAM_DESCR_I.toString()));
+	}
+
+	/**
+	 * Import and export run in child JVMs (the High verboseness of the export makes it write the
+	 * model through its bridge class).
+	 */
+	@Test
+	public void importExportRunsThroughTheChain() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Sample");
+		File in = new File(tmp.getRoot(), "in.xml");
+		new MIRMIXExport().run(in, model, MIRLogger.getLogger());
+		File out = new File(tmp.getRoot(), "out.xml");
+		assertEquals(output, 0, client("-i", "MetaIntegrationXml", "-o", "File=" + in, "-e", "MetaIntegrationXml", "-p", "File=" + out, "-p",
+				"Verboseness Level=High"));
+		assertTrue(output, output.contains("MIRMetaIntegrationXmlExport"));
+		assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Sample\""));
+	}
+
+	@Test
+	public void missingMandatoryParameterIsRefused() throws Exception {
+		assertEquals(255, client("-i", "MetaIntegrationXml", "-e", "MetaIntegrationXml", "-p", "File=out.xml"));
+		assertTrue(output, output.contains(MBCM.ERR_MISSING_REQUIRED_PARAMETER.getMessage("File")));
+	}
+
+	@Test
+	public void unknownBridgeIsRefused() throws Exception {
+		assertEquals(255, client("-i", "NoSuchBridge", "-o", "File=in.xml", "-e", "MetaIntegrationXml", "-p", "File=out.xml"));
+		assertTrue(output, output.contains(MBCM.MODEL_BRIDGE_CANNOT_LOAD_DLL.getMessage("NoSuchBridge")));
+	}
+
+	@Test
+	public void badValidationLevelIsRefused() throws Exception {
+		assertEquals(255, client("-i", "MetaIntegrationXml", "-e", "MetaIntegrationXml", "-v", "strict"));
+		assertTrue(output, output.contains(MBCM.UNSUPPORTED_VALIDATION_LEVEL.getMessage("strict")));
+	}
+}
