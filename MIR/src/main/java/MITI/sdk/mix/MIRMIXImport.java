@@ -47,6 +47,14 @@ public class MIRMIXImport {
 		return sparseLoad(file, logger, null);
 	}
 
+	/** Loads the file and adds its objects to objects, in the order of the file. */
+	static MIRObject load(File file, List<MIRObject> objects) throws MIRException {
+		MIRMIXImport reader = new MIRMIXImport(file);
+		MIRObject root = reader.read();
+		objects.addAll(reader.objects);
+		return root;
+	}
+
 	/**
 	 * Loads only the objects that are instances of one of elementTypes, with the objects that
 	 * contain them up to the root, and the links among these. All objects when elementTypes is

@@ -11,6 +11,8 @@ import MITI.sdk.MIR_Object;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The model files of a bridge operation. A single model is the file getModelFile(dir); a
@@ -81,26 +83,29 @@ public class MIRMixManager {
 		}
 		if (root != searchedRoot) {
 			searchedRoot = root;
-			searchObjectIds(root);
+			for (MIRContent c : getContents(root, new ArrayList<MIRContent>())) {
+				lastObjectId = Math.max(lastObjectId, c.getObjectId());
+			}
 		}
 		return ++lastObjectId;
 	}
 
-	/** Raises lastObjectId to the ObjectIds of the contents aggregated in object. */
-	private void searchObjectIds(MIR_Object object) {
+	/** Adds the contents aggregated in object (not inside its models) to contents. */
+	static List<MIRContent> getContents(MIR_Object object, List<MIRContent> contents) {
 		if (object instanceof MIRContent) {
-			lastObjectId = Math.max(lastObjectId, ((MIRContent) object).getObjectId());
+			contents.add((MIRContent) object);
 		}
 		MIRMetaClass meta = object.getMetaClass();
 		for (int i = 0; i < meta.getLinkCount(); i++) {
 			if (meta.getLink(i).getType() == MIRMetaLink.AGGREGATION) {
 				for (MIR_Object child : object.<MIR_Object>_getLinks(meta.getLink(i))) {
 					if (!(child instanceof MIRModel)) {
-						searchObjectIds(child);
+						getContents(child, contents);
 					}
 				}
 			}
 		}
+		return contents;
 	}
 
 	/** The directory structure of the root file, or null when there is none. */

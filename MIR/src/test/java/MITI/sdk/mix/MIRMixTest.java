@@ -17,6 +17,7 @@ import MITI.sdk.MIRMetaLink;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIR_Object;
+import MITI.server.services.common.mir.ObjectIdentifier;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -299,6 +300,33 @@ public class MIRMixTest {
 		link(loadedFolder, "FolderContent", content);
 		assertEquals("4.xml", reader.getFile(content).getName());
 		assertNull(reader.loadModel(content));
+	}
+
+	@Test
+	public void cacheIdentifiesObjects() throws Exception {
+		File dir = folder.newFolder();
+		MIRDirectoryStructureModel structure = (MIRDirectoryStructureModel) create("DirectoryStructureModel", "repository");
+		MIRContent content = (MIRContent) create("StoreContent", "content");
+		link(structure, "FolderContent", content);
+		content.addModel(sampleModel());
+		MIRMixManager manager = new MIRMixManager(LOG, dir);
+		manager.saveModel(content);
+		manager.saveDirectoryStructure(structure);
+
+		MIRMixCache cache = new MIRMixCache(new MIRMixManager(LOG, dir));
+		MIRDirectoryStructureModel loaded = cache.loadDirectoryStructure();
+		MIRContent loadedContent = (MIRContent) loaded.getFolderContentIterator().next();
+		assertEquals(1, cache.getObjectIdentifier(loadedContent).getObjectId());
+		assertTrue(loadedContent == cache.getMirObject(new ObjectIdentifier(0, 1)));
+		MIRModel model = cache.loadModel(loadedContent);
+		assertTrue(model == cache.loadModel(loadedContent));
+		for (MIR_Object o : model.<MIR_Object>_getLinks(model.getMetaClass().getLink("StoreConnection"))) {
+			ObjectIdentifier id = cache.getObjectIdentifier((MIRObject) o);
+			assertEquals(1, id.getModelId());
+			assertTrue(o == cache.getMirObject(id));
+		}
+		cache.removeModel(model);
+		assertNull(loadedContent.getModel());
 	}
 
 	@Test
