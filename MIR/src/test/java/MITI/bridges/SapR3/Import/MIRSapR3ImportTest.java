@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import MITI.bridges.TestHome;
+import MITI.bridges.ImportRun;
 import MITI.messages.MIRSapR3.MBI_SAPR3;
 
 import java.util.Arrays;
@@ -29,8 +29,8 @@ public class MIRSapR3ImportTest {
 	@Test
 	public void importsTheExtracts() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), TestHome.resource("sapr3").getPath());
-		TestHome.Result result = new TestHome(tmp.getRoot()).run("SapR3", options);
+		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), ImportRun.resource("sapr3").getPath());
+		ImportRun result = ImportRun.run("SapR3", options, tmp.getRoot());
 		assertTrue(result.log, result.success);
 		assertEquals("[ERP Sales System]", result.names("StoreModel").toString());
 		assertTrue(result.names("DesignPackage").toString(), result.names("DesignPackage").containsAll(Arrays.asList("SAP", "SD", "ZSALES")));
@@ -46,8 +46,8 @@ public class MIRSapR3ImportTest {
 	@Test
 	public void folderWithoutExtractsFails() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), TestHome.resource("fsaa").getPath());
-		TestHome.Result result = new TestHome(tmp.getRoot()).test("SapR3", options);
+		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), ImportRun.resource("fsaa").getPath());
+		ImportRun result = ImportRun.test("SapR3", options);
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBI_SAPR3.ERR_SOURCEFILE_ISUNAVAILABLE.getGlobalCode()));
 	}

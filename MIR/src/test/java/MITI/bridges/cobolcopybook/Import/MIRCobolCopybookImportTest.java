@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import MITI.bridges.TestHome;
+import MITI.bridges.ImportRun;
 import MITI.messages.MIRCobolCopybook.MBI_CBCB;
 
 import java.util.HashMap;
@@ -26,15 +26,15 @@ public class MIRCobolCopybookImportTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private TestHome.Result run(String copybook) throws Exception {
+	private ImportRun run(String copybook) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_CBCB.BP_FILE.getParameterId(), TestHome.resource("cobol/" + copybook).getPath());
-		return new TestHome(tmp.getRoot(), "CobolCopybook.jar", "MIRUtil.jar", "CobolCopybook/cb2xml.jar").run("CobolCopybook", options);
+		options.put(MBI_CBCB.BP_FILE.getParameterId(), ImportRun.resource("cobol/" + copybook).getPath());
+		return ImportRun.run("CobolCopybook", options, tmp.getRoot());
 	}
 
 	@Test
 	public void importsTheCopybook() throws Exception {
-		TestHome.Result result = run("CUSTOMER.cpy");
+		ImportRun result = run("CUSTOMER.cpy");
 		assertTrue(result.log, result.success);
 		assertEquals("[CUSTOMER-REC]", result.names("FlatTextFile").toString());
 		Set<String> attributes = result.names("Attribute");
@@ -49,7 +49,7 @@ public class MIRCobolCopybookImportTest {
 
 	@Test
 	public void brokenCopybookFails() throws Exception {
-		TestHome.Result result = run("BROKEN.cpy");
+		ImportRun result = run("BROKEN.cpy");
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBI_CBCB.ERR_FAILED_TO_PARSE_COPYBOOK.getGlobalCode()));
 	}

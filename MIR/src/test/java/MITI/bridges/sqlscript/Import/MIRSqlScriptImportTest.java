@@ -3,7 +3,7 @@ package MITI.bridges.sqlscript.Import;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import MITI.bridges.TestHome;
+import MITI.bridges.ImportRun;
 import MITI.messages.MIRSqlScript.MBI_SQLSCRIPT;
 
 import java.util.Arrays;
@@ -27,10 +27,10 @@ public class MIRSqlScriptImportTest {
 	@Test
 	public void importsTheScripts() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), TestHome.resource("sqlscript/scripts").getPath());
+		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/scripts").getPath());
 		options.put(MBI_SQLSCRIPT.BP_SCRIPT_FILE_FILTER.getParameterId(), ".*\\.sql");
-		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + TestHome.resource("sqlscript/params.txt").getPath() + ";d=SALES");
-		TestHome.Result result = new TestHome(tmp.getRoot()).run("SqlScript", options);
+		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=SALES");
+		ImportRun result = ImportRun.run("SqlScript", options, tmp.getRoot());
 		assertTrue(result.log, result.success);
 		assertTrue(result.names("Class").toString(), result.names("Class").containsAll(Arrays.asList("CUSTOMER", "ORDERS")));
 		assertFalse(result.names("Class").toString(), result.names("Class").contains("readme.txt"));
@@ -43,8 +43,8 @@ public class MIRSqlScriptImportTest {
 	@Test
 	public void missingFolderFails() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), TestHome.resource("sqlscript/none").getPath());
-		TestHome.Result result = new TestHome(tmp.getRoot()).test("SqlScript", options);
+		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/none").getPath());
+		ImportRun result = ImportRun.test("SqlScript", options);
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBI_SQLSCRIPT.ERR_MISSING_REQUIRED_DIRECTORY.getGlobalCode()));
 	}

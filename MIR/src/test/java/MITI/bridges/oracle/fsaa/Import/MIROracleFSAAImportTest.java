@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import MITI.bridges.TestHome;
+import MITI.bridges.ImportRun;
 import MITI.messages.MIROracleFSAA.MBI_OFSAA;
 
 import java.util.HashMap;
@@ -26,17 +26,17 @@ public class MIROracleFSAAImportTest {
 	@Test
 	public void importsTheFolder() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_OFSAA.BP_DIRECTORY_PATH.getParameterId(), TestHome.resource("fsaa").getPath());
-		TestHome.Result result = new TestHome(tmp.getRoot()).run("OracleFSAA", options);
+		options.put(MBI_OFSAA.BP_DIRECTORY_PATH.getParameterId(), ImportRun.resource("fsaa").getPath());
+		ImportRun result = ImportRun.run("OracleFSAA", options, tmp.getRoot());
 		assertTrue(result.log, result.success);
-		assertEquals("[" + TestHome.resource("fsaa").getPath() + "]", result.names("StoreModel").toString());
+		assertEquals("[" + ImportRun.resource("fsaa").getPath() + "]", result.names("StoreModel").toString());
 	}
 
 	@Test
 	public void missingFolderFails() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_OFSAA.BP_DIRECTORY_PATH.getParameterId(), TestHome.resource("fsaa/none").getPath());
-		TestHome.Result result = new TestHome(tmp.getRoot()).test("OracleFSAA", options);
+		options.put(MBI_OFSAA.BP_DIRECTORY_PATH.getParameterId(), ImportRun.resource("fsaa/none").getPath());
+		ImportRun result = ImportRun.test("OracleFSAA", options);
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBI_OFSAA.ERR_MISSING_REQUIRED_DIRECTORY.getGlobalCode()));
 	}

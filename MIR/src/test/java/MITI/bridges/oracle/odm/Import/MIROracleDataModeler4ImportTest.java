@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import MITI.bridges.TestHome;
+import MITI.bridges.ImportRun;
 import MITI.messages.MIROracleDataModeler.MBI_ODM;
 
 import java.util.Arrays;
@@ -25,17 +25,17 @@ public class MIROracleDataModeler4ImportTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private TestHome.Result run(String design) throws Exception {
+	private ImportRun run(String design) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_ODM.BP_FILE.getParameterId(), TestHome.resource("odm/" + design).getPath());
+		options.put(MBI_ODM.BP_FILE.getParameterId(), ImportRun.resource("odm/" + design).getPath());
 		options.put(MBI_ODM.BP_MODEL_SELECTION.getParameterId(), MBI_ODM.BP_MODEL_SELECTION_ENUM_RELATIONAL_MODEL.getId());
-		options.put(MBI_ODM.BP_INSTALLATION_DIRECTORY.getParameterId(), TestHome.resource("odm/install").getPath());
-		return new TestHome(tmp.getRoot()).run("OracleDataModeler4", options);
+		options.put(MBI_ODM.BP_INSTALLATION_DIRECTORY.getParameterId(), ImportRun.resource("odm/install").getPath());
+		return ImportRun.run("OracleDataModeler4", options, tmp.getRoot());
 	}
 
 	@Test
 	public void importsTheRelationalModel() throws Exception {
-		TestHome.Result result = run("sales.dmd");
+		ImportRun result = run("sales.dmd");
 		assertTrue(result.log, result.success);
 		assertEquals("[SALES]", result.names("StoreModel").toString());
 		assertEquals("[CUSTOMER, ORDERS]", result.names("Class").toString());
@@ -47,7 +47,7 @@ public class MIROracleDataModeler4ImportTest {
 
 	@Test
 	public void fileWithoutDesignHeaderFails() throws Exception {
-		TestHome.Result result = run("broken.dmd");
+		ImportRun result = run("broken.dmd");
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBI_ODM.FTL_BAD_ODM_HEADER_ERROR.getGlobalCode()));
 	}
