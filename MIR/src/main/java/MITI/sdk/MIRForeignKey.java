@@ -14,6 +14,7 @@ public class MIRForeignKey extends MIRKey {
 	public MIRGeneralizationRole getGeneralizationRole() { return (MIRGeneralizationRole) _getLink(L_GENERALIZATION_ROLE); }
 	public boolean addAssociationRoleNameMap(MIRAssociationRoleNameMap value) { return _addLink(L_ASSOCIATION_ROLE_NAME_MAP, value); }
 	public SortedSet<MIRAssociationRoleNameMap> getAssociationRoleNameMaps() { return this.<MIRAssociationRoleNameMap>_getLinks(L_ASSOCIATION_ROLE_NAME_MAP); }
+	public int getAssociationRoleNameMapCount() { return _getLinkCount(L_ASSOCIATION_ROLE_NAME_MAP); }
 	public MIRCandidateKey getCandidateKey() { return (MIRCandidateKey) _getLink(L_CANDIDATE_KEY); }
 	public boolean addCandidateKey(MIRCandidateKey value) { return _addLink(L_CANDIDATE_KEY, value); }
 }

@@ -1,6 +1,7 @@
 package MITI.sdk;
 
 import java.util.Iterator;
+import java.util.SortedSet;
 
 public abstract class MIRModelElement extends MIRNamespaceElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRModelElement.class, 12, MIRNamespaceElement.META);
@@ -17,6 +18,7 @@ public abstract class MIRModelElement extends MIRNamespaceElement {
 	public void setGenerate(boolean value) { _setAttribute(A_GENERATE, value); }
 	public int getLineageOptions() { return (Integer) _getAttribute(A_LINEAGE_OPTIONS); }
 	public <T extends MIRDiagram> Iterator<T> getDiagramIterator() { return this.<T>_getLinkIterator(L_DIAGRAM); }
+	public SortedSet<MIRDiagram> getDiagrams() { return this.<MIRDiagram>_getLinks(L_DIAGRAM); }
 	public void setLineageOption(int value) { _setAttribute(A_LINEAGE_OPTIONS, value); }
 	public boolean hasLineageOption(int option) { return (getLineageOptions() & option) != 0; }
 }
