@@ -1,0 +1,137 @@
+package MITI.mimbagent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import MITI.sf.client.axis.gen.BridgeType;
+import MITI.sf.client.axis.gen.DirectionType;
+import MITI.sf.client.axis.gen.MimbAgentFault;
+import MITI.sf.client.mimb.RemoteMimbDriver;
+import MITI.util.XmlUtil;
+import MITI.util.rest.RestUtil;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
+
+/**
+ * Runs the agent (095's web.xml) in Jetty on a free loopback port and talks to it as clients do.
+ * The bridges run from the MIMB home of the build (mimb.home); the configuration (conf.properties
+ * with the browse path) comes from a home the test makes.
+ */
+public class AgentTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static Server server;
+	private static String url;
+	private static File browseDir;
+
+	@BeforeClass
+	public static void startAgent() throws Exception {
+		browseDir = tmp.newFolder("browse");
+		new File(browseDir, "folder").mkdir();
+		Files.write(new File(browseDir, "model.xml").toPath(), "<model/>".getBytes(StandardCharsets.UTF_8));
+		File confHome = tmp.newFolder("home");
+		new File(confHome, "conf").mkdir();
+		Files.write(new File(confHome, "conf/conf.properties").toPath(), ("M_BROWSE_PATH=" + browseDir.getAbsolutePath().replace('\\', '/') + "\n").getBytes(StandardCharsets.UTF_8));
+
+		server = new Server();
+		ServerConnector connector = new ServerConnector(server);
+		connector.setHost("127.0.0.1");
+		connector.setPort(0);
+		server.addConnector(connector);
+		WebAppContext webapp = new WebAppContext();
+		webapp.setContextPath("/MIMB");
+		webapp.setResourceBase(new File("../095_MITI/src/main/webapp").getAbsolutePath());
+		webapp.setParentLoaderPriority(true);
+		webapp.setInitParameter("mimb.home", confHome.getAbsolutePath());
+		webapp.setInitParameter("miti.mimb.dir", new File(System.getProperty("mimb.home", "../home")).getAbsolutePath());
+		server.setHandler(webapp);
+		server.start();
+		url = "http://127.0.0.1:" + connector.getLocalPort() + "/MIMB";
+	}
+
+	@AfterClass
+	public static void stopAgent() throws Exception {
+		if (server != null)
+			server.stop();
+	}
+
+	private static Element post(String servlet, String xml, String oemToken) throws Exception {
+		List<RestUtil.Parameter> parameters = new ArrayList<RestUtil.Parameter>();
+		if (oemToken != null)
+			parameters.add(new RestUtil.Parameter("oemPartnerToken", oemToken));
+		parameters.add(new RestUtil.Parameter("XmlRequest", xml));
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "/" + servlet).openConnection();
+		try (InputStream in = RestUtil.callRestApi(connection, parameters)) {
+			return XmlUtil.getDocumentBuilder().parse(in).getDocumentElement();
+		}
+	}
+
+	@Test
+	public void fileBrowseListsTheConfiguredFolder() throws Exception {
+		Element response = post("FileBrowseServiceProviderServlet",
+				"<GetDirectoryContentRequest xmlns='http://metaintegration.com/integration/filebrowse/5' path='" + browseDir.getAbsolutePath() + "'/>", null);
+		assertEquals("GetDirectoryContentResponse", response.getLocalName());
+		TreeSet<String> names = new TreeSet<String>();
+		for (Element item : XmlUtil.getChildElements(response, "FileBrowseItem"))
+			names.add(item.getAttribute("name") + ":" + item.getAttribute("isDirectory"));
+		assertEquals("[folder:true, model.xml:false]", names.toString());
+	}
+
+	@Test
+	public void requestWithOemTokenIsRefused() throws Exception {
+		Element response = post("FileBrowseServiceProviderServlet",
+				"<GetDirectoryContentRequest xmlns='http://metaintegration.com/integration/filebrowse/5' path='" + browseDir.getAbsolutePath() + "'/>", "any-token");
+		assertEquals("Fault", response.getLocalName());
+		assertTrue(response.getTextContent(), response.getTextContent().contains("SFCM_2"));
+		try {
+			new RemoteMimbDriver(url, "any-token").getBridgeList(DirectionType.IMPORT);
+			fail("the token was not refused");
+		} catch (MimbAgentFault e) {
+			assertTrue(e.getErrorMessage(), e.getErrorMessage().contains("SFCM_2"));
+		}
+	}
+
+	@Test
+	public void clientRunsImportExportThroughTheAgent() throws Exception {
+		// the protocol: the bridge list comes back through the remote driver
+		RemoteMimbDriver driver = new RemoteMimbDriver(url, null);
+		boolean listed = false;
+		for (BridgeType bridge : driver.getBridgeList(DirectionType.IMPORT).getBridge())
+			listed |= "MetaIntegrationXml".equals(bridge.getBridgeIdentifier());
+		File model = new File(System.getProperty("mimb.home", "../home"), "samples/model.xml");
+		Assume.assumeTrue("the MetaIntegrationXml bridges and a sample model are not in this build yet", listed && model.isFile());
+
+		File out = new File(tmp.getRoot(), "out.xml");
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "MITI.client.mimb.Client", "-iu", url,
+				"-i", "MetaIntegrationXml", "-o", "File=" + model.getAbsolutePath(), "-il",
+				"-e", "MetaIntegrationXml", "-p", "File=" + out.getAbsolutePath(), "-el");
+		pb.redirectErrorStream(true);
+		Process p = pb.start();
+		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(output, 0, p.waitFor());
+		assertTrue(output, out.isFile());
+	}
+}
