@@ -125,7 +125,7 @@ public class AgentTest {
 
 		File out = new File(tmp.getRoot(), "out.xml");
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "MITI.client.mimb.Client", "-iu", url,
+		ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "MITI.client.mimb.Client", "-iu", url, "-eu", url,
 				"-i", "MetaIntegrationXml", "-o", "File=" + model.getAbsolutePath(), "-il",
 				"-e", "MetaIntegrationXml", "-p", "File=" + out.getAbsolutePath(), "-el");
 		pb.redirectErrorStream(true);

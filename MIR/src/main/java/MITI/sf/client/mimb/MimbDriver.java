@@ -113,6 +113,8 @@ public abstract class MimbDriver {
 			long end = System.currentTimeMillis() + wait * 1000L;
 			driver.setEnvironment(() -> System.currentTimeMillis() > end);
 		}
+		if (driver instanceof RemoteMimbDriver)
+			((RemoteMimbDriver) driver).setLocalFiles(importLocalFiles, exportLocalFiles);
 		return driver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, exportBridgeId, exportBridgeInfo, exportParameters,
 				validationLevel, log, MessageLiteral.NONE);
 	}
