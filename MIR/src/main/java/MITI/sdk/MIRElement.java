@@ -11,7 +11,7 @@ public abstract class MIRElement extends MIRObject {
 	static final MIRMetaAttribute A_AUTHOR = META.attribute(4, "Author", "");
 	static final MIRMetaAttribute A_CREATION_TIME = META.attribute(5, "CreationTime", null);
 	static final MIRMetaLink L_PROPERTY_VALUE = META.link(1, "PropertyValue", 71, true, 3, "Element");
-	static final MIRMetaLink L_CLIENT_OF_ELEMENT_MAP = META.link(2, "ClientOfElementMap", 197, true, 0, "ClientElement");
+	static final MIRMetaLink L_CLIENT_OF_ELEMENT_MAP = META.link(2, "ClientOfElementMap", 197, true, 3, "ClientElement");
 	static final MIRMetaLink L_DEFINED_BY_CONNECTION_ELEMENT = META.link(3, "DefinedByConnectionElement", 210, false, 0, "DefinedElement");
 	static final MIRMetaLink L_REFERENCED_BY_ELEMENT_NAME_PART = META.link(4, "ReferencedByElementNamePart", 110, true, 0, "ReferencedElement");
 	static final MIRMetaLink L_SUPPLIER_OF_ELEMENT_MAP = META.link(5, "SupplierOfElementMap", 197, true, 0, "SupplierElement");

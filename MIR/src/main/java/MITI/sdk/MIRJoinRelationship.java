@@ -5,7 +5,7 @@ public class MIRJoinRelationship extends MIRModelObject {
 	static final MIRMetaAttribute A_TYPE = META.attribute(194, "Type", (byte) 0);
 	static final MIRMetaAttribute A_CONDITION = META.attribute(195, "Condition", "");
 	static final MIRMetaAttribute A_CONTEXTS = META.attribute(196, "Contexts", "");
-	static final MIRMetaLink L_LEFT_CONNECTION_DATA_SET = META.link(408, "LeftConnectionDataSet", 254, false, 0, "LeftOfJoinRelationship");
+	static final MIRMetaLink L_LEFT_CONNECTION_DATA_SET = META.link(408, "LeftConnectionDataSet", 254, false, 2, "LeftOfJoinRelationship");
 	static final MIRMetaLink L_RIGHT_CONNECTION_DATA_SET = META.link(409, "RightConnectionDataSet", 254, false, 0, "RightOfJoinRelationship");
 
 	public byte getType() { return (Byte) _getAttribute(A_TYPE); }

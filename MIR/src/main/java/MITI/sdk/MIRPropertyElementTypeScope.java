@@ -8,7 +8,7 @@ public class MIRPropertyElementTypeScope extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRPropertyElementTypeScope.class, 69, MIRModelObject.META);
 	static final MIRMetaAttribute A_SCOPE = META.attribute(103, "Scope", (short) 0);
 	static final MIRMetaLink L_MODEL = META.link(159, "Model", 218, false, 2, "PropertyElementTypeScope");
-	static final MIRMetaLink L_PROPERTY_TYPE = META.link(160, "PropertyType", 70, true, 0, "PropertyElementTypeScope");
+	static final MIRMetaLink L_PROPERTY_TYPE = META.link(160, "PropertyType", 70, true, 3, "PropertyElementTypeScope");
 	static final MIRMetaLink L_REPOSITORY = META.link(161, "Repository", 156, false, 2, "PropertyElementTypeScope");
 
 	public short getScope() { return (Short) _getAttribute(A_SCOPE); }

@@ -9,7 +9,7 @@ public class MIRPropertyType extends MIRModelObject {
 	static final MIRMetaAttribute A_DATA_TYPE = META.attribute(105, "DataType", "");
 	static final MIRMetaAttribute A_USAGE = META.attribute(106, "Usage", "");
 	static final MIRMetaAttribute A_GROUP = META.attribute(107, "Group", "");
-	static final MIRMetaLink L_PROPERTY_ELEMENT_TYPE_SCOPE = META.link(162, "PropertyElementTypeScope", 69, true, 0, "PropertyType");
+	static final MIRMetaLink L_PROPERTY_ELEMENT_TYPE_SCOPE = META.link(162, "PropertyElementTypeScope", 69, false, 2, "PropertyType");
 	static final MIRMetaLink L_INSTANCIATED_PROPERTY_VALUE = META.link(163, "InstanciatedPropertyValue", 71, true, 0, "PropertyType");
 
 	public String getInitialValue() { return (String) _getAttribute(A_INITIAL_VALUE); }

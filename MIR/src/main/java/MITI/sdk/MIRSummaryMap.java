@@ -9,7 +9,7 @@ public class MIRSummaryMap extends MIRModelObject {
 	static final MIRMetaAttribute A_AGGREGATED = META.attribute(178, "Aggregated", false);
 	static final MIRMetaAttribute A_EXTERNAL_CONTENT_ID = META.attribute(179, "ExternalContentId", "");
 	static final MIRMetaAttribute A_DECORATIONS = META.attribute(180, "Decorations", "");
-	static final MIRMetaLink L_DESTINATION_CONNECTION_DATA_ATTRIBUTE = META.link(355, "DestinationConnectionDataAttribute", 261, false, 0, "DestinationOfSummaryMap");
+	static final MIRMetaLink L_DESTINATION_CONNECTION_DATA_ATTRIBUTE = META.link(355, "DestinationConnectionDataAttribute", 261, false, 2, "DestinationOfSummaryMap");
 	static final MIRMetaLink L_SOURCE_CONNECTION_DATA_ATTRIBUTE = META.link(356, "SourceConnectionDataAttribute", 261, true, 0, "SourceOfSummaryMap");
 	static final MIRMetaLink L_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(357, "ControlConnectionDataAttribute", 261, true, 0, "ControlOfSummaryMap");
 	static final MIRMetaLink L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(358, "DataControlConnectionDataAttribute", 261, true, 0, "DataControlOfSummaryMap");
