@@ -11,6 +11,7 @@ public class MIRDirectoryStructureModel extends MIRModel {
 	static final MIRMetaLink L_FOLDER_CONTENT = META.link(42, "FolderContent", 158, true, 3, "DirectoryStructureModel");
 	static final MIRMetaLink L_CONNECTION_STORE_CONTENT = META.link(43, "ConnectionStoreContent", 295, true, 3, "ConnectionOfDirectoryStructureModel");
 
+	public byte getType() { return (Byte) _getAttribute(A_TYPE); }
 	public void setType(byte value) { _setAttribute(A_TYPE, value); }
 	public void setImportDate(MIRDate value) { _setAttribute(A_IMPORT_DATE, value); }
 	public String getModelId() { return (String) _getAttribute(A_MODEL_ID); }
