@@ -119,8 +119,8 @@ public class MIRSdkDemo
             System.out.println("Importing the exported XMI...");
             MIRObject root = MIRMIXImport.load(new File(fileName), logger);
 
-            // 218 is the store model element type
-            if (null != root && root.getElementType() == 218) {
+            // 2 is the store model element type (218 is any model)
+            if (null != root && root.getElementType() == 2) {
                 // Traverse the model Packaging path
                 System.out.println("Traversing the model packaging structure ...");
                 // The type check above makes this cast hold; from here on, model refers to the
