@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import MITI.sf.client.axis.gen.BridgeType;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
 import MITI.sf.client.axis.gen.DirectionType;
 import MITI.sf.client.axis.gen.MimbAgentFault;
 import MITI.sf.client.mimb.RemoteMimbDriver;
 import MITI.util.XmlUtil;
+import MITI.util.log.MIRLogger;
 import MITI.util.rest.RestUtil;
 
 import java.io.File;
@@ -25,7 +27,6 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -113,25 +114,26 @@ public class AgentTest {
 		}
 	}
 
+	/**
+	 * Client (in its own JVM) sends the model file to the agent (-il), which runs the import and
+	 * the export, and fetches the exported file back (-el).
+	 */
 	@Test
 	public void clientRunsImportExportThroughTheAgent() throws Exception {
-		// the protocol: the bridge list comes back through the remote driver
-		RemoteMimbDriver driver = new RemoteMimbDriver(url, null);
-		boolean listed = false;
-		for (BridgeType bridge : driver.getBridgeList(DirectionType.IMPORT).getBridge())
-			listed |= "MetaIntegrationXml".equals(bridge.getBridgeIdentifier());
-		File model = new File(System.getProperty("mimb.home", "../home"), "samples/model.xml");
-		Assume.assumeTrue("the MetaIntegrationXml bridges and a sample model are not in this build yet", listed && model.isFile());
-
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Sample");
+		File in = new File(tmp.getRoot(), "in.xml");
+		new MIRMIXExport().run(in, model, MIRLogger.getLogger());
 		File out = new File(tmp.getRoot(), "out.xml");
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "MITI.client.mimb.Client", "-iu", url, "-eu", url,
-				"-i", "MetaIntegrationXml", "-o", "File=" + model.getAbsolutePath(), "-il",
-				"-e", "MetaIntegrationXml", "-p", "File=" + out.getAbsolutePath(), "-el");
+				"-i", "MetaIntegrationXml", "-o", "File=" + in.getAbsolutePath(), "-il",
+				"-e", "MetaIntegrationXml", "-p", "File=" + out.getAbsolutePath(), "-p", "Verboseness Level=High", "-el");
 		pb.redirectErrorStream(true);
 		Process p = pb.start();
 		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(output, 0, p.waitFor());
-		assertTrue(output, out.isFile());
+		assertTrue(output, output.contains("MIRMetaIntegrationXmlExport"));
+		assertTrue(output, new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Sample\""));
 	}
 }
