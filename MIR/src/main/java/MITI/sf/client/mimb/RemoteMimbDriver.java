@@ -209,7 +209,7 @@ public class RemoteMimbDriver extends MimbDriver
 				if (value != null && value.length() > 0)
 				{
 					File local = new File(value).getAbsoluteFile();
-					String agentPath = callFileAccess(FileAccessServiceProvider.CMD_CREATE_DIRECTORY_REQUEST, null, null) + File.separator + local.getName();
+					String agentPath = callFileAccess(FileAccessServiceProvider.CMD_CREATE_DIRECTORY_REQUEST, null, null) + "/" + local.getName();
 					downloads.put(agentPath, local);
 					agentExportParameters.put(id, agentPath);
 				}
