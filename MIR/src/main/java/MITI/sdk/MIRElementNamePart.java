@@ -8,6 +8,14 @@ public class MIRElementNamePart extends MIRModelObject {
 	static final MIRMetaLink L_REFERENCED_ELEMENT = META.link(244, "ReferencedElement", 0, true, 0, "ReferencedByElementNamePart");
 	static final MIRMetaLink L_ELEMENT_NODE = META.link(245, "ElementNode", 111, false, 2, "ElementNamePart");
 
+	public MIRElementNamePart() {
+	}
+
+	/** A new name part with the attributes of part and no links. */
+	public MIRElementNamePart(MIRElementNamePart part) {
+		setFrom(part);
+	}
+
 	public short getSourceElementType() { return (Short) _getAttribute(A_SOURCE_ELEMENT_TYPE); }
 	public void setSourceElementType(short value) { _setAttribute(A_SOURCE_ELEMENT_TYPE, value); }
 	public boolean addReferencedElement(MIRElement value) { return _addLink(L_REFERENCED_ELEMENT, value); }

@@ -7,6 +7,9 @@ public class MIRQueryNode extends MIRExpressionNode {
 	static final MIRMetaLink L_QUERY_STATEMENT_NODE = META.link(411, "QueryStatementNode", 134, false, 3, "QueryOfQueryNode");
 
 	public MIRElementNode getClassifierElementNode() { return (MIRElementNode) _getLink(L_CLASSIFIER_ELEMENT_NODE); }
+	public boolean addClassifierElementNode(MIRElementNode value) { return _addLink(L_CLASSIFIER_ELEMENT_NODE, value); }
 	public MIRDelimiterNode getFeatureDelimiterNode() { return (MIRDelimiterNode) _getLink(L_FEATURE_DELIMITER_NODE); }
+	public boolean addFeatureDelimiterNode(MIRDelimiterNode value) { return _addLink(L_FEATURE_DELIMITER_NODE, value); }
 	public MIRStatementNode getQueryStatementNode() { return (MIRStatementNode) _getLink(L_QUERY_STATEMENT_NODE); }
+	public boolean addQueryStatementNode(MIRStatementNode value) { return _addLink(L_QUERY_STATEMENT_NODE, value); }
 }

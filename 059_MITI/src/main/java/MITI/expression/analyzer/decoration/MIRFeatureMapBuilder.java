@@ -56,8 +56,16 @@ public class MIRFeatureMapBuilder {
 		MIRObject node = statement;
 		while (node instanceof MIRExpressionNode) {
 			if (node.getElementType() == 134)
-				traverseConditions((MIRExpressionNode) node);
+				traverseStatementConditions((MIRStatementNode) node);
 			node = node.getParent();
+		}
+	}
+
+	/** The parts of a statement other than its outputs. */
+	private void traverseStatementConditions(MIRStatementNode statement) {
+		for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) statement.getExpressionNodeByPosition()) {
+			if (!"SELECT".equals(child.getName()))
+				traverseConditions(child);
 		}
 	}
 
@@ -71,10 +79,7 @@ public class MIRFeatureMapBuilder {
 		}
 		switch (node.getElementType()) {
 		case 134:
-			for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) ((MIRStatementNode) node).getExpressionNodeByPosition()) {
-				if (!"SELECT".equals(child.getName()))
-					traverseConditions(child);
-			}
+			traverseStatementConditions((MIRStatementNode) node);
 			break;
 		case 115:
 			traverseConditions(((MIROperatorNode) node).getLeftExpressionNode());
@@ -104,8 +109,8 @@ public class MIRFeatureMapBuilder {
 		case 111: {
 			// The alias of a select item, or the target of an assignment, stands for its value.
 			MIRObject parent = node.getParent();
-			if (parent != null && parent.getElementType() == 115 && "=".equals(parent.getName())
-					&& ((MIROperatorNode) parent).getLeftExpressionNode() == node) {
+			if (((MIRElementNode) node).getKind() == 2 && parent != null && parent.getElementType() == 115
+					&& "=".equals(parent.getName()) && ((MIROperatorNode) parent).getLeftExpressionNode() == node) {
 				traverse(((MIROperatorNode) parent).getRightExpressionNode(), control);
 				break;
 			}
@@ -160,7 +165,7 @@ public class MIRFeatureMapBuilder {
 				for (MIRExpressionNode output : sd.getOutput(i).features)
 					traverse(output, control);
 			}
-			traverseConditions(statement);
+			traverseStatementConditions(statement);
 			break;
 		}
 		}

@@ -1402,8 +1402,7 @@ public class MIRGenericParser extends MIRBisonParser {
 		List<String> names = qualifiedName();
 		MIRExpressionNode table;
 		if (is('(')) {
-			MIROperationNode function = call(names);
-			table = function;
+			table = call(names);
 		}
 		else {
 			table = element(names, 75, 3);
