@@ -884,27 +884,30 @@ public class MIRGenericParser extends MIRBisonParser {
 		}
 		add(routine, parameters);
 		// Return type, language and options up to the body.
-		while (!is(AS) && !is(BEGIN) && !isWord(0, "IS") && !is(EOF)) {
+		while (!is(AS) && !is(BEGIN) && !is(IS) && !isWord(0, "IS") && !is(EOF)) {
 			if (is('('))
 				skipBalanced();
 			else
 				next();
 		}
-		if (!accept(AS))
+		if (!accept(AS) && !accept(IS))
 			accept(NAME);
-		MIRStatementNode body = statement(7);
-		body.setName("AS");
+		MIRStatementNode declarations = null;
 		if (accept(DECLARE) || isNameStart(0) && (is(1, TYPE) || is(1, NAME)))
-			add(body, declarations());
-		if (is(BEGIN)) {
-			MIRStatementNode b = block();
-			for (MIRExpressionNode n : (List<MIRExpressionNode>) (List) b.getExpressionNodeByPosition())
-				add(body, n);
-			b.delete();
+			declarations = declarations();
+		MIRStatementNode body;
+		if (is(BEGIN) && declarations == null) {
+			body = block();
 		}
 		else {
-			statements(body);
+			body = statement(7);
+			add(body, declarations);
+			if (is(BEGIN))
+				add(body, block());
+			else
+				statements(body);
 		}
+		body.setName("AS");
 		MIRStatementNode s = statement(5);
 		add(s, create);
 		add(s, routine);
