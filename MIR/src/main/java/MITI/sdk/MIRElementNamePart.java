@@ -11,9 +11,8 @@ public class MIRElementNamePart extends MIRModelObject {
 	public MIRElementNamePart() {
 	}
 
-	/** A new name part with the attributes of part and no links. */
-	public MIRElementNamePart(MIRElementNamePart part) {
-		setFrom(part);
+	public MIRElementNamePart(MIRElementNamePart source) {
+		setFrom(source);
 	}
 
 	public short getSourceElementType() { return (Short) _getAttribute(A_SOURCE_ELEMENT_TYPE); }
