@@ -43,7 +43,7 @@ public class MIRGenericParser extends MIRBisonParser {
 			VALUES = 316, RAISE = 317, ALIAS = 319, CAST = 320, CONVERT = 321, FOR = 322, AS = 323, CURSOR = 324,
 			FETCH = 326, OPEN = 327, DEFAULT = 328, NULL = 329, KEEP = 332, OVER = 333, PARTITION_BY = 334, WINDOW = 335,
 			NAME = 336, FUNCTION_NAME = 337, BOOLEAN = 338, DATE = 339, REAL = 340, INT = 341, FLOAT = 342, STRING = 343,
-			TYPE = 344, TYPE_OPTION = 345, ROWTYPE = 346, FUNCTION = 347, UNION = 353, EXCEPT = 354, INTERSECT = 355,
+			TYPE = 344, TYPE_OPTION = 345, ROWTYPE = 346, FUNCTION = 347, ROWS = 348, UNION = 353, EXCEPT = 354, INTERSECT = 355,
 			ORDER = 356, QUANTIFIER = 357, JOIN = 358, ON = 359, USING = 360, IF = 362, IF_STATEMENT = 363,
 			IF_EXPRESSION = 364, THEN = 365, ELSE = 366, ELSIF = 367, WHILE = 368, OR = 369, AND = 370, NOT = 371,
 			EXISTS = 372, OUTPUT = 373, IN = 374, OUT = 375, IN_OUT = 376, LIKE = 377, IS = 379, BETWEEN = 380,
@@ -753,8 +753,9 @@ public class MIRGenericParser extends MIRBisonParser {
 			next();
 		expect(AS);
 		MIRStatementNode select = query();
-		if (is(WITH))
-			skipStatement(true);
+		// WITH CHECK OPTION, PRIMARY KEY (CQL) ...
+		if (!atStatementEnd() || is(WITH))
+			skipStatement(false);
 		MIRStatementNode s = statement(5);
 		add(s, create);
 		add(s, delimiter("VIEW", query(name, columns, select, false)));
@@ -1193,7 +1194,7 @@ public class MIRGenericParser extends MIRBisonParser {
 				expression();
 				if (accept(',') || isWord(0, "OFFSET") && next() != null)
 					expression();
-				if (isWord(0, "ROW") || isWord(0, "ROWS"))
+				if (isWord(0, "ROW") || isWord(0, "ROWS") || is(ROWS))
 					next();
 			}
 			else if (is(FETCH) || isWord(0, "FETCH")) {
@@ -1453,37 +1454,36 @@ public class MIRGenericParser extends MIRBisonParser {
 	 */
 	private List<String> qualifiedName() {
 		List<String> names = new ArrayList<String>();
-		while (true) {
-			MIRToken t = peek();
-			if (t.getCode() == '@' || t.getCode() == ':' || t.getCode() == '#') {
-				next();
-				String prefix = String.valueOf((char) t.getCode());
-				while (is('@') || is('#'))
-					prefix += (char) next().getCode();
-				names.add(prefix + nameText(next()));
-			}
-			else if (isWordToken(t) || t.getCode() == CONSTANT_NAME) {
-				names.add(nameText(next()));
-			}
-			else if (t.getCode() == '.' && !names.isEmpty()) {
-				// db..table
+		names.add(namePart());
+		while (is('.') && (isWordToken(peek(1)) || is(1, '.') || is(1, '@') || is(1, '#'))) {
+			next();
+			// db..table
+			if (is('.'))
 				names.add("");
-				continue;
-			}
-			else {
-				throw error();
-			}
-			if (is('.') && (isWordToken(peek(1)) || is(1, '.') || is(1, '@') || is(1, '#'))) {
-				next();
-				continue;
-			}
-			break;
+			else
+				names.add(namePart());
 		}
 		if (is(DBLINK) && isWordToken(peek(1))) {
 			next();
 			names.add(0, "@" + nameText(next()));
 		}
 		return names;
+	}
+
+	private String namePart() {
+		MIRToken t = peek();
+		if (t.getCode() == '@' || t.getCode() == ':' || t.getCode() == '#') {
+			next();
+			String prefix = String.valueOf((char) t.getCode());
+			while (is('@') || is('#'))
+				prefix += (char) next().getCode();
+			if (!isWordToken(peek()))
+				throw error();
+			return prefix + nameText(next());
+		}
+		if (isWordToken(t) || t.getCode() == CONSTANT_NAME)
+			return nameText(next());
+		throw error();
 	}
 
 	public MIRExpressionNode expression() {
