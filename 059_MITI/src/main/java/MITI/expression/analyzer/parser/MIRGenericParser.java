@@ -53,7 +53,7 @@ public class MIRGenericParser extends MIRBisonParser {
 	private static final Set<Integer> STATEMENT_STARTS = new HashSet<Integer>(Arrays.asList(SELECT, SELECT_ON, WITH,
 			CREATE, DROP, ALTER, GRANT, REVOKE, INSERT, INSERT_TERADATA, UPDATE, DELETE, TRUNCATE, EXECUTE, CALL, MERGE,
 			BEGIN, DECLARE, IF, IF_STATEMENT, WHILE, RETURN, SET, SKIPPED_STATEMENT, FETCH, OPEN, RAISE, CASE_STATEMENT,
-			END, ELSE, ELSIF, EXCEPTION));
+			END, ELSE, ELSIF, EXCEPTION, LOOP));
 
 	/** Words that end a clause and so are never taken as an alias. */
 	private static final Set<String> NOT_ALIASES = new HashSet<String>(Arrays.asList("LIMIT", "OFFSET", "FETCH",
@@ -69,6 +69,8 @@ public class MIRGenericParser extends MIRBisonParser {
 	}
 
 	private final List<MIRToken> ahead = new ArrayList<MIRToken>();
+	/** The last token read, which tells whether the next one starts a statement. */
+	private MIRToken lastRead;
 
 	public MIRGenericParser() {
 		super();
@@ -79,9 +81,20 @@ public class MIRGenericParser extends MIRBisonParser {
 	private MIRToken read() {
 		MIRToken t;
 		do {
+			flags.flagNewStatement(startsStatement(lastRead));
 			t = getNextToken();
+			lastRead = t;
 		} while (t.getCode() > 0 && (skipToken(t) || t.getCode() == 325));
 		return t;
+	}
+
+	/** True if the token after this one starts a statement: the first, or one after ; BEGIN LOOP or END ... ;. */
+	private static boolean startsStatement(MIRToken previous) {
+		if (previous == null)
+			return true;
+		int code = previous.getCode();
+		return code == SEPARATOR || code == ';' || code == BEGIN || code == LOOP || code == END
+				&& previous.getText().endsWith(";");
 	}
 
 	private MIRToken peek(int k) {
@@ -317,17 +330,15 @@ public class MIRGenericParser extends MIRBisonParser {
 	@Override
 	public boolean parse() {
 		ahead.clear();
+		lastRead = null;
 		clearNodeLists();
 		boolean ok = true;
-		flags.flagNewStatement(true);
 		while (true) {
 			MIRToken start = peek();
-			flags.flagNewStatement(false);
 			if (start.getCode() == EOF)
 				break;
 			if (isSeparator()) {
 				next();
-				flags.flagNewStatement(true);
 				continue;
 			}
 			try {
@@ -349,7 +360,6 @@ public class MIRGenericParser extends MIRBisonParser {
 						ahead.remove(0);
 				}
 			}
-			flags.flagNewStatement(true);
 		}
 		return ok;
 	}
@@ -357,10 +367,7 @@ public class MIRGenericParser extends MIRBisonParser {
 	/** Parses statements into parent until one of the codes (or the end). */
 	private void statements(MIRExpressionNode parent, int... until) {
 		while (true) {
-			if (ahead.isEmpty())
-				flags.flagNewStatement(true);
 			MIRToken t = peek();
-			flags.flagNewStatement(false);
 			if (t.getCode() == EOF)
 				return;
 			for (int code : until) {
@@ -438,6 +445,26 @@ public class MIRGenericParser extends MIRBisonParser {
 			add(s, startsQuery(0) ? query() : expression());
 			return s;
 		}
+		case FOR:
+		case LOOP: {
+			// FOR ... LOOP and LOOP: a block of the statements up to END LOOP.
+			while (!is(LOOP) && !is(EOF)) {
+				if (is('('))
+					skipBalanced();
+				else
+					next();
+			}
+			expect(LOOP);
+			MIRStatementNode loop = statement(7);
+			statements(loop, END);
+			if (expect(END).getText().equalsIgnoreCase("END"))
+				accept(LOOP);
+			return loop;
+		}
+		case CASE_STATEMENT:
+			next();
+			skipToEnd();
+			return null;
 		case DROP:
 		case ALTER:
 		case TRUNCATE:
@@ -446,7 +473,6 @@ public class MIRGenericParser extends MIRBisonParser {
 		case FETCH:
 		case OPEN:
 		case RAISE:
-		case CASE_STATEMENT:
 			next();
 			skipStatement(true);
 			return null;
@@ -478,6 +504,11 @@ public class MIRGenericParser extends MIRBisonParser {
 	}
 
 	private MIRStatementNode expressionStatement() {
+		if (isWord(0, "EXIT") || isWord(0, "CONTINUE") || isWord(0, "GOTO") || isWord(0, "PRINT")) {
+			next();
+			skipStatement(true);
+			return null;
+		}
 		// Report formulas may start with =.
 		accept('=');
 		MIRExpressionNode e = expression();
@@ -524,7 +555,7 @@ public class MIRGenericParser extends MIRBisonParser {
 			if (code == BEGIN || code == CASE || code == LOOP || code == IF || code == IF_STATEMENT)
 				depth++;
 			else if (code == END) {
-				if (is(IF) || is(IF_STATEMENT) || is(LOOP) || is(CASE))
+				if (t.getText().equalsIgnoreCase("END") && (is(IF) || is(IF_STATEMENT) || is(LOOP) || is(CASE)))
 					next();
 				depth--;
 			}
@@ -551,8 +582,7 @@ public class MIRGenericParser extends MIRBisonParser {
 				statements(otherwise, END);
 				add(s, otherwise);
 			}
-			expect(END);
-			if (is(IF) || is(IF_STATEMENT) || is(IF_EXPRESSION))
+			if (expect(END).getText().equalsIgnoreCase("END") && (is(IF) || is(IF_STATEMENT) || is(IF_EXPRESSION)))
 				next();
 		}
 		else {
@@ -576,8 +606,8 @@ public class MIRGenericParser extends MIRBisonParser {
 		add(s, body);
 		if (accept(LOOP)) {
 			statements(body, END);
-			expect(END);
-			accept(LOOP);
+			if (expect(END).getText().equalsIgnoreCase("END"))
+				accept(LOOP);
 		}
 		else {
 			add(body, statement());
