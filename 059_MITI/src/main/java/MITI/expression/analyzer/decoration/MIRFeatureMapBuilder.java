@@ -53,11 +53,19 @@ public class MIRFeatureMapBuilder {
 	 * condition clauses, those of the queries it reads from and those of the statements around it.
 	 */
 	public void traverseExpressionPath(MIRStatementNode statement) {
-		MIRObject node = statement;
-		while (node instanceof MIRExpressionNode) {
-			if (node.getElementType() == 134)
-				traverseStatementConditions((MIRStatementNode) node);
-			node = node.getParent();
+		traverseStatementConditions(statement);
+		// Around it, only the conditions themselves (not the other statements of a block).
+		for (MIRObject node = statement.getParent(); node instanceof MIRExpressionNode; node = node.getParent()) {
+			if (node.getElementType() == 134) {
+				for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) ((MIRStatementNode) node).getExpressionNodeByPosition()) {
+					MIRDecor decor = decors.getDecor(child);
+					if (decor != null && decor.isCondition() && !decor.isScope())
+						traverse(child, true);
+				}
+			}
+			else {
+				traverse(((MIRExpressionNode) node).getConditionExpressionNode(), true);
+			}
 		}
 	}
 

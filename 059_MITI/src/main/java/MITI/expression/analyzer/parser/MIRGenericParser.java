@@ -902,7 +902,8 @@ public class MIRGenericParser extends MIRBisonParser {
 				if (accept('=') || accept(DEFAULT) || accept(ASSIGN))
 					parameter.setDescription(expressionText());
 				while (!is(',') && !is(')') && !is(EOF) && !is(AS)) {
-					if (next().getCode() == OUTPUT)
+					MIRToken t = next();
+					if (t.getCode() == OUTPUT || t.getText().equalsIgnoreCase("OUTPUT") || t.getText().equalsIgnoreCase("OUT"))
 						SET_ELEMENT_NODE_KIND(parameter, (byte) 2);
 				}
 				options.setParameterAlias(parameters.getExpressionNodeCount(), name);
@@ -1280,10 +1281,10 @@ public class MIRGenericParser extends MIRBisonParser {
 		MIRExpressionNode e = expression();
 		if (e.getElementType() == 115 && e.getName().equals("=")) {
 			MIROperatorNode o = (MIROperatorNode) e;
-			// alias = expression (SQL Server)
-			if (options.getLangType() == 2 && o.getLeftExpressionNode() != null
-					&& o.getLeftExpressionNode().getElementType() == 111
-					&& ((MIRElementNode) o.getLeftExpressionNode()).getElementNamePartCount() == 1) {
+			// alias = expression, @variable = expression (SQL Server)
+			if (o.getLeftExpressionNode() != null && o.getLeftExpressionNode().getElementType() == 111
+					&& ((MIRElementNode) o.getLeftExpressionNode()).getElementNamePartCount() == 1
+					&& (options.getLangType() == 2 || o.getLeftExpressionNode().getName().startsWith("@"))) {
 				SET_ELEMENT_NODE_KIND((MIRElementNode) o.getLeftExpressionNode(), (byte) 2);
 				return o;
 			}
