@@ -110,6 +110,40 @@ error	1	EXCEPTION	MIR	Exception: {0}
 		}
 
 	}
+	public static class MessageInstance_String_String extends MessageLiteral{
+		public MessageInstance_String_String(String code, String name, String text, TextLiteralParameter[] params, String level, PossibleCause[] causes) {
+			super(code, name, text, params, level, causes);
+		}
+		@Override
+		public String getGlobalCode() {
+			return prefix() + "_" + super.getGlobalCode();
+		}
+		public final String toString(String param0, String param1) {
+			return createParameterizedText(new String[]{param0, param1});
+		}
+		public final LogEvent generateLogEvent(Throwable ex, String param0, String param1) {
+			String msg = createParameterizedText(new String[]{param0, param1});
+			LogEvent evt = new LogEvent(msg, getLevel(), getGlobalCode(), null);
+			evt.setParameters(new String[]{param0, param1});
+			if (ex != null) evt.setStackTrace(ex);
+			return evt;
+		}
+		public final void log(MIRLogger log, Throwable ex, String param0, String param1) {
+			log.log(generateLogEvent(ex, param0, param1));
+		}
+		public final void log(String param0, String param1) {
+			log(MIRLogger.getLogger(), null, param0, param1);
+		}
+		public final void log(MIRLogger log, String param0, String param1) {
+			log(log, null, param0, param1);
+		}
+		public final void log(Throwable ex, String param0, String param1) {
+			log(MIRLogger.getLogger(), ex, param0, param1);
+		}
+		public final String getMessage(String param0, String param1) {
+			return ("[" + getGlobalCode() + "] " + createParameterizedText(new String[]{param0, param1}));
+		}
+	}
 	/** ERROR message literal for the actual module */
 	public static final MessageInstance_String EXCEPTION =
 		new MessageInstance_String("1", "EXCEPTION", "Exception: {0}",
@@ -130,6 +164,57 @@ error	2	XML_PARSER_INIT	MIR	Cannot initialize the XML parser: {0}
 		},
 		"ERROR", null);
 
+/*
+error	3	ERR_MODEL_FILE_NOT_FOUND	MIR	The model file '{0}' does not exist.
+error	4	ERR_READING_MODEL_FILE	MIR	Cannot read the model file '{0}': {1}
+error	5	ERR_WRITING_MODEL_FILE	MIR	Cannot write the model file '{0}': {1}
+error	6-9	the reasons given as {1} of ERR_READING_MODEL_FILE
+*/
+	public static final MessageInstance_String ERR_MODEL_FILE_NOT_FOUND =
+		new MessageInstance_String("3", "ERR_MODEL_FILE_NOT_FOUND", "The model file '{0}' does not exist.",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String_String ERR_READING_MODEL_FILE =
+		new MessageInstance_String_String("4", "ERR_READING_MODEL_FILE", "Cannot read the model file '{0}': {1}",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", ""),
+			new TextLiteralParameter("1", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String_String ERR_WRITING_MODEL_FILE =
+		new MessageInstance_String_String("5", "ERR_WRITING_MODEL_FILE", "Cannot write the model file '{0}': {1}",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", ""),
+			new TextLiteralParameter("1", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String TXT_NOT_A_MODEL_FILE =
+		new MessageInstance_String("6", "TXT_NOT_A_MODEL_FILE", "the document element is '{0}', not a model",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String TXT_UNKNOWN_OBJECT_TYPE =
+		new MessageInstance_String("7", "TXT_UNKNOWN_OBJECT_TYPE", "unknown object type '{0}'",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String TXT_UNKNOWN_OBJECT_ID =
+		new MessageInstance_String("8", "TXT_UNKNOWN_OBJECT_ID", "no object has the id '{0}'",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String_String TXT_INVALID_VALUE =
+		new MessageInstance_String_String("9", "TXT_INVALID_VALUE", "invalid value '{1}' of '{0}'",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", ""),
+			new TextLiteralParameter("1", "String", "")
+		},
+		"ERROR", null);
 	/**
 	 * Return all literals from this collection
 	 */
@@ -144,6 +229,13 @@ error	2	XML_PARSER_INIT	MIR	Cannot initialize the XML parser: {0}
 	static {
 		ALL_LITERALS.add(EXCEPTION);
 		ALL_LITERALS.add(XML_PARSER_INIT);
+		ALL_LITERALS.add(ERR_MODEL_FILE_NOT_FOUND);
+		ALL_LITERALS.add(ERR_READING_MODEL_FILE);
+		ALL_LITERALS.add(ERR_WRITING_MODEL_FILE);
+		ALL_LITERALS.add(TXT_NOT_A_MODEL_FILE);
+		ALL_LITERALS.add(TXT_UNKNOWN_OBJECT_TYPE);
+		ALL_LITERALS.add(TXT_UNKNOWN_OBJECT_ID);
+		ALL_LITERALS.add(TXT_INVALID_VALUE);
 		new MIRSDK().loadLocalizations();
 	}
 
