@@ -14,6 +14,7 @@ import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRStatementNode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,7 +77,7 @@ public class MIRExpressionConverter extends MIRFunctionMapping {
 	/** A reference statement (type 4) writes the nodes it refers to; others their parts. */
 	protected void printStatementNode(MIRStatementNode statement) {
 		List<MIRExpressionNode> nodes = statement.getStatementType() == 4
-				? new java.util.ArrayList<MIRExpressionNode>(statement.getReferencedExpressionNodes())
+				? new ArrayList<MIRExpressionNode>(statement.getReferencedExpressionNodes())
 				: statement.getExpressionNodeByPosition();
 		for (int i = 0; i < nodes.size(); i++) {
 			if (i > 0)

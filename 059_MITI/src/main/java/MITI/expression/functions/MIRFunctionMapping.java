@@ -49,11 +49,10 @@ public class MIRFunctionMapping {
 		}
 	}
 
-	private final int toolType;
 	private final int langType;
 
+	/** The functions of a language type; the tool type does not change them. */
 	public MIRFunctionMapping(int toolType, int langType) {
-		this.toolType = toolType;
 		this.langType = langType;
 	}
 

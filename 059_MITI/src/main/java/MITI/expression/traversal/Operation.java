@@ -22,7 +22,7 @@ public class Operation {
 		MIRClassifierMap own = expression.getClassifierMap();
 		MIROperation operation = own == null ? null : (MIROperation) own.getDatabaseOperation();
 		if (operation != null) {
-			for (MIRClassifierMap map : (List<MIRClassifierMap>) new ArrayList(operation.getClassifierMaps())) {
+			for (MIRClassifierMap map : operation.getClassifierMaps()) {
 				if (!others || map != own)
 					maps.add(map);
 			}

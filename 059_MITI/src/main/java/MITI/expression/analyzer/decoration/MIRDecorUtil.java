@@ -13,7 +13,7 @@ public class MIRDecorUtil {
 
 	/** @return the last name part, or null for a node without parts */
 	public static MIRElementNamePart getLastPart(MIRElementNode node) {
-		List<MIRElementNamePart> parts = (List<MIRElementNamePart>) (List) node.getElementNamePartByPosition();
+		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
 		return parts.isEmpty() ? null : parts.get(parts.size() - 1);
 	}
 
@@ -30,7 +30,7 @@ public class MIRDecorUtil {
 	 *         classifier part of a column), or null
 	 */
 	public static MIRElement getReference(MIRElementNode node, short type) {
-		List<MIRElementNamePart> parts = (List<MIRElementNamePart>) (List) node.getElementNamePartByPosition();
+		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
 		for (int i = parts.size() - 1; i >= 0; i--) {
 			MIRElementNamePart part = parts.get(i);
 			if (part.getSourceElementType() == type) {
@@ -44,7 +44,7 @@ public class MIRDecorUtil {
 
 	/** @return the last name part designating a feature (77), or else the last part */
 	public static MIRElementNamePart getFeaturePart(MIRElementNode node) {
-		List<MIRElementNamePart> parts = (List<MIRElementNamePart>) (List) node.getElementNamePartByPosition();
+		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
 		for (int i = parts.size() - 1; i >= 0; i--) {
 			if (parts.get(i).getSourceElementType() == 77)
 				return parts.get(i);

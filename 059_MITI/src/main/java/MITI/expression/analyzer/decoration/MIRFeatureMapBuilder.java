@@ -40,7 +40,7 @@ public class MIRFeatureMapBuilder {
 	}
 
 	public void traverseExpression(MIRExpression expression) {
-		for (MIRStatementNode statement : (List<MIRStatementNode>) (List) expression.getStatementNodeByPosition())
+		for (MIRStatementNode statement : expression.getStatementNodeByPosition())
 			traverse(statement, false);
 	}
 
@@ -57,7 +57,7 @@ public class MIRFeatureMapBuilder {
 		// Around it, only the conditions themselves (not the other statements of a block).
 		for (MIRObject node = statement.getParent(); node instanceof MIRExpressionNode; node = node.getParent()) {
 			if (node.getElementType() == 134) {
-				for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) ((MIRStatementNode) node).getExpressionNodeByPosition()) {
+				for (MIRExpressionNode child : ((MIRStatementNode) node).getExpressionNodeByPosition()) {
 					MIRDecor decor = decors.getDecor(child);
 					if (decor != null && decor.isCondition() && !decor.isScope())
 						traverse(child, true);
@@ -71,7 +71,7 @@ public class MIRFeatureMapBuilder {
 
 	/** The parts of a statement other than its outputs. */
 	private void traverseStatementConditions(MIRStatementNode statement) {
-		for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) statement.getExpressionNodeByPosition()) {
+		for (MIRExpressionNode child : statement.getExpressionNodeByPosition()) {
 			if (!"SELECT".equals(child.getName()))
 				traverseConditions(child);
 		}
@@ -98,7 +98,7 @@ public class MIRFeatureMapBuilder {
 			traverseConditions(((MIRQueryNode) node).getQueryStatementNode());
 			break;
 		case 107:
-			for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) ((MIRDelimiterNode) node).getExpressionNodeByPosition())
+			for (MIRExpressionNode child : ((MIRDelimiterNode) node).getExpressionNodeByPosition())
 				traverseConditions(child);
 			break;
 		}
@@ -135,16 +135,16 @@ public class MIRFeatureMapBuilder {
 			traverse(((MIROperatorNode) node).getConditionExpressionNode(), control);
 			break;
 		case 114:
-			for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) ((MIROperationNode) node).getExpressionNodeByPosition())
+			for (MIRExpressionNode child : ((MIROperationNode) node).getExpressionNodeByPosition())
 				traverse(child, control);
 			break;
 		case 103:
 			traverse(((MIRBranchingNode) node).getConditionExpressionNode(), control);
-			for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) ((MIRBranchingNode) node).getExpressionNodeByPosition())
+			for (MIRExpressionNode child : ((MIRBranchingNode) node).getExpressionNodeByPosition())
 				traverse(child, control);
 			break;
 		case 107:
-			for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) ((MIRDelimiterNode) node).getExpressionNodeByPosition())
+			for (MIRExpressionNode child : ((MIRDelimiterNode) node).getExpressionNodeByPosition())
 				traverse(child, control);
 			traverse(((MIRDelimiterNode) node).getConditionExpressionNode(), control);
 			break;
@@ -163,7 +163,7 @@ public class MIRFeatureMapBuilder {
 			}
 			MIRDecor statementDecor = decors.getDecor(statement);
 			if (statementDecor == null || statementDecor.getStatementDecor().getOutputCount() == 0) {
-				for (MIRExpressionNode child : (List<MIRExpressionNode>) (List) statement.getExpressionNodeByPosition())
+				for (MIRExpressionNode child : statement.getExpressionNodeByPosition())
 					traverse(child, control);
 				break;
 			}

@@ -8,7 +8,6 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIRStatementNode;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -65,7 +64,7 @@ public class MIRVariables {
 
 	/** The single name of a node, or null for a qualified name. */
 	private static String getName(MIRElementNode node) {
-		List<MIRElementNamePart> parts = (List<MIRElementNamePart>) (List) node.getElementNamePartByPosition();
+		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
 		return parts.size() == 1 ? parts.get(0).getName() : null;
 	}
 
@@ -95,11 +94,7 @@ public class MIRVariables {
 		MIRElementNamePart part = MIRDecorUtil.getLastPart(node);
 		if (part == null || node.getParent() == null || node.getParent().getElementType() != 339)
 			return false;
-		for (MIRElement e : (List<MIRElement>) new ArrayList(part.getReferencedElements())) {
-			if (e == node.getParent())
-				return true;
-		}
-		return false;
+		return part.containsReferencedElement((MIRElement) node.getParent());
 	}
 
 	/**

@@ -51,7 +51,7 @@ public abstract class MIRParserHelper {
 	 */
 	public static void SET_ELEMENT_NODE_TYPE(MIRElementNode node, short type) {
 		node.setDestinationElementType(type);
-		List<MIRElementNamePart> parts = (List<MIRElementNamePart>) (List) node.getElementNamePartByPosition();
+		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
 		if (parts.size() > 0)
 			parts.get(parts.size() - 1).setSourceElementType(type);
 		if (type == 77 && parts.size() > 1)
@@ -71,7 +71,7 @@ public abstract class MIRParserHelper {
 		if (target == null || node == null)
 			return;
 		if (target.getElementType() == 111) {
-			List<MIRElementNamePart> parts = (List<MIRElementNamePart>) (List) ((MIRElementNode) target).getElementNamePartByPosition();
+			List<MIRElementNamePart> parts = ((MIRElementNode) target).getElementNamePartByPosition();
 			if (parts.size() > 0 && !parts.get(parts.size() - 1).containsReferencedElement(node))
 				parts.get(parts.size() - 1).addReferencedElement(node);
 		}
