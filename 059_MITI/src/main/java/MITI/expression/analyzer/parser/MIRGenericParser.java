@@ -232,27 +232,12 @@ public class MIRGenericParser extends MIRBisonParser {
 
 	// ==== nodes
 
+	/** Adds a child after the others. */
 	private static void add(MIRExpressionNode parent, MIRExpressionNode child) {
 		if (child == null)
 			return;
-		switch (parent.getElementType()) {
-		case 134:
-			child.setPosition((short) ((MIRStatementNode) parent).getExpressionNodeCount());
-			((MIRStatementNode) parent).addExpressionNode(child);
-			break;
-		case 107:
-			child.setPosition((short) ((MIRDelimiterNode) parent).getExpressionNodeCount());
-			((MIRDelimiterNode) parent).addExpressionNode(child);
-			break;
-		case 114:
-			child.setPosition((short) ((MIROperationNode) parent).getExpressionNodeCount());
-			((MIROperationNode) parent).addExpressionNode(child);
-			break;
-		case 103:
-			child.setPosition((short) ((MIRBranchingNode) parent).getExpressionNodes().size());
-			((MIRBranchingNode) parent).addExpressionNode(child);
-			break;
-		}
+		child.setPosition(parent.getExpressionNodeCount());
+		parent.addExpressionNode(child);
 	}
 
 	private static MIRStatementNode statement(int type) {
