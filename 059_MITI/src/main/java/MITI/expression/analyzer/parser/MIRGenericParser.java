@@ -359,6 +359,9 @@ public class MIRGenericParser extends MIRBisonParser {
 				if (t.getCode() == code)
 					return;
 			}
+			// GO ends a batch, so the body of a routine.
+			if (isSeparator() && t.getText().equalsIgnoreCase("GO"))
+				return;
 			if (isSeparator()) {
 				next();
 				continue;
