@@ -8,14 +8,13 @@ public class MIRClassifierMap extends MIRModelObject {
 	static final MIRMetaAttribute A_OPERATION = META.attribute(113, "Operation", "");
 	static final MIRMetaLink L_FEATURE_MAP = META.link(180, "FeatureMap", 78, true, 3, "ClassifierMap");
 	static final MIRMetaLink L_EXPRESSION = META.link(181, "Expression", 112, false, 3, "ClassifierMap");
-	static final MIRMetaLink L_DATABASE_OPERATION = META.link(182, "DatabaseOperation", 23, false, 0, "DatabaseOperationOfClassifierMap");
+	static final MIRMetaLink L_DATABASE_OPERATION = META.link(182, "DatabaseOperation", 23, false, 2, "ClassifierMap");
 	static final MIRMetaLink L_CLASSIFIER = META.link(183, "Classifier", 75, false, 2, "ClassifierMap");
 	static final MIRMetaLink L_SOURCE_CLASSIFIER = META.link(184, "SourceClassifier", 75, true, 0, "SourceOfClassifierMap");
 	static final MIRMetaLink L_CONTROL_CLASSIFIER = META.link(185, "ControlClassifier", 75, true, 0, "ControlOfClassifierMap");
 	static final MIRMetaLink L_DESTINATION_CLASSIFIER = META.link(186, "DestinationClassifier", 75, false, 0, "DestinationOfClassifierMap");
 	static final MIRMetaLink L_DI_MODEL = META.link(187, "DiModel", 258, false, 2, "ClassifierMap");
 	static final MIRMetaLink L_TRANSFORMATION = META.link(188, "Transformation", 79, false, 2, "ClassifierMap");
-	static final MIRMetaLink L_OWNER_OPERATION = META.link(189, "OwnerOperation", 23, false, 2, "ClassifierMap");
 
 	public String getOperation() { return (String) _getAttribute(A_OPERATION); }
 	public void setOperation(String value) { _setAttribute(A_OPERATION, value); }

@@ -9,10 +9,9 @@ public class MIROperation extends MIRModelElement {
 	static final MIRMetaAttribute A_CPP_CONCURRENCY = META.attribute(61, "CppConcurrency", (byte) 0);
 	static final MIRMetaAttribute A_SEMANTICS = META.attribute(62, "Semantics", "");
 	static final MIRMetaLink L_ARGUMENT = META.link(126, "Argument", 24, true, 3, "Operation");
-	static final MIRMetaLink L_CLASSIFIER_MAP = META.link(127, "ClassifierMap", 81, true, 3, "OwnerOperation");
+	static final MIRMetaLink L_CLASSIFIER_MAP = META.link(127, "ClassifierMap", 81, true, 3, "DatabaseOperation");
 	static final MIRMetaLink L_RETURN_TYPE = META.link(128, "ReturnType", 3, false, 0, "Operation");
 	static final MIRMetaLink L_CLASSIFIER = META.link(129, "Classifier", 75, false, 2, "Operation");
-	static final MIRMetaLink L_DATABASE_OPERATION_OF_CLASSIFIER_MAP = META.link(130, "DatabaseOperationOfClassifierMap", 81, true, 0, "DatabaseOperation");
 
 	public void setCppConcurrency(byte value) { _setAttribute(A_CPP_CONCURRENCY, value); }
 	public String getSemantics() { return (String) _getAttribute(A_SEMANTICS); }

@@ -334,8 +334,14 @@ public abstract class MIR_Object implements Comparable<MIR_Object>, Cloneable {
 
 	// ---- deletion
 
-	/** Unlinks this object from every object it is linked to, on both ends. */
+	/**
+	 * Deletes the aggregated objects, then unlinks this object from every object it is linked to,
+	 * on both ends.
+	 */
 	public void delete() {
+		for (MIR_Object child : children()) {
+			child.delete();
+		}
 		for (int i = 0; i < meta.getLinkCount(); i++) {
 			_removeLinks(meta.getLink(i));
 		}

@@ -23,6 +23,17 @@ public class DeleteCloneTest {
 	}
 
 	@Test
+	public void deleteCascadesToOwnedObjects() {
+		MIRClassifierMap map = new MIRClassifierMap();
+		MIRFeatureMap featureMap = new MIRFeatureMap();
+		MIRAttribute column = new MIRAttribute();
+		map.addFeatureMap(featureMap);
+		featureMap.addDestinationFeature(column);
+		map.delete();
+		assertEquals(0, column.getDestinationOfFeatureMapCount());
+	}
+
+	@Test
 	public void recursiveDeleteCascadesToOwnedObjects() {
 		MIRDesignPackage pkg = new MIRDesignPackage();
 		MIRClass table = new MIRClass();
