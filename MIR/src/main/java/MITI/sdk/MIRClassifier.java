@@ -6,7 +6,7 @@ import java.util.SortedSet;
 
 public abstract class MIRClassifier extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRClassifier.class, 75, MIRModelElement.META);
-	static final MIRMetaAttribute A_DIMENSIONAL_ROLE = META.attribute(43, "DimensionalRole", (byte) 0, MIRDimensionalRoleType.NAMES);
+	static final MIRMetaAttribute A_DIMENSIONAL_ROLE = META.attribute(44, "DimensionalRole", (byte) 0, MIRDimensionalRoleType.NAMES);
 	static final MIRMetaLink L_FEATURE = META.link(71, "Feature", 77, true, 3, "Classifier");
 	static final MIRMetaLink L_CLASSIFIER_MAP = META.link(72, "ClassifierMap", 81, false, 3, "Classifier");
 	static final MIRMetaLink L_SOURCE_OF_CLASSIFIER_MAP = META.link(73, "SourceOfClassifierMap", 81, true, 0, "SourceClassifier");
@@ -24,7 +24,7 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public boolean addFeatureUniqueName(MIRFeature value) { return _addLinkUniqueName(L_FEATURE, value, '_'); }
 	public boolean addFeatureUniqueName(MIRFeature value, char separator) { return _addLinkUniqueName(L_FEATURE, value, separator); }
 	public SortedSet<MIRFeature> getFeatures() { return this.<MIRFeature>_getLinks(L_FEATURE); }
-	public Iterator<MIRFeature> getFeatureIterator() { return this.<MIRFeature>_getLinkIterator(L_FEATURE); }
+	public <T extends MIRFeature> Iterator<T> getFeatureIterator() { return this.<T>_getLinkIterator(L_FEATURE); }
 	public int getFeatureCount() { return _getLinkCount(L_FEATURE); }
 	public boolean containsFeature(MIRFeature value) { return _containsLink(L_FEATURE, value); }
 	public MIRFeature getFeature(String name) { return (MIRFeature) _findLink(L_FEATURE, name); }
@@ -44,7 +44,7 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public boolean addFlatFileDescriptor(MIRFlatFileDescriptor value) { return _addLink(L_FLAT_FILE_DESCRIPTOR, value); }
 	public boolean addOperation(MIROperation value) { return _addLink(L_OPERATION, value); }
 	public SortedSet<MIROperation> getOperations() { return this.<MIROperation>_getLinks(L_OPERATION); }
-	public Iterator<MIROperation> getOperationIterator() { return this.<MIROperation>_getLinkIterator(L_OPERATION); }
+	public <T extends MIROperation> Iterator<T> getOperationIterator() { return this.<T>_getLinkIterator(L_OPERATION); }
 	public int getOperationCount() { return _getLinkCount(L_OPERATION); }
 	public MIRConnectionPackage getConnectionPackage() {
 		MIRDataPackage p = getDataPackage();

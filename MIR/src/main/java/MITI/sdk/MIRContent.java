@@ -5,8 +5,8 @@ import java.util.SortedSet;
 
 public abstract class MIRContent extends MIRFolderContent {
 	static final MIRMetaClass META = new MIRMetaClass(MIRContent.class, 159, MIRFolderContent.META);
-	static final MIRMetaAttribute A_MODEL_KEY = META.attribute(143, "ModelKey", "");
-	static final MIRMetaAttribute A_OBJECT_ID = META.attribute(144, "ObjectId", 0);
+	static final MIRMetaAttribute A_MODEL_KEY = META.attribute(145, "ModelKey", "");
+	static final MIRMetaAttribute A_OBJECT_ID = META.attribute(146, "ObjectId", 0);
 	static final MIRMetaLink L_CLIENT_OF_CONNECTION = META.link(288, "ClientOfConnection", 213, true, 3, "ClientContent");
 	static final MIRMetaLink L_MODEL = META.link(289, "Model", 218, false, 3, "Content");
 
@@ -15,7 +15,7 @@ public abstract class MIRContent extends MIRFolderContent {
 	public int getObjectId() { return (Integer) _getAttribute(A_OBJECT_ID); }
 	public boolean addClientOfConnection(MIRConnection value) { return _addLink(L_CLIENT_OF_CONNECTION, value); }
 	public SortedSet<MIRConnection> getClientOfConnections() { return this.<MIRConnection>_getLinks(L_CLIENT_OF_CONNECTION); }
-	public Iterator<MIRConnection> getClientOfConnectionIterator() { return this.<MIRConnection>_getLinkIterator(L_CLIENT_OF_CONNECTION); }
+	public <T extends MIRConnection> Iterator<T> getClientOfConnectionIterator() { return this.<T>_getLinkIterator(L_CLIENT_OF_CONNECTION); }
 	public int getClientOfConnectionCount() { return _getLinkCount(L_CLIENT_OF_CONNECTION); }
 	public MIRConnection getClientOfConnection(String name) { return (MIRConnection) _findLink(L_CLIENT_OF_CONNECTION, name); }
 	public MIRModel getModel() { return (MIRModel) _getLink(L_MODEL); }

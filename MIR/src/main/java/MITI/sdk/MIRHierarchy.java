@@ -6,7 +6,7 @@ import java.util.SortedSet;
 
 public class MIRHierarchy extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRHierarchy.class, 90, MIRModelElement.META);
-	static final MIRMetaAttribute A_TYPE = META.attribute(116, "Type", (byte) 0);
+	static final MIRMetaAttribute A_TYPE = META.attribute(118, "Type", (byte) 0);
 	static final MIRMetaLink L_HIERARCHY_LEVEL_ASSOCIATION = META.link(202, "HierarchyLevelAssociation", 91, true, 3, "Hierarchy");
 	static final MIRMetaLink L_TOP_HIERARCHY_LEVEL_ASSOCIATION = META.link(203, "TopHierarchyLevelAssociation", 91, false, 0, "TopOfHierarchy");
 	static final MIRMetaLink L_BOTTOM_HIERARCHY_LEVEL_ASSOCIATION = META.link(204, "BottomHierarchyLevelAssociation", 91, true, 0, "BottomOfHierarchy");
@@ -15,7 +15,7 @@ public class MIRHierarchy extends MIRModelElement {
 
 	public void setType(byte value) { _setAttribute(A_TYPE, value); }
 	public SortedSet<MIRHierarchyLevelAssociation> getHierarchyLevelAssociations() { return this.<MIRHierarchyLevelAssociation>_getLinks(L_HIERARCHY_LEVEL_ASSOCIATION); }
-	public Iterator<MIRHierarchyLevelAssociation> getHierarchyLevelAssociationIterator() { return this.<MIRHierarchyLevelAssociation>_getLinkIterator(L_HIERARCHY_LEVEL_ASSOCIATION); }
+	public <T extends MIRHierarchyLevelAssociation> Iterator<T> getHierarchyLevelAssociationIterator() { return this.<T>_getLinkIterator(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public int getHierarchyLevelAssociationCount() { return _getLinkCount(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public List<MIRHierarchyLevelAssociation> getHierarchyLevelAssociationByPosition() { return this.<MIRHierarchyLevelAssociation>_getLinksByPosition(L_HIERARCHY_LEVEL_ASSOCIATION); }
 	public MIRHierarchyLevelAssociation getTopHierarchyLevelAssociation() { return (MIRHierarchyLevelAssociation) _getLink(L_TOP_HIERARCHY_LEVEL_ASSOCIATION); }

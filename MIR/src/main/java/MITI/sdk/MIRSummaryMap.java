@@ -5,14 +5,21 @@ import java.util.SortedSet;
 
 public class MIRSummaryMap extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRSummaryMap.class, 262, MIRModelObject.META);
-	static final MIRMetaAttribute A_OPERATION = META.attribute(175, "Operation", "");
-	static final MIRMetaAttribute A_AGGREGATED = META.attribute(176, "Aggregated", false);
-	static final MIRMetaAttribute A_EXTERNAL_CONTENT_ID = META.attribute(177, "ExternalContentId", "");
-	static final MIRMetaAttribute A_DECORATIONS = META.attribute(178, "Decorations", "");
-	static final MIRMetaLink L_DESTINATION_CONNECTION_DATA_ATTRIBUTE = META.link(359, "DestinationConnectionDataAttribute", 261, false, 0, "DestinationOfSummaryMap");
-	static final MIRMetaLink L_SOURCE_CONNECTION_DATA_ATTRIBUTE = META.link(360, "SourceConnectionDataAttribute", 261, true, 0, "SourceOfSummaryMap");
-	static final MIRMetaLink L_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(361, "ControlConnectionDataAttribute", 261, true, 0, "ControlOfSummaryMap");
-	static final MIRMetaLink L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(362, "DataControlConnectionDataAttribute", 261, true, 0, "DataControlOfSummaryMap");
+	static final MIRMetaAttribute A_OPERATION = META.attribute(177, "Operation", "");
+	static final MIRMetaAttribute A_AGGREGATED = META.attribute(178, "Aggregated", false);
+	static final MIRMetaAttribute A_EXTERNAL_CONTENT_ID = META.attribute(179, "ExternalContentId", "");
+	static final MIRMetaAttribute A_DECORATIONS = META.attribute(180, "Decorations", "");
+	static final MIRMetaLink L_DESTINATION_CONNECTION_DATA_ATTRIBUTE = META.link(355, "DestinationConnectionDataAttribute", 261, false, 0, "DestinationOfSummaryMap");
+	static final MIRMetaLink L_SOURCE_CONNECTION_DATA_ATTRIBUTE = META.link(356, "SourceConnectionDataAttribute", 261, true, 0, "SourceOfSummaryMap");
+	static final MIRMetaLink L_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(357, "ControlConnectionDataAttribute", 261, true, 0, "ControlOfSummaryMap");
+	static final MIRMetaLink L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE = META.link(358, "DataControlConnectionDataAttribute", 261, true, 0, "DataControlOfSummaryMap");
+
+	public MIRSummaryMap() {
+	}
+
+	public MIRSummaryMap(MIRSummaryMap source) {
+		setFrom(source);
+	}
 
 	public String getOperation() { return (String) _getAttribute(A_OPERATION); }
 	public void setOperation(String value) { _setAttribute(A_OPERATION, value); }
@@ -26,12 +33,12 @@ public class MIRSummaryMap extends MIRModelObject {
 	public boolean removeDestinationConnectionDataAttribute() { return _removeLinks(L_DESTINATION_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean addSourceConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_SOURCE_CONNECTION_DATA_ATTRIBUTE, value); }
 	public SortedSet<MIRConnectionDataAttribute> getSourceConnectionDataAttributes() { return this.<MIRConnectionDataAttribute>_getLinks(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
-	public Iterator<MIRConnectionDataAttribute> getSourceConnectionDataAttributeIterator() { return this.<MIRConnectionDataAttribute>_getLinkIterator(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
+	public <T extends MIRConnectionDataAttribute> Iterator<T> getSourceConnectionDataAttributeIterator() { return this.<T>_getLinkIterator(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
 	public int getSourceConnectionDataAttributeCount() { return _getLinkCount(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean containsSourceConnectionDataAttribute(MIRConnectionDataAttribute value) { return _containsLink(L_SOURCE_CONNECTION_DATA_ATTRIBUTE, value); }
 	public boolean addControlConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_CONTROL_CONNECTION_DATA_ATTRIBUTE, value); }
 	public SortedSet<MIRConnectionDataAttribute> getControlConnectionDataAttributes() { return this.<MIRConnectionDataAttribute>_getLinks(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
-	public Iterator<MIRConnectionDataAttribute> getControlConnectionDataAttributeIterator() { return this.<MIRConnectionDataAttribute>_getLinkIterator(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
+	public <T extends MIRConnectionDataAttribute> Iterator<T> getControlConnectionDataAttributeIterator() { return this.<T>_getLinkIterator(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
 	public int getControlConnectionDataAttributeCount() { return _getLinkCount(L_CONTROL_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean containsControlConnectionDataAttribute(MIRConnectionDataAttribute value) { return _containsLink(L_CONTROL_CONNECTION_DATA_ATTRIBUTE, value); }
 	public boolean addDataControlConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_DATA_CONTROL_CONNECTION_DATA_ATTRIBUTE, value); }
