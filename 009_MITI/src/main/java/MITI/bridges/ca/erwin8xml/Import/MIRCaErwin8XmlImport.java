@@ -845,7 +845,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
                     MIRPropertyType type = getPropertyTypeById(scope, udpLookUpCode);
 
                     if (type != null) {
-                        String oldValue = MIRUdpLib.getPropertyValue(type, o);
+                        MIRPropertyValue oldValue = MIRUdpLib.getPropertyValue(type, o);
                         // Only an unset property is written, so when the same UDP appears more
                         // than once, the first instance wins.
                         if (oldValue == null) {
