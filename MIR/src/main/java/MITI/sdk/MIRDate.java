@@ -1,7 +1,5 @@
 package MITI.sdk;
 
-import MITI.MIRException;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,8 +24,9 @@ public class MIRDate implements Comparable<MIRDate> {
 		calendar.setTimeInMillis(millis);
 	}
 
+	/** A null date for a null date. */
 	public MIRDate(Date date) {
-		this(date.getTime());
+		set(date);
 	}
 
 	public MIRDate(Calendar calendar) {
@@ -38,13 +37,13 @@ public class MIRDate implements Comparable<MIRDate> {
 		set(date.calendar);
 	}
 
-	/** Parses "yyyy-MM-dd HH:mm:ss"; an empty text gives a null date. */
-	public MIRDate(String text) throws MIRException {
+	/** Parses "yyyy-MM-dd HH:mm:ss"; an empty text, or one in another form, gives a null date. */
+	public MIRDate(String text) {
 		if (text != null && !text.isEmpty()) {
 			try {
 				set(new SimpleDateFormat(FORMAT).parse(text.trim()));
 			} catch (ParseException e) {
-				throw new MIRException(e.getMessage(), e);
+				// a null date
 			}
 		}
 	}

@@ -71,6 +71,14 @@ public abstract class JavaBridge {
 		return origin;
 	}
 
+	/**
+	 * The multi-model import of a bridge class that is a MultiModelImport; any other does not
+	 * support it.
+	 */
+	public MIRDirectoryStructureModel run(BridgeOptions options, MIRMixManager mixManager) throws MIRException {
+		throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(getClass().getName(), "IMPORT"));
+	}
+
 	private static void printUsage() {
 		System.out.println(MBCM.TITLE1.toString());
 		System.out.println(MBCM.TITLE2.toString());

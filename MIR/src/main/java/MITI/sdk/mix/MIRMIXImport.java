@@ -191,8 +191,11 @@ public class MIRMIXImport {
 				value = Double.valueOf(text.trim());
 			} else {
 				value = new MIRDate(text);
+				if (((MIRDate) value).isNull() && !text.trim().isEmpty()) {
+					throw error(MIRSDK.TXT_INVALID_VALUE.toString(key, text), null);
+				}
 			}
-		} catch (NumberFormatException | MIRException e) {
+		} catch (NumberFormatException e) {
 			throw error(MIRSDK.TXT_INVALID_VALUE.toString(key, text), e);
 		}
 		object._setAttribute(a, value);

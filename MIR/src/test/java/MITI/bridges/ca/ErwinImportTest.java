@@ -44,6 +44,9 @@ public class ErwinImportTest {
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
+	/** The model files name the kinds of objects and their attributes. */
+	private static final String NAMES = "Verboseness Level=Custom";
+
 	private static File home;
 	private static final File DATA = new File("src/test/resources/erwin").getAbsoluteFile();
 
@@ -123,7 +126,7 @@ public class ErwinImportTest {
 		List<String> args = new ArrayList<String>(Arrays.asList("-i", bridge, "-o", "File=" + input.getPath()));
 		for (String option : options)
 			args.addAll(Arrays.asList("-o", option));
-		args.addAll(Arrays.asList("-e", "MetaIntegrationXml", "-p", "File=" + out.getPath()));
+		args.addAll(Arrays.asList("-e", "MetaIntegrationXml", "-p", "File=" + out.getPath(), "-p", NAMES));
 		String[] output = new String[1];
 		assertEquals(output[0], 0, client(output, args.toArray(new String[0])));
 		assertModel(XmlUtil.getDocumentBuilder().parse(out).getDocumentElement());
@@ -180,7 +183,7 @@ public class ErwinImportTest {
 		File out = new File(tmp.getRoot(), "mart.xml");
 		List<String> args = new ArrayList<String>(Arrays.asList("-i", "CaErwin9Mart"));
 		args.addAll(Arrays.asList(martOptions(new File(DATA, "mart").getPath())));
-		args.addAll(Arrays.asList("-o", "Model=mart://Mart/Movies/eMovies", "-e", "MetaIntegrationXml", "-p", "File=" + out.getPath()));
+		args.addAll(Arrays.asList("-o", "Model=mart://Mart/Movies/eMovies", "-e", "MetaIntegrationXml", "-p", "File=" + out.getPath(), "-p", NAMES));
 		String[] output = new String[1];
 		assertEquals(output[0], 0, client(output, args.toArray(new String[0])));
 		assertModel(XmlUtil.getDocumentBuilder().parse(out).getDocumentElement());
@@ -196,7 +199,7 @@ public class ErwinImportTest {
 		File out = tmp.newFolder("mart-models");
 		List<String> args = new ArrayList<String>(Arrays.asList("-i", "CaMart9"));
 		args.addAll(Arrays.asList(martOptions(new File(DATA, "mart").getPath())));
-		args.addAll(Arrays.asList("-e", "MetaIntegrationMultiModelXml", "-p", "Directory=" + out.getPath()));
+		args.addAll(Arrays.asList("-e", "MetaIntegrationMultiModelXml", "-p", "Directory=" + out.getPath(), "-p", NAMES));
 		String[] output = new String[1];
 		assertEquals(output[0], 0, client(output, args.toArray(new String[0])));
 		Element structure = XmlUtil.getDocumentBuilder().parse(new File(out, "main.xml")).getDocumentElement();

@@ -1266,7 +1266,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
             if (ud.propsNode != null) {
                 String sourceComment = getXMLProperty(ud.propsNode, MD.e_EMX_Data_Source_Comment);
                 if (!sourceComment.isEmpty()) {
-                    MIRFeature feat = MIRBridgeLib.getDestinationOfFeatureMap(a, true);
+                    MIRFeatureMap feat = MIRBridgeLib.getDestinationOfFeatureMap(a, true);
                     feat.setDescription(sourceComment);
                 }
             }
@@ -1279,7 +1279,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 
                 // Each direct data source column is attached to the destination of the feature
                 // map, created if needed.
-                MIRFeature destFeature = MIRBridgeLib.getDestinationOfFeatureMap(a, true);
+                MIRFeatureMap destFeature = MIRBridgeLib.getDestinationOfFeatureMap(a, true);
                 MIRBridgeLib.addSourceFeature(destFeature, f);
             }
         }

@@ -1,0 +1,500 @@
+package MITI.bridges.bridgelib;
+
+import MITI.MIRException;
+import MITI.messages.MIRModelBridge.BLIB;
+import MITI.sdk.MIRAssociation;
+import MITI.sdk.MIRAssociationRole;
+import MITI.sdk.MIRAssociationRoleNameMap;
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRClassDiagram;
+import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRClassifierMap;
+import MITI.sdk.MIRDataPackage;
+import MITI.sdk.MIRDate;
+import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRFolderContent;
+import MITI.sdk.MIRForeignKey;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRModelElement;
+import MITI.sdk.MIRModelObject;
+import MITI.sdk.MIRObject;
+import MITI.sdk.MIRPackage;
+import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.util.ObjectCollector;
+import MITI.util.DateUtil;
+import MITI.util.XmlUtil;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.xml.sax.ErrorHandler;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * The helpers the bridges share to build and read MIR models. The agent (095) only names this
+ * class, for the version of its jar; the helpers come with the bridges that call them.
+ */
+public class MIRBridgeLib
+{
+  /* Files. ********************************************************************/
+
+  /**
+   * Creates an empty file with a new name in a folder, making the folder if needed.
+   */
+  public static File makeTempFile(File directory, String prefix, String suffix) throws MIRException
+  {
+    directory.mkdirs();
+    try
+    {
+      return File.createTempFile(prefix, suffix, directory);
+    }
+    catch (IOException e)
+    {
+      throw new MIRException(BLIB.ERR_FILE_NOT_WRITABLE.getMessage(directory.getPath()), e);
+    }
+  }
+
+  /**
+   * @return true when the header text occurs in the first 4096 bytes of the file (read as UTF-16
+   *         after a UTF-16 byte order mark, UTF-8 otherwise); false for a file that cannot be read
+   */
+  public static boolean checkFileHeader(File file, String header)
+  {
+    byte[] buffer = new byte[4096];
+    int length = 0;
+    try (InputStream in = new FileInputStream(file))
+    {
+      int n;
+      while (length < buffer.length && (n = in.read(buffer, length, buffer.length - length)) > 0)
+        length += n;
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+    String text;
+    if (length >= 2 && (buffer[0] == (byte) 0xFF && buffer[1] == (byte) 0xFE))
+      text = new String(buffer, 2, length - 2, StandardCharsets.UTF_16LE);
+    else if (length >= 2 && (buffer[0] == (byte) 0xFE && buffer[1] == (byte) 0xFF))
+      text = new String(buffer, 2, length - 2, StandardCharsets.UTF_16BE);
+    else
+      text = new String(buffer, 0, length, StandardCharsets.UTF_8);
+    return text.contains(header);
+  }
+
+  /**
+   * Parses an XML file (namespace aware). Warnings go to the logger; errors end the parse.
+   */
+  public static Document parseXmlFile(File file, final MIRLogger logger) throws ParserConfigurationException, SAXException, IOException
+  {
+    DocumentBuilder builder = XmlUtil.getDocumentBuilder();
+    builder.setErrorHandler(new ErrorHandler()
+    {
+      public void warning(SAXParseException e)
+      {
+        BLIB.DBG_DEBUG.log(logger, e.getMessage());
+      }
+
+      public void error(SAXParseException e) throws SAXException
+      {
+        throw e;
+      }
+
+      public void fatalError(SAXParseException e) throws SAXException
+      {
+        throw e;
+      }
+    });
+    return builder.parse(file);
+  }
+
+  /**
+   * Sets the modification time of the model to that of the newest of the files.
+   */
+  public static void setModelModificationTime(MIRModel model, File[] files)
+  {
+    long time = 0;
+    for (File file : files)
+      if (file != null)
+        time = Math.max(time, file.lastModified());
+    if (time > 0)
+      model.setModificationTime(new MIRDate(time));
+  }
+
+  /* Texts. ********************************************************************/
+
+  /**
+   * @return the text without the blanks at its ends
+   */
+  public static String trimSpaces(String text)
+  {
+    return text == null ? null : text.trim();
+  }
+
+  /**
+   * Decodes a date as ERwin stores it: a number of seconds since 1970-01-01 UTC, or the text
+   * "MM/dd/yyyy" (with or without a time), or a form DateUtil.parseSimpleDate reads.
+   *
+   * @return the date; a null date when the text is none of these
+   */
+  public static MIRDate decodeErwinDate(String text)
+  {
+    if (text == null)
+      return new MIRDate();
+    text = text.trim();
+    if (!text.isEmpty() && text.chars().allMatch(Character::isDigit))
+    {
+      try
+      {
+        return new MIRDate(Long.parseLong(text) * 1000);
+      }
+      catch (NumberFormatException e)
+      {
+        return new MIRDate();
+      }
+    }
+    for (String pattern : new String[] { "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy" })
+    {
+      SimpleDateFormat format = new SimpleDateFormat(pattern);
+      format.setLenient(false);
+      Date date = format.parse(text, new ParsePosition(0));
+      if (date != null)
+        return new MIRDate(date);
+    }
+    Date date = DateUtil.parseSimpleDate(text, false);
+    return date == null ? new MIRDate() : new MIRDate(date);
+  }
+
+  /**
+   * @return "n" for equal bounds, "m..n" otherwise; a negative bound is "*"
+   */
+  public static String buildMultiplicity(int min, int max)
+  {
+    String maxText = max < 0 ? "*" : String.valueOf(max);
+    if (min == max)
+      return maxText;
+    return (min < 0 ? "0" : String.valueOf(min)) + ".." + maxText;
+  }
+
+  /* Names. ********************************************************************/
+
+  /**
+   * @return the physical name of the object, or its name when it has none
+   */
+  public static String getPhysicalName(MIRObject object)
+  {
+    String physicalName = object instanceof MIRModelObject ? ((MIRModelObject) object).getPhysicalName() : null;
+    return physicalName == null || physicalName.isEmpty() ? object.getName() : physicalName;
+  }
+
+  /**
+   * @return the physical name of the classifier, after the physical name of its data package and
+   *         a dot when it has one
+   */
+  public static String getQualifiedName(MIRClassifier classifier)
+  {
+    MIRDataPackage dataPackage = classifier.getDataPackage();
+    if (dataPackage == null || getPhysicalName(dataPackage).isEmpty())
+      return getPhysicalName(classifier);
+    return getPhysicalName(dataPackage) + "." + getPhysicalName(classifier);
+  }
+
+  /**
+   * @return the name as an SQL identifier: as it is when it is a plain identifier (a letter or '_',
+   *         then letters, digits, '_', '$' or '#'), else in double quotes (a double quote in it
+   *         doubled)
+   */
+  public static String getQuotedString(String name)
+  {
+    if (name.matches("[A-Za-z_][A-Za-z0-9_$#]*"))
+      return name;
+    return "\"" + name.replace("\"", "\"\"") + "\"";
+  }
+
+  public static String getQuotedPhysicalName(MIRObject object)
+  {
+    return getQuotedString(getPhysicalName(object));
+  }
+
+  /**
+   * @return the text without the quotes around it: double or single quotes, square brackets or
+   *         back quotes; the text as it is when it is not quoted
+   */
+  public static String removeQuotes(String text)
+  {
+    if (text == null || text.length() < 2)
+      return text;
+    char first = text.charAt(0);
+    char last = text.charAt(text.length() - 1);
+    if ((first == '"' && last == '"') || (first == '\'' && last == '\'') || (first == '[' && last == ']') || (first == '`' && last == '`'))
+      return text.substring(1, text.length() - 1);
+    return text;
+  }
+
+  /**
+   * Keeps the label a tool shows for a relationship, when it differs from the relationship's
+   * name, as the relationship's "Label" property.
+   */
+  public static void setRelationshipLabel(MIRModelObject relationship, String label, MIRStoreModel model)
+  {
+    if (label == null || label.isEmpty() || label.equals(relationship.getName()))
+      return;
+    MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, relationship.getElementType(), "Label", (byte) 0, "MIR", "", "SQL_VARCHAR", true), label, relationship);
+  }
+
+  /* Relationships. ************************************************************/
+
+  /**
+   * @return the source role of the association (the parent end); its first role when none is the
+   *         source
+   */
+  public static MIRAssociationRole findSourceRole(MIRAssociation association)
+  {
+    MIRAssociationRole first = null;
+    for (MIRAssociationRole role : association.getAssociationRoles())
+    {
+      if (role.getSource())
+        return role;
+      if (first == null)
+        first = role;
+    }
+    return first;
+  }
+
+  /**
+   * @return the other role of the role's association, or null
+   */
+  public static MIRAssociationRole findReverseRole(MIRAssociationRole role)
+  {
+    MIRAssociation association = role.getAssociation();
+    if (association == null)
+      return null;
+    for (MIRAssociationRole other : association.getAssociationRoles())
+      if (other != role)
+        return other;
+    return null;
+  }
+
+  /**
+   * @return the column of the foreign key's candidate key that a column of the foreign key takes
+   *         its values from: the source of its role name map, else the candidate key's column of the
+   *         same name; null when there is none
+   */
+  public static MIRAttribute findParentAttribute(MIRAttribute attribute, MIRForeignKey foreignKey)
+  {
+    for (MIRAssociationRoleNameMap map : foreignKey.getAssociationRoleNameMaps())
+      if (map.getDestinationAttribute() == attribute)
+        return map.getSourceAttribute();
+    if (foreignKey.getCandidateKey() == null)
+      return null;
+    return foreignKey.getCandidateKey().getAttribute(attribute.getName());
+  }
+
+  /* Lineage. ******************************************************************/
+
+  /**
+   * @return the classifier map whose destination is the classifier, owned by it; with create, one
+   *         is made when there is none (else null)
+   */
+  public static MIRClassifierMap getDestinationOfClassifierMap(MIRClassifier classifier, boolean create)
+  {
+    MIRClassifierMap map = classifier.getDestinationOfClassifierMap();
+    if (map != null || !create)
+      return map;
+    map = classifier.getClassifierMap();
+    if (map == null)
+    {
+      map = new MIRClassifierMap();
+      classifier.addClassifierMap(map);
+    }
+    map.addDestinationClassifier(classifier);
+    return map;
+  }
+
+  /**
+   * @return the feature map whose destination is the feature, in the destination classifier map of
+   *         the feature's classifier; with create, one is made when there is none (else null)
+   */
+  public static MIRFeatureMap getDestinationOfFeatureMap(MIRFeature feature, boolean create)
+  {
+    MIRFeatureMap map = feature.getDestinationOfFeatureMap();
+    if (map != null || !create)
+      return map;
+    map = new MIRFeatureMap();
+    if (feature.getClassifier() != null)
+      getDestinationOfClassifierMap(feature.getClassifier(), true).addFeatureMap(map);
+    map.addDestinationFeature(feature);
+    return map;
+  }
+
+  public static void addSourceClassifier(MIRClassifierMap map, MIRClassifier source)
+  {
+    if (!map.containsSourceClassifier(source))
+      map.addSourceClassifier(source);
+  }
+
+  public static void addSourceFeature(MIRFeatureMap map, MIRFeature source)
+  {
+    if (!map.containsSourceFeature(source))
+      map.addSourceFeature(source);
+  }
+
+  /* Diagrams. *****************************************************************/
+
+  /**
+   * @return the presentation element of the object in the diagram, or null
+   */
+  public static MIRPresentationElement getPresentationElement(MIRModelObject object, MIRClassDiagram diagram)
+  {
+    for (Iterator<MIRPresentationElement> elements = object.getPresentationPresentationElementIterator(); elements.hasNext();)
+    {
+      MIRPresentationElement element = elements.next();
+      if (element.getDiagram() == diagram)
+        return element;
+    }
+    return null;
+  }
+
+  /* Model clean-up. ***********************************************************/
+
+  /**
+   * Deletes the data packages (element type 141) that hold nothing: no classifier, no other
+   * element, and nothing imported.
+   */
+  public static void deleteEmptyDataPackages(MIRStoreModel model)
+  {
+    ArrayList<MIRDataPackage> empty = new ArrayList<MIRDataPackage>();
+    for (Iterator<MIRDataPackage> packages = model.getDataPackageIterator(); packages.hasNext();)
+    {
+      MIRDataPackage dataPackage = packages.next();
+      if (dataPackage.getNamespaceElementCount() == 0 && dataPackage.getImportedNamespaceElementCount() == 0)
+        empty.add(dataPackage);
+    }
+    for (MIRDataPackage dataPackage : empty)
+      dataPackage.delete();
+  }
+
+  /**
+   * Keeps one column of each physical name in every table (element type 13) of the model and
+   * deletes the others, with a warning. Logical only columns (design level 1) have no physical
+   * name and are kept.
+   */
+  public static void deleteDuplicateColumns(MIRStoreModel model, MIRLogger logger) throws MIRException
+  {
+    ArrayList<MIRFeature> duplicates = new ArrayList<MIRFeature>();
+    for (MIRClassifier table : new ObjectCollector<MIRClassifier>(new short[] { 13 }).collect(model))
+    {
+      HashMap<String, MIRFeature> columns = new HashMap<String, MIRFeature>();
+      for (MIRFeature column : table.getFeatureByPosition())
+      {
+        if (column.getDesignLevel() == 1)
+          continue;
+        String physicalName = getPhysicalName(column);
+        if (columns.containsKey(physicalName))
+        {
+          BLIB.WRN_DUPLICATE_COLUMN_NAME.log(logger, getPhysicalName(table), physicalName);
+          duplicates.add(column);
+        }
+        else
+          columns.put(physicalName, column);
+      }
+    }
+    for (MIRFeature column : duplicates)
+      column.delete();
+  }
+
+  /**
+   * Gives the features of a classifier (tables and views, element types 13 and 25) that share a
+   * physical name with an earlier one the physical name "name_n", with a warning. Logical only
+   * features (design level 1) are left alone.
+   */
+  public static void renameDuplicateFeatures(MIRStoreModel model, MIRLogger logger) throws MIRException
+  {
+    for (MIRClassifier classifier : new ObjectCollector<MIRClassifier>(new short[] { 13, 25 }).collect(model))
+    {
+      HashMap<String, MIRFeature> names = new HashMap<String, MIRFeature>();
+      for (MIRFeature feature : classifier.getFeatureByPosition())
+      {
+        if (feature.getDesignLevel() == 1)
+          continue;
+        String physicalName = getPhysicalName(feature);
+        if (!names.containsKey(physicalName))
+        {
+          names.put(physicalName, feature);
+          continue;
+        }
+        BLIB.WRN_RENAMING_DUPLICATE_COLUMN_NAME.log(logger, getPhysicalName(classifier), physicalName);
+        int n = 1;
+        while (names.containsKey(physicalName + "_" + n))
+          n++;
+        feature.setPhysicalName(physicalName + "_" + n);
+        names.put(feature.getPhysicalName(), feature);
+      }
+    }
+  }
+
+  /**
+   * Moves a classifier that is shown in exactly one user subject area (a design package that
+   * imports it) into that package.
+   */
+  public static void dispatchObjectToSubjectArea(MIRClassifier classifier)
+  {
+    MIRDesignPackage subjectArea = null;
+    int count = 0;
+    for (Iterator<MIRPackage> packages = classifier.getImportedByPackageIterator(); packages.hasNext();)
+    {
+      MIRPackage importing = packages.next();
+      if (importing.getElementType() == 9)
+      {
+        subjectArea = (MIRDesignPackage) importing;
+        count++;
+      }
+    }
+    if (count != 1 || classifier.getNamespace() == subjectArea)
+      return;
+    subjectArea.removeImportedNamespaceElement(classifier);
+    classifier.removeNamespace();
+    subjectArea.addNamespaceElementUniqueName(classifier, '/');
+  }
+
+  /**
+   * Deletes the folders of the directory structure that hold no content, nested folders first.
+   */
+  public static void stripUnusedFolders(MIRDirectoryStructureModel directoryStructure)
+  {
+    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents()))
+      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
+        content.delete();
+  }
+
+  /**
+   * @return true when the folder is empty once its empty folders are gone
+   */
+  private static boolean stripFolder(MIRFolder folder)
+  {
+    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
+      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
+        content.delete();
+    return folder.getFolderContentCount() == 0;
+  }
+}

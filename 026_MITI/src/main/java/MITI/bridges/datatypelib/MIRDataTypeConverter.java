@@ -1,0 +1,89 @@
+package MITI.bridges.datatypelib;
+
+import MITI.sdk.MIRBaseTypeList;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Converts the native data type names of a data store to MIR data types ("SQL_VARCHAR", ...):
+ * the names of the data store's own types, then the SQL names most stores share, then the MIR
+ * names themselves. A name none of these knows is the undefined type.
+ */
+public class MIRDataTypeConverter
+{
+  /** Names that most data stores share. */
+  private static final Map<String, String> COMMON = new HashMap<String, String>();
+  /** The types of a data store, by data store type (the part before a '.' for a tool's subset). */
+  private static final Map<String, Map<String, String>> STORES = new HashMap<String, Map<String, String>>();
+
+  static
+  {
+    put(COMMON, "INT", "SQL_INTEGER", "CHARACTER", "SQL_CHAR", "CHARACTER VARYING", "SQL_VARCHAR", "CHAR VARYING", "SQL_VARCHAR",
+      "NATIONAL CHARACTER", "SQL_NCHAR", "NATIONAL CHARACTER VARYING", "SQL_NVARCHAR", "DOUBLE PRECISION", "SQL_DOUBLE", "DEC", "SQL_DECIMAL",
+      "DATETIME", "SQL_TIMESTAMP", "TEXT", "SQL_LONGVARCHAR", "BIT", "SQL_BOOLEAN", "BOOL", "SQL_BOOLEAN", "BYTE", "SQL_TINYINT",
+      "LONG VARCHAR", "SQL_LONGVARCHAR", "STRING", "SQL_VARCHAR", "NUMBER", "SQL_NUMERIC");
+    put(store("ORACLE"), "VARCHAR2", "SQL_VARCHAR", "NVARCHAR2", "SQL_NVARCHAR", "NUMBER", "SQL_NUMERIC", "LONG", "SQL_LONGVARCHAR",
+      "RAW", "SQL_VARBINARY", "LONG RAW", "SQL_LONGVARBINARY", "DATE", "SQL_TIMESTAMP", "BINARY_FLOAT", "SQL_REAL",
+      "BINARY_DOUBLE", "SQL_DOUBLE", "ROWID", "SQL_VARCHAR", "UROWID", "SQL_VARCHAR", "BFILE", "SQL_LONGVARBINARY");
+    put(store("MICROSOFT SQL SERVER"), "DATETIME", "SQL_TIMESTAMP", "DATETIME2", "SQL_TIMESTAMP", "SMALLDATETIME", "SQL_TIMESTAMP",
+      "TEXT", "SQL_LONGVARCHAR", "NTEXT", "SQL_NLONGVARCHAR", "IMAGE", "SQL_LONGVARBINARY", "MONEY", "SQL_DECIMAL",
+      "SMALLMONEY", "SQL_DECIMAL", "BIT", "SQL_BOOLEAN", "UNIQUEIDENTIFIER", "SQL_CHAR");
+    put(store("ERWIN"), "NUMBER", "SQL_NUMERIC", "DATETIME", "SQL_TIMESTAMP", "LONG VARCHAR", "SQL_LONGVARCHAR", "STRING", "SQL_VARCHAR",
+      "MONEY", "SQL_DECIMAL", "BLOB", "SQL_BLOB");
+  }
+
+  private static Map<String, String> store(String dataStoreType)
+  {
+    Map<String, String> types = new HashMap<String, String>();
+    STORES.put(dataStoreType, types);
+    return types;
+  }
+
+  private static void put(Map<String, String> types, String... pairs)
+  {
+    for (int i = 0; i + 1 < pairs.length; i += 2)
+      types.put(pairs[i], pairs[i + 1]);
+  }
+
+  private final MIRDataStoreVersion targetDataStore;
+
+  /**
+   * @param targetDataStore the data store whose types are converted
+   * @param mappingName the type system they are converted for (e.g. "MIRGENERIC")
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore, String mappingName)
+  {
+    this.targetDataStore = targetDataStore;
+  }
+
+  public MIRDataStoreVersion getTargetDataStore()
+  {
+    return targetDataStore;
+  }
+
+  /**
+   * @return the MIR data type of a native type name (without length or scale), "undefined" when
+   *         unknown
+   */
+  public String getImportTypeName(String nativeType)
+  {
+    if (nativeType == null)
+      return MIRBaseTypeList.getDataTypeName(null);
+    String name = nativeType.trim().replaceAll("\\s+", " ").toUpperCase(Locale.ROOT);
+    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
+    int dot = storeType.indexOf('.');
+    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    if (types != null && types.containsKey(name))
+      return types.get(name);
+    if (COMMON.containsKey(name))
+      return COMMON.get(name);
+    return MIRBaseTypeList.getDataTypeName(name);
+  }
+
+  public static boolean isUndefined(String dataType)
+  {
+    return MIRBaseTypeList.isMIRUndefined(dataType);
+  }
+}
