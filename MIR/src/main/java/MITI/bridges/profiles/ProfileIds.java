@@ -1,14 +1,104 @@
 package MITI.bridges.profiles;
 
 /**
- * The ids of the profiles that say which tool and which kind of model the metadata of a model
- * came from (MIRMetadataOrigin.setProfileId). The profiles come with the bridges that use them.
+ * The base ids of the metadata profiles: one id for each tool profile (vendor tool, then the kind
+ * of object it holds after a double underscore). A metadata origin records its profile by this id.
  */
 public class ProfileIds {
 
-	/** A model of erwin Data Modeler (an .erwin or ERwin XML file). */
-	public static final int CA_ERWIN_DATA_MODELER__MODEL = 101;
-
-	/** The libraries and models of an erwin Mart. */
-	public static final int CA_ERWIN_DATA_MODELER__MART = 102;
+	public static final int META_INTEGRATION = 1;
+	public static final int APACHEHADOOP__FILESYSTEM = 2;
+	public static final int APACHE_HIVE__DATABASE = 3;
+	public static final int CASSANDRA__DATABASE = 4;
+	public static final int CA_ERWIN_DATA_MODELER__MART = 5;
+	public static final int CA_ERWIN_DATA_MODELER__MODEL = 6;
+	public static final int COBOL = 7;
+	public static final int COBOL_COPYBOOK__COBOL = 8;
+	public static final int DATA_DOCUMENTER__MODEL = 9;
+	public static final int DATA_MODELING__BUSINESS = 10;
+	public static final int DATA_MODELING__EXCEL = 11;
+	public static final int DATA_MODELING__EXCEL_MAPPING = 12;
+	public static final int DATA_MODELING__EXCEL_REPOSITORY = 13;
+	public static final int DATA_MODELING__EXCEL_SUMMARYMODEL = 14;
+	public static final int EMBARCADERO_ER_STUDIO__DIAGRAM = 15;
+	public static final int EMBARCADERO_ER_STUDIO__REPOSITORY = 16;
+	public static final int FLATEXCELFILE__FILESYSTEM = 17;
+	public static final int GOOGLE_BIGQUERY__BROWSING = 18;
+	public static final int GOOGLE_BIGQUERY__PROJECT = 19;
+	public static final int INFORMATICA_POWERCENTER__DATA_STORE = 20;
+	public static final int INFORMATICA_POWERCENTER__EXPANDED_MAPPING = 21;
+	public static final int INFORMATICA_POWERCENTER__GENERATED_WORKFLOW = 22;
+	public static final int INFORMATICA_POWERCENTER__MAPPING = 23;
+	public static final int INFORMATICA_POWERCENTER__MAPPLET = 24;
+	public static final int INFORMATICA_POWERCENTER__REPOSITORY = 25;
+	public static final int INFORMATICA_POWERCENTER__REUSABLE_SESSION = 26;
+	public static final int INFORMATICA_POWERCENTER__REUSABLE_TRANSFORMATION = 27;
+	public static final int INFORMATICA_POWERCENTER__REUSABLE_WORKLET = 28;
+	public static final int INFORMATICA_POWERCENTER__WORKFLOW = 29;
+	public static final int META_INTEGRATION_ETL_SUMMARY__REPOSITORY = 30;
+	public static final int META_INTEGRATION_ETL_SUMMARY__RUNTIME_SUMMARY = 31;
+	public static final int META_INTEGRATION__GLOSSARY = 32;
+	public static final int MICROSOFT_SQL_SERVER_ASRS__ANALYSIS_SERVICES = 33;
+	public static final int MICROSOFT_SQL_SERVER_ASRS__DATA_SOURCE_VIEW = 34;
+	public static final int MICROSOFT_SQL_SERVER_ASRS__REPORTING_SERVICES = 35;
+	public static final int MICROSOFT_SQL_SERVER_ASRS__REPOSITORY = 36;
+	public static final int MICROSOFT_SQL_SERVER_IS__PACKAGE = 37;
+	public static final int MICROSTRATEGY__PROJECT_SOURCE = 38;
+	public static final int MONGODB__DATABASE = 39;
+	public static final int NORBEVIA_BI_REPORTING__CONNECTION = 40;
+	public static final int NORBEVIA_BI_REPORTING__FRAMEWORKMANAGER = 41;
+	public static final int NORBEVIA_BI_REPORTING__POWERPLAY = 42;
+	public static final int NORBEVIA_BI_REPORTING__QUERYSTUDIO = 43;
+	public static final int NORBEVIA_BI_REPORTING__REPORTSTUDIO = 44;
+	public static final int NORBEVIA_BI_REPORTING__REPOSITORY = 45;
+	public static final int ORACLE_BUSINESS_INTELLIGENCE__ANSWERS_REPORT = 46;
+	public static final int ORACLE_BUSINESS_INTELLIGENCE__CONNECTION = 47;
+	public static final int ORACLE_BUSINESS_INTELLIGENCE__KPI = 48;
+	public static final int ORACLE_BUSINESS_INTELLIGENCE__RPD_REPOSITORY = 49;
+	public static final int ORACLE_BUSINESS_INTELLIGENCE__WEB_CATALOG = 50;
+	public static final int ORACLE_DATA_INTEGRATOR__INTERFACE = 51;
+	public static final int ORACLE_DATA_INTEGRATOR__INTERFACERUNTIME = 52;
+	public static final int ORACLE_DATA_INTEGRATOR__LOADPLAN = 53;
+	public static final int ORACLE_DATA_INTEGRATOR__MAPPING = 54;
+	public static final int ORACLE_DATA_INTEGRATOR__MODEL = 55;
+	public static final int ORACLE_DATA_INTEGRATOR__PACKAGE = 56;
+	public static final int ORACLE_DATA_INTEGRATOR__REPOSITORY_BROWSE = 57;
+	public static final int ORACLE_DATA_INTEGRATOR__REPOSITORY_BROWSE_CONTEXT = 58;
+	public static final int ORACLE_DATA_INTEGRATOR__REPOSITORY_BROWSE_PROJECTS = 59;
+	public static final int ORACLE_DATA_INTEGRATOR__REPOSITORY_ORGANIZATION = 60;
+	public static final int ORACLE_DATA_MODELER__DESIGN = 61;
+	public static final int ORACLE_DATA_MODELER__LOGICAL_MODEL = 62;
+	public static final int ORACLE_DATA_MODELER__RELATIONAL_MODEL = 63;
+	public static final int PENTAHODI__REPOSITORY = 64;
+	public static final int QLIKVIEW__APPLICATION = 65;
+	public static final int QLIKVIEW__CONNECTION = 66;
+	public static final int QLIKVIEW__QVW = 67;
+	public static final int RDBMS_RELATIONAL_DATABASE__DATABASE = 68;
+	public static final int SAP_BUSINESSOBJECTS_DATA_INTEGRATOR = 69;
+	public static final int SAP_BUSINESSOBJECTS__ANALYTIC = 70;
+	public static final int SAP_BUSINESSOBJECTS__CONNECTION = 71;
+	public static final int SAP_BUSINESSOBJECTS__CRYSTALREPORT = 72;
+	public static final int SAP_BUSINESSOBJECTS__DESKTOPINTELLIGENCE = 73;
+	public static final int SAP_BUSINESSOBJECTS__REPOSITORY = 74;
+	public static final int SAP_BUSINESSOBJECTS__UNIVERSE = 75;
+	public static final int SAP_BUSINESSOBJECTS__WEBINTELLIGENCE = 76;
+	public static final int SAP_BUSINESS_WAREHOUSE__BW = 77;
+	public static final int SAP_ERP_CENTRAL_COMPONENT__SAP_ECC_BROWSE = 78;
+	public static final int SAP_ERP_CENTRAL_COMPONENT__SAP_ERP_CENTRAL_COMPONENT = 79;
+	public static final int SAS_ENTERPRISE_BI_SERVER = 80;
+	public static final int SQLSCRIPT__SQLSCRIPT = 81;
+	public static final int SYBASE_POWERDESIGNER__CONCEPTUAL_DATA_MODEL = 82;
+	public static final int SYBASE_POWERDESIGNER__LOGICAL_DATA_MODEL = 83;
+	public static final int SYBASE_POWERDESIGNER__PHYSICAL_DATA_MODEL = 84;
+	public static final int TABLEAU__CONNECTION = 85;
+	public static final int TABLEAU__DATASOURCE = 86;
+	public static final int TABLEAU__TABLEAUDIRECTORY = 87;
+	public static final int TABLEAU__TABLEAU_BROWSE = 88;
+	public static final int TABLEAU__WORKBOOK = 89;
+	public static final int TALEND__DB_CONNECTION = 90;
+	public static final int TALEND__HDFS = 91;
+	public static final int TALEND__LOCAL_FILE_SYSTEM = 92;
+	public static final int TALEND__REPOSITORY = 93;
+	public static final int TALEND__RUNTIME_JOB = 94;
+	public static final int XML_SCHEMA__XSD = 95;
 }
