@@ -17,8 +17,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -47,8 +50,11 @@ public class MIRMIXExport {
 	static final String ID = "id";
 	static final String TYPE = "t";
 	static final String REF = ".ref";
+	/** The attributes that the remove-textual-information option replaces. */
+	static final Set<String> TEXTUAL = new HashSet<String>(Arrays.asList("Name", "PhysicalName", "Description", "Comment"));
 
 	private final byte level;
+	private boolean removeTextualInformation;
 
 	/** Writes at level LOW. */
 	public MIRMIXExport() {
@@ -57,6 +63,14 @@ public class MIRMIXExport {
 
 	public MIRMIXExport(byte level) {
 		this.level = level;
+	}
+
+	/**
+	 * With this on, names and physical names are written as the object's kind and id, and
+	 * descriptions and comments are left out.
+	 */
+	public void setRemoveTextualInformation(boolean removeTextualInformation) {
+		this.removeTextualInformation = removeTextualInformation;
 	}
 
 	public void run(File file, MIRModel model, MIRLogger logger) throws MIRException {
@@ -115,6 +129,9 @@ public class MIRMIXExport {
 		for (int i = 0; i < meta.getAttributeCount(); i++) {
 			MIRMetaAttribute a = meta.getAttribute(i);
 			Object value = o._getAttribute(a);
+			if (removeTextualInformation && TEXTUAL.contains(a.getName())) {
+				value = a.getName().endsWith("Name") ? meta.getName() + ids.get(o) : a.getDefaultValue();
+			}
 			if (level != HIGH && isDefault(a, value)) {
 				continue;
 			}

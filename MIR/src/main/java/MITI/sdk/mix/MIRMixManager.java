@@ -49,6 +49,8 @@ public class MIRMixManager {
 		this.level = level;
 	}
 
+	private boolean removeTextualInformation;
+
 	/** The single model file of an operation folder. */
 	public static File getModelFile(File directory) {
 		return new File(directory, MODEL_FILE);
@@ -144,8 +146,15 @@ public class MIRMixManager {
 	/** Writes the model of a content into the content's file; the content keeps the model. */
 	public File saveModel(MIRContent content) throws MIRException {
 		File file = getFile(content);
-		new MIRMIXExport(level).write(file, content.getModel());
+		MIRMIXExport export = new MIRMIXExport(level);
+		export.setRemoveTextualInformation(removeTextualInformation);
+		export.write(file, content.getModel());
 		return file;
+	}
+
+	/** Models saved from now on have no textual information (see MIRMIXExport). */
+	public void setRemoveTextualInformation(boolean removeTextualInformation) {
+		this.removeTextualInformation = removeTextualInformation;
 	}
 
 	/**

@@ -233,6 +233,17 @@ public class MIRMixTest {
 	}
 
 	@Test
+	public void removesTextualInformation() throws Exception {
+		File file = folder.newFile();
+		MIRMIXExport export = new MIRMIXExport(MIRMIXExport.CUSTOM);
+		export.setRemoveTextualInformation(true);
+		export.run(file, sampleModel(), LOG);
+		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		assertFalse(text, text.contains("Customer") || text.contains("the key"));
+		assertEquals(14, dump(MIRMIXImport.load(file, LOG)).size());
+	}
+
+	@Test
 	public void modelWithLinksRoundTrips() throws Exception {
 		MIRModel model = sampleModel();
 		for (byte level = 0; level <= 2; level++) {

@@ -84,6 +84,7 @@ public class MIRMetaIntegrationMultiModelXmlExport extends JavaBridge implements
       // Output manager rooted at the target directory. Every model and the structure are saved
       // through it at the chosen MIX level.
       MIRMixManager mgr = new MIRMixManager(logger, dir, (byte)mixLevel);
+      mgr.setRemoveTextualInformation(options.getBooleanValue(MBE_MIMMXML.BP_REMOVE_TEXTUAL_INFORMATION));
       for( MIRContent content : contents )
       {
         File modelFile = mixManager.getFile(content);

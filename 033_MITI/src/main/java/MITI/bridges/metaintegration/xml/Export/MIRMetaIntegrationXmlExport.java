@@ -53,6 +53,7 @@ public class MIRMetaIntegrationXmlExport extends JavaBridge implements ModelExpo
         }
 
         MIRMIXExport mix = new MIRMIXExport((byte) level);
+        mix.setRemoveTextualInformation(options.getBooleanValue(MBE_MIXML.BP_REMOVE_TEXTUAL_INFORMATION));
         // The target path comes from the required file option; this process writes the file
         // directly.
         mix.run(file, model, logger);
