@@ -6,6 +6,8 @@ import MITI.sdk.MIRAssociation;
 import MITI.sdk.MIRAssociationRole;
 import MITI.sdk.MIRAssociationRoleNameMap;
 import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRCandidateKey;
+import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassDiagram;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
@@ -18,6 +20,8 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRForeignKey;
+import MITI.sdk.MIRGeneralization;
+import MITI.sdk.MIRGeneralizationRole;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRModelElement;
 import MITI.sdk.MIRModelObject;
@@ -35,9 +39,11 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -56,7 +62,26 @@ import org.xml.sax.SAXParseException;
  */
 public class MIRBridgeLib
 {
+  /** The upper bound "many" of a multiplicity (buildMultiplicity writes it "*"). */
+  public static final int CARD_N = -1;
+
   /* Files. ********************************************************************/
+
+  /**
+   * Creates an empty folder with a new name in a folder, making that folder if needed.
+   */
+  public static File makeTempDir(File directory, String prefix) throws MIRException
+  {
+    directory.mkdirs();
+    try
+    {
+      return Files.createTempDirectory(directory.toPath(), prefix).toFile();
+    }
+    catch (IOException e)
+    {
+      throw new MIRException(BLIB.ERR_FILE_NOT_WRITABLE.getMessage(directory.getPath()), e);
+    }
+  }
 
   /**
    * Creates an empty file with a new name in a folder, making the folder if needed.
@@ -496,5 +521,58 @@ public class MIRBridgeLib
       if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
         content.delete();
     return folder.getFolderContentCount() == 0;
+  }
+
+  /* Relationships. ************************************************************/
+
+  /**
+   * Makes an association an aggregation when it identifies its child: every attribute of the
+   * foreign key of its child role belongs to the primary key of the child. An association without
+   * a foreign key keeps its aggregation.
+   */
+  public static void setAggregationProperty(MIRAssociation association)
+  {
+    for (MIRAssociationRole role : association.getAssociationRoles())
+    {
+      MIRForeignKey foreignKey = role.getForeignKey();
+      if (foreignKey == null || foreignKey.getAttributeCount() == 0)
+        continue;
+      MIRCandidateKey primaryKey = role.getAssociatedClass() == null ? null : role.getAssociatedClass().getPrimaryCandidateKey();
+      boolean identifying = primaryKey != null;
+      for (MIRAttribute attribute : foreignKey.getAttributes())
+        identifying &= primaryKey != null && primaryKey.containsAttribute(attribute);
+      association.setAggregation(identifying);
+    }
+  }
+
+  /**
+   * Orders entities so that a supertype comes before its subtypes: by the number of supertype
+   * levels above the entity, then by name.
+   */
+  public static class EntityComparator implements Comparator<MIRClass>
+  {
+    public int compare(MIRClass first, MIRClass second)
+    {
+      int result = Integer.compare(getDepth(first), getDepth(second));
+      return result != 0 ? result : first.getName().compareTo(second.getName());
+    }
+
+    private static int getDepth(MIRClass entity)
+    {
+      int depth = 0;
+      for (Iterator<MIRGeneralizationRole> roles = entity.getGeneralizationRoleIterator(); roles.hasNext();)
+      {
+        MIRGeneralization generalization = roles.next().getSubtypeOfGeneralization();
+        if (generalization == null)
+          continue;
+        for (Iterator<MIRGeneralizationRole> supertypes = generalization.getSupertypeGeneralizationRoleIterator(); supertypes.hasNext();)
+        {
+          MIRClass supertype = supertypes.next().getAssociatedClass();
+          if (supertype != null)
+            depth = Math.max(depth, getDepth(supertype) + 1);
+        }
+      }
+      return depth;
+    }
   }
 }

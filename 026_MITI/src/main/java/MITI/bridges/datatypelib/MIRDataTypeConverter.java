@@ -1,6 +1,7 @@
 package MITI.bridges.datatypelib;
 
 import MITI.sdk.MIRBaseTypeList;
+import MITI.sdk.MIRDerivedType;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -32,6 +33,11 @@ public class MIRDataTypeConverter
       "SMALLMONEY", "SQL_DECIMAL", "BIT", "SQL_BOOLEAN", "UNIQUEIDENTIFIER", "SQL_CHAR");
     put(store("ERWIN"), "NUMBER", "SQL_NUMERIC", "DATETIME", "SQL_TIMESTAMP", "LONG VARCHAR", "SQL_LONGVARCHAR", "STRING", "SQL_VARCHAR",
       "MONEY", "SQL_DECIMAL", "BLOB", "SQL_BLOB");
+    put(store("SAP_R3"), "ACCP", "SQL_CHAR", "CHAR", "SQL_CHAR", "CLNT", "SQL_CHAR", "CUKY", "SQL_CHAR", "CURR", "SQL_DECIMAL",
+      "DATS", "SQL_DATE", "DEC", "SQL_DECIMAL", "FLTP", "SQL_DOUBLE", "INT1", "SQL_TINYINT", "INT2", "SQL_SMALLINT", "INT4", "SQL_INTEGER",
+      "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
+      "PREC", "SQL_SMALLINT", "QUAN", "SQL_DECIMAL", "RAW", "SQL_VARBINARY", "RAWSTRING", "SQL_LONGVARBINARY", "SSTRING", "SQL_VARCHAR",
+      "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
   }
 
   private static Map<String, String> store(String dataStoreType)
@@ -85,5 +91,22 @@ public class MIRDataTypeConverter
   public static boolean isUndefined(String dataType)
   {
     return MIRBaseTypeList.isMIRUndefined(dataType);
+  }
+
+  /**
+   * A new type (in no model yet) for a native type of the data store: its MIR data type, the
+   * native type, length and scale.
+   *
+   * @param name the name of the type
+   */
+  public MIRDerivedType getImportType(String nativeType, int length, int scale, String name)
+  {
+    MIRDerivedType type = new MIRDerivedType();
+    type.setName(name);
+    type.setNativeDataType(nativeType);
+    type.setDataType(getImportTypeName(nativeType));
+    type.setLength(length);
+    type.setScale(scale);
+    return type;
   }
 }

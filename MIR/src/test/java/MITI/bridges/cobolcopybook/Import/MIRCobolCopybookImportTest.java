@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRCobolCopybook.MBI_CBCB;
+import MITI.messages.MIRModelBridge.MBCM;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,8 +18,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The COBOL copybook import through the driver (the copybook parser runs in a JVM of its own): the
- * record becomes a flat file with its fields, pictures as types, 88-levels as type values, a group
- * under OCCURS as a logical subrecord. A copybook the parser cannot read fails the run with the
+ * record becomes a flat file with its fields (a group under OCCURS expanded, one field an
+ * occurrence; a REDEFINES beside the item it redefines), pictures (COMP-3 among them) as types,
+ * 88-levels as type values, the group under OCCURS as a logical subrecord. A copybook the parser cannot read fails the run with the
  * catalogue's error.
  */
 public class MIRCobolCopybookImportTest {
@@ -29,6 +31,7 @@ public class MIRCobolCopybookImportTest {
 	private ImportRun run(String copybook) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_CBCB.BP_FILE.getParameterId(), ImportRun.resource("cobol/" + copybook).getPath());
+		options.put(MBI_CBCB.BP_EXPAND_MULTIPLY_OCCURING_RECORDS.getParameterId(), MBCM.BOOLEAN_ENUM_VALUE_TRUE.getId());
 		return ImportRun.run("CobolCopybook", options, tmp.getRoot());
 	}
 
@@ -38,12 +41,13 @@ public class MIRCobolCopybookImportTest {
 		assertTrue(result.log, result.success);
 		assertEquals("[CUSTOMER-REC]", result.names("FlatTextFile").toString());
 		Set<String> attributes = result.names("Attribute");
-		for (String name : new String[] { "CUST-ID", "CUST-NAME", "CUST-STATUS", "CUST-BALANCE", "PHONE-TYPE_1", "PHONE-NUMBER_2",
+		for (String name : new String[] { "CUST-ID", "CUST-NAME", "CUST-STATUS", "CUST-BALANCE", "PHONE-TYPE_1", "PHONE-TYPE_2", "PHONE-NUMBER_2",
 				"OPENED-YYYY", "CUST-OPENED-NUM" })
 			assertTrue(name + " in " + attributes, attributes.contains(name));
 		assertFalse("fillers are left out", attributes.contains("FILLER"));
 		assertTrue(result.names("DerivedType").toString(), result.names("DerivedType").containsAll(java.util.Arrays.asList("S9(7)V99", "X(30)", "9(6)")));
-		assertEquals("[STATUS-ACTIVE, STATUS-CLOSED]", result.names("TypeValue").toString());
+		// one type value a value of the condition: STATUS-CLOSED has two
+		assertEquals("[STATUS-ACTIVE, STATUS-CLOSED, STATUS-CLOSED_1]", result.names("TypeValue").toString());
 		assertTrue(result.names("Class").toString(), result.names("Class").contains("CUST-PHONES"));
 	}
 
