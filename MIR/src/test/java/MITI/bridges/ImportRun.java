@@ -46,6 +46,11 @@ public class ImportRun {
 		return names;
 	}
 
+	/** The number of the model's objects of an element type (and its subtypes). */
+	public int count(String typeName) throws Exception {
+		return new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName(typeName) }).collect(model).size();
+	}
+
 	/** A test resource (src/test/resources). */
 	public static File resource(String path) {
 		return new File("src/test/resources", path).getAbsoluteFile();

@@ -506,7 +506,7 @@ public class MIRSqlScriptImport extends JavaBridge implements ModelImport, Model
                 // looking for a data object source
                 MIRDataPackage schema = getDataPackage(elementNode, true);
 
-                MIRClassifier classifier = getClassifier(elementName, schema);
+                MIRClassifier classifier = (MIRClassifier) getClassifier(elementName, schema);
 
                 // Source tables not declared in any script are created on first reference; nothing
                 // is added if no schema resolves.

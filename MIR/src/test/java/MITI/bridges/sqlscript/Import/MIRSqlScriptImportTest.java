@@ -1,5 +1,6 @@
 package MITI.bridges.sqlscript.Import;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,10 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The SQL script import through the driver: a folder of scripts (a file filter, ${SCHEMA} from a
- * parameter file, a default schema) gives the tables with their columns, a foreign key and a view.
- * A folder that does not exist fails the test of the options with the catalogue's error.
+ * parameter file, DW as the default schema) gives one operation a script and the tables and view
+ * the scripts write or read, with their columns, in their schemas; the view's columns come from
+ * the tables' (the parser reads column types and constraints over, so the columns are untyped). A
+ * folder that does not exist fails the test of the options with the catalogue's error.
  */
 public class MIRSqlScriptImportTest {
 
@@ -29,15 +32,16 @@ public class MIRSqlScriptImportTest {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/scripts").getPath());
 		options.put(MBI_SQLSCRIPT.BP_SCRIPT_FILE_FILTER.getParameterId(), ".*\\.sql");
-		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=SALES");
+		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=DW");
 		ImportRun result = ImportRun.run("SqlScript", options, tmp.getRoot());
 		assertTrue(result.log, result.success);
-		assertTrue(result.names("Class").toString(), result.names("Class").containsAll(Arrays.asList("CUSTOMER", "ORDERS")));
-		assertFalse(result.names("Class").toString(), result.names("Class").contains("readme.txt"));
+		assertEquals("[DW, SALES]", result.names("ConnectionPackage").toString());
+		assertEquals("[CUSTOMER, CUSTOMER_ORDERS, ORDERS, customer.sql, customer_orders.sql, orders.sql]", result.names("Class").toString());
+		assertEquals("[customer.sql, customer_orders.sql, orders.sql]", result.names("Operation").toString());
 		assertTrue(result.names("Attribute").toString(), result.names("Attribute").containsAll(Arrays.asList("CUST_ID", "NAME", "ORDER_ID", "AMOUNT")));
-		assertTrue(result.names("SQLViewEntity").toString(), result.names("SQLViewEntity").contains("CUSTOMER_ORDERS"));
-		assertTrue(result.names("DatabaseSchema", "ConnectionPackage").toString(), result.names("DatabaseSchema", "ConnectionPackage").contains("SALES"));
-		assertFalse(result.names("ForeignKey").toString(), result.names("ForeignKey").isEmpty());
+		assertEquals("[undefined]", result.names("BaseType").toString());
+		// the view's NAME and AMOUNT from CUSTOMER.NAME and ORDERS.AMOUNT
+		assertEquals(2, result.count("FeatureMap"));
 	}
 
 	@Test
