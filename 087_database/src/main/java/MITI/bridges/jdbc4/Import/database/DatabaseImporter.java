@@ -235,6 +235,23 @@ public abstract class DatabaseImporter
   }
 
   /**
+   * Reads the schemas only, for browsing them; the connection is closed at the end.
+   */
+  public void loadSchemaList() throws MIRException
+  {
+    try
+    {
+      loadProperties(connection);
+      loadCatalogs(connection);
+      loadSchemas(connection);
+    }
+    finally
+    {
+      close(connection);
+    }
+  }
+
+  /**
    * The schemas whose objects are read: all loaded ones but the system schemas, unless system
    * objects are asked for. Schema names the user listed without a pattern and that were not
    * found are reported.
