@@ -9,6 +9,7 @@ import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -45,6 +46,15 @@ public abstract class StandInDriver implements Driver
 	protected String rewrite(String sql)
 	{
 		return sql;
+	}
+
+	/**
+	 * The result of a vendor statement the stand-in answers itself from the PostgreSQL connection,
+	 * or null to run the statement there. A statement without result answers an empty one.
+	 */
+	protected ResultSet answer(Connection postgreSql, String sql) throws SQLException
+	{
+		return null;
 	}
 
 	public Connection connect(String url, Properties info) throws SQLException
@@ -92,23 +102,35 @@ public abstract class StandInDriver implements Driver
 					args[0] = rewrite((String) args[0]);
 				Object result = call(connection, method, args);
 				if (result instanceof Statement && name.equals("createStatement"))
-					return statement((Statement) result, self[0]);
+					return statement((Statement) result, self[0], connection);
 				return result;
 			}
 		});
 		return self[0];
 	}
 
-	private Statement statement(final Statement statement, final Connection connection)
+	private Statement statement(final Statement statement, final Connection connection, final Connection postgreSql)
 	{
+		final ResultSet[] answered = new ResultSet[1];
 		return (Statement) proxy(Statement.class, new InvocationHandler()
 		{
 			public Object invoke(Object p, Method method, Object[] args) throws Throwable
 			{
-				if (method.getName().equals("getConnection"))
+				String name = method.getName();
+				if (name.equals("getConnection"))
 					return connection;
-				if (method.getName().matches("execute\\w*|addBatch") && args != null && args.length > 0 && args[0] instanceof String)
+				if (name.equals("getResultSet") && answered[0] != null)
+					return answered[0];
+				if (name.matches("execute\\w*|addBatch") && args != null && args.length > 0 && args[0] instanceof String)
+				{
+					ResultSet answer = answer(postgreSql, (String) args[0]);
+					if (answer != null)
+					{
+						answered[0] = answer;
+						return name.equals("executeQuery") ? answer : name.equals("execute") ? Boolean.valueOf(answer.getMetaData().getColumnCount() > 0) : Integer.valueOf(0);
+					}
 					args[0] = rewrite((String) args[0]);
+				}
 				return call(statement, method, args);
 			}
 		});
