@@ -12,102 +12,102 @@ import java.util.List;
  */
 public class HiveImportOptions extends ImportOptions
 {
-  /** Also makes the debug connection under the keytab login before the real one. */
-  public boolean debugIsON = false;
+    /** Also makes the debug connection under the keytab login before the real one. */
+    public boolean debugIsON = false;
 
-  private String oneTableFilter = "";
-  private List<String> serDeJars = new ArrayList<String>();
-  private String keytabFile = "";
-  private String kerberosUser = "";
-  private String kerberosProxyUser = "";
-  private int maxWorkerThreads = 1;
-  private String hqlExportFolder = null;
+    private String oneTableFilter = "";
+    private List<String> serDeJars = new ArrayList<String>();
+    private String keytabFile = "";
+    private String kerberosUser = "";
+    private String kerberosProxyUser = "";
+    private int maxWorkerThreads = 1;
+    private String hqlExportFolder = null;
 
-  public HiveImportOptions(String driver, String connectionString)
-  {
-    super(driver, connectionString);
-  }
-
-  /**
-   * A regular expression the whole table name must match; empty for all tables.
-   */
-  public void setOneTableFilter(String oneTableFilter)
-  {
-    this.oneTableFilter = oneTableFilter == null ? "" : oneTableFilter.trim();
-  }
-
-  public String getOneTableFilter()
-  {
-    return oneTableFilter;
-  }
-
-  /**
-   * The SerDe jars, separated by semicolons.
-   */
-  public void setSerDeJars(String jars)
-  {
-    serDeJars.clear();
-    for (String jar : (jars == null ? "" : jars).split(";"))
+    public HiveImportOptions(String driver, String connectionString)
     {
-      serDeJars.add(jar.trim());
+        super(driver, connectionString);
     }
-  }
 
-  public List<String> getSerDeJars()
-  {
-    return serDeJars;
-  }
+    /**
+     * A regular expression the whole table name must match; empty for all tables.
+     */
+    public void setOneTableFilter(String oneTableFilter)
+    {
+        this.oneTableFilter = oneTableFilter == null ? "" : oneTableFilter.trim();
+    }
 
-  public void setKeytabFile(String keytabFile)
-  {
-    this.keytabFile = keytabFile == null ? "" : keytabFile;
-  }
+    public String getOneTableFilter()
+    {
+        return oneTableFilter;
+    }
 
-  public String getKeytabFile()
-  {
-    return keytabFile;
-  }
+    /**
+     * The SerDe jars, separated by semicolons.
+     */
+    public void setSerDeJars(String jars)
+    {
+        serDeJars.clear();
+        for (String jar : (jars == null ? "" : jars).split(";"))
+        {
+            serDeJars.add(jar.trim());
+        }
+    }
 
-  public void setKerberosUser(String kerberosUser)
-  {
-    this.kerberosUser = kerberosUser;
-  }
+    public List<String> getSerDeJars()
+    {
+        return serDeJars;
+    }
 
-  public String getKerberosUser()
-  {
-    return kerberosUser;
-  }
+    public void setKeytabFile(String keytabFile)
+    {
+        this.keytabFile = keytabFile == null ? "" : keytabFile;
+    }
 
-  public void setKerberosProxyUser(String kerberosProxyUser)
-  {
-    this.kerberosProxyUser = kerberosProxyUser;
-  }
+    public String getKeytabFile()
+    {
+        return keytabFile;
+    }
 
-  public String getKerberosProxyUser()
-  {
-    return kerberosProxyUser;
-  }
+    public void setKerberosUser(String kerberosUser)
+    {
+        this.kerberosUser = kerberosUser;
+    }
 
-  public void setMaxWorkerThreads(int maxWorkerThreads)
-  {
-    this.maxWorkerThreads = maxWorkerThreads;
-  }
+    public String getKerberosUser()
+    {
+        return kerberosUser;
+    }
 
-  public int getMaxWorkerThreads()
-  {
-    return maxWorkerThreads;
-  }
+    public void setKerberosProxyUser(String kerberosProxyUser)
+    {
+        this.kerberosProxyUser = kerberosProxyUser;
+    }
 
-  /**
-   * The folder the CREATE statements are written and zipped into; null for none.
-   */
-  public void setHqlExportFolder(String hqlExportFolder)
-  {
-    this.hqlExportFolder = hqlExportFolder;
-  }
+    public String getKerberosProxyUser()
+    {
+        return kerberosProxyUser;
+    }
 
-  public String getHqlExportFolder()
-  {
-    return hqlExportFolder;
-  }
+    public void setMaxWorkerThreads(int maxWorkerThreads)
+    {
+        this.maxWorkerThreads = maxWorkerThreads;
+    }
+
+    public int getMaxWorkerThreads()
+    {
+        return maxWorkerThreads;
+    }
+
+    /**
+     * The folder the CREATE statements are written and zipped into; null for none.
+     */
+    public void setHqlExportFolder(String hqlExportFolder)
+    {
+        this.hqlExportFolder = hqlExportFolder;
+    }
+
+    public String getHqlExportFolder()
+    {
+        return hqlExportFolder;
+    }
 }

@@ -16,42 +16,42 @@ import MITI.messages.MIRApacheHive.MBI_APACHE_HIVE;
  */
 public class HiveImportBridge extends ImportBridge
 {
-  private HiveDatabaseImporter dbImporter = null;
+    private HiveDatabaseImporter dbImporter = null;
 
-  @Override
-  protected HiveImportOptions createOptions(BridgeOptions bridgeOptions) throws MIRException
-  {
-    String url = bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_URL, true);
-    String schemas = bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_SCHEMA, false);
-
-    HiveImportOptions options = new HiveImportOptions("org.apache.hive.jdbc.HiveDriver", url);
-    options.setUser(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_USER, false));
-    options.setPassword(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_PASSWORD, false));
-    options.setSchemas(schemas);
-    options.setSchemasFilter(new JdbcSqlFilterPrinter(new SqlFilterParser(schemas), SqlFilterPrinter.TargetType.Schema));
-    options.setOneTableFilter(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_TABLES, false));
-    options.setSerDeJars(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_SERDE_JARS, false));
-    options.setKeytabFile(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_KERBEROS_KEYTAB, false));
-    options.setKerberosUser(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_KERBEROS_USER, false));
-    options.setKerberosProxyUser(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_KERBEROS_PROXY_USER, false));
-
-    setMiscellaneous(bridgeOptions, options);
-    return options;
-  }
-
-  @Override
-  protected DatabaseImporter getHiveDatabaseImporter() throws MIRException
-  {
-    if (dbImporter == null)
+    @Override
+    protected HiveImportOptions createOptions(BridgeOptions bridgeOptions) throws MIRException
     {
-      dbImporter = new HiveDatabaseImporter((HiveImportOptions) options);
-    }
-    return dbImporter;
-  }
+        String url = bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_URL, true);
+        String schemas = bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_SCHEMA, false);
 
-  @Override
-  protected boolean isSchemaParameter(String paramNameId)
-  {
-    return paramNameId.equals(MBI_APACHE_HIVE.BP_HIVE_SCHEMA.getParameterId());
-  }
+        HiveImportOptions options = new HiveImportOptions("org.apache.hive.jdbc.HiveDriver", url);
+        options.setUser(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_USER, false));
+        options.setPassword(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_PASSWORD, false));
+        options.setSchemas(schemas);
+        options.setSchemasFilter(new JdbcSqlFilterPrinter(new SqlFilterParser(schemas), SqlFilterPrinter.TargetType.Schema));
+        options.setOneTableFilter(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_TABLES, false));
+        options.setSerDeJars(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_HIVE_SERDE_JARS, false));
+        options.setKeytabFile(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_KERBEROS_KEYTAB, false));
+        options.setKerberosUser(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_KERBEROS_USER, false));
+        options.setKerberosProxyUser(bridgeOptions.getValue(MBI_APACHE_HIVE.BP_KERBEROS_PROXY_USER, false));
+
+        setMiscellaneous(bridgeOptions, options);
+        return options;
+    }
+
+    @Override
+    protected DatabaseImporter getHiveDatabaseImporter() throws MIRException
+    {
+        if (dbImporter == null)
+        {
+            dbImporter = new HiveDatabaseImporter((HiveImportOptions) options);
+        }
+        return dbImporter;
+    }
+
+    @Override
+    protected boolean isSchemaParameter(String paramNameId)
+    {
+        return paramNameId.equals(MBI_APACHE_HIVE.BP_HIVE_SCHEMA.getParameterId());
+    }
 }

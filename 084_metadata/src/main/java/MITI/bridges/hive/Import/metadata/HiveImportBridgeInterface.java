@@ -23,65 +23,65 @@ import java.io.File;
  */
 public class HiveImportBridgeInterface implements BridgeInterface
 {
-  private final String bridgeClass = "MITI.bridges.hive.Import.metadata.HiveImportBridge";
+    private final String bridgeClass = "MITI.bridges.hive.Import.metadata.HiveImportBridge";
 
-  public Parameters getParameters()
-  {
-    Parameters params = new Parameters();
-    params.addParameter(MBI_APACHE_HIVE.BP_HIVE_DRIVER_DIR, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_HIVE_URL, true, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_HIVE_USER, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_HIVE_SCHEMA, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_HIVE_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_HIVE_SERDE_JARS, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_KERBEROS_KEYTAB, false, null, Parameter.OpenMode.READ, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_KERBEROS_USER, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_KERBEROS_PROXY_USER, false, null, Parameter.OpenMode.DEFAULT, false);
-    params.addParameter(MBI_APACHE_HIVE.BP_MISCELLANEOUS, false, null, Parameter.OpenMode.DEFAULT, false);
-    return params;
-  }
+    public Parameters getParameters()
+    {
+        Parameters params = new Parameters();
+        params.addParameter(MBI_APACHE_HIVE.BP_HIVE_DRIVER_DIR, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_HIVE_URL, true, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_HIVE_USER, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_PASSWORD, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_HIVE_SCHEMA, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_HIVE_TABLES, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_HIVE_SERDE_JARS, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_KERBEROS_KEYTAB, false, null, Parameter.OpenMode.READ, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_KERBEROS_USER, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_KERBEROS_PROXY_USER, false, null, Parameter.OpenMode.DEFAULT, false);
+        params.addParameter(MBI_APACHE_HIVE.BP_MISCELLANEOUS, false, null, Parameter.OpenMode.DEFAULT, false);
+        return params;
+    }
 
-  /**
-   * The jars of the driver location parameter, or without one those of the home's java/Jdbc/hive
-   * folder.
-   */
-  public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-  {
-    ClassPath classPath = new ClassPath();
-    appendUserClassPath(classPath, "Jdbc" + File.separator + "hive", options.getOptionValue(MBI_APACHE_HIVE.BP_HIVE_DRIVER_DIR.getParameterId(), false),
-        environment.getJavaDirectory(), logger);
-    return classPath;
-  }
+    /**
+     * The jars of the driver location parameter, or without one those of the home's java/Jdbc/hive
+     * folder.
+     */
+    public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        ClassPath classPath = new ClassPath();
+        appendUserClassPath(classPath, "Jdbc" + File.separator + "hive", options.getOptionValue(MBI_APACHE_HIVE.BP_HIVE_DRIVER_DIR.getParameterId(), false),
+                environment.getJavaDirectory(), logger);
+        return classPath;
+    }
 
-  private JavaBridgeExec createExec(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-  {
-    JavaBridgeExec bridge = new JavaBridgeExec(logger, bridgeClass, configureClassPath(options, environment, logger), environment);
-    bridge.configureMiscellaneousOptions(options, MBI_APACHE_HIVE.BP_MISCELLANEOUS);
-    return bridge;
-  }
+    private JavaBridgeExec createExec(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        JavaBridgeExec bridge = new JavaBridgeExec(logger, bridgeClass, configureClassPath(options, environment, logger), environment);
+        bridge.configureMiscellaneousOptions(options, MBI_APACHE_HIVE.BP_MISCELLANEOUS);
+        return bridge;
+    }
 
-  public boolean run(String bridgeName, File modelFile, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-  {
-    createExec(options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFile), options, getSpecification(bridgeName));
-    return true;
-  }
+    public boolean run(String bridgeName, File modelFile, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        createExec(options, environment, logger).javaImport(MIRMixManager.getModelFile(modelFile), options, getSpecification(bridgeName));
+        return true;
+    }
 
-  public boolean test(String bridgeName, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
-  {
-    createExec(options, environment, logger).javaTest(options);
-    return true;
-  }
+    public boolean test(String bridgeName, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
+    {
+        createExec(options, environment, logger).javaTest(options);
+        return true;
+    }
 
-  public boolean browse(String bridgeName, File modelFile, String path, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
-      throws MIRException
-  {
-    createExec(options, environment, logger).javaBrowse(modelFile, options, getSpecification(bridgeName), path);
-    return true;
-  }
+    public boolean browse(String bridgeName, File modelFile, String path, MimbOptions options, BridgeEnvironment environment, MIRLogger logger)
+            throws MIRException
+    {
+        createExec(options, environment, logger).javaBrowse(modelFile, options, getSpecification(bridgeName), path);
+        return true;
+    }
 
-  public BridgeSpecification getSpecification(String bridgeName) throws MIRException
-  {
-    return MIRModelBridges.buildSpecification(bridgeName, false, MBLST.BRIDGE_SPEC_APACHEHIVE_IMPORT, MBI_APACHE_HIVE.prefix(), this.getClass());
-  }
+    public BridgeSpecification getSpecification(String bridgeName) throws MIRException
+    {
+        return MIRModelBridges.buildSpecification(bridgeName, false, MBLST.BRIDGE_SPEC_APACHEHIVE_IMPORT, MBI_APACHE_HIVE.prefix(), this.getClass());
+    }
 }

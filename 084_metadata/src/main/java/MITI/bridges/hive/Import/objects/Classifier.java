@@ -7,8 +7,8 @@ package MITI.bridges.hive.Import.objects;
  */
 public class Classifier extends MITI.bridges.jdbc4.Import.database.objects.Classifier
 {
-  public Classifier(String schemaName, String name)
-  {
-    super(null, schemaName, name);
-  }
+    public Classifier(String schemaName, String name)
+    {
+        super(null, schemaName, name);
+    }
 }

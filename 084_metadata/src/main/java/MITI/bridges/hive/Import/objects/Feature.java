@@ -7,8 +7,8 @@ package MITI.bridges.hive.Import.objects;
  */
 public class Feature extends MITI.bridges.jdbc4.Import.database.objects.Feature
 {
-  public Feature(String schemaName, String classifierName, String name)
-  {
-    super(null, schemaName, classifierName, name);
-  }
+    public Feature(String schemaName, String classifierName, String name)
+    {
+        super(null, schemaName, classifierName, name);
+    }
 }

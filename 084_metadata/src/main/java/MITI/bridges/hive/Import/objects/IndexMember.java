@@ -7,8 +7,8 @@ package MITI.bridges.hive.Import.objects;
  */
 public class IndexMember extends MITI.bridges.jdbc4.Import.database.objects.IndexMember
 {
-  public IndexMember(String schemaName, String classifierName, String indexName, String columnName)
-  {
-    super(null, schemaName, classifierName, indexName, columnName);
-  }
+    public IndexMember(String schemaName, String classifierName, String indexName, String columnName)
+    {
+        super(null, schemaName, classifierName, indexName, columnName);
+    }
 }

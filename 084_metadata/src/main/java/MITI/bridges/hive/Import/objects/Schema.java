@@ -7,8 +7,8 @@ package MITI.bridges.hive.Import.objects;
  */
 public class Schema extends MITI.bridges.jdbc4.Import.database.objects.Schema
 {
-  public Schema(String name)
-  {
-    super(null, name);
-  }
+    public Schema(String name)
+    {
+        super(null, name);
+    }
 }

@@ -7,8 +7,8 @@ package MITI.bridges.hive.Import.objects;
  */
 public class SqlText extends MITI.bridges.jdbc4.Import.database.objects.SqlText
 {
-  public SqlText(String catalogName, String schemaName, String objectName)
-  {
-    super(catalogName, schemaName, objectName);
-  }
+    public SqlText(String catalogName, String schemaName, String objectName)
+    {
+        super(catalogName, schemaName, objectName);
+    }
 }
