@@ -46,6 +46,7 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public SortedSet<MIROperation> getOperations() { return this.<MIROperation>_getLinks(L_OPERATION); }
 	public <T extends MIROperation> Iterator<T> getOperationIterator() { return this.<T>_getLinkIterator(L_OPERATION); }
 	public int getOperationCount() { return _getLinkCount(L_OPERATION); }
+	public MIROperation getOperation(String name) { return (MIROperation) _findLink(L_OPERATION, name); }
 	public MIRConnectionPackage getConnectionPackage() {
 		MIRDataPackage p = getDataPackage();
 		return p instanceof MIRConnectionPackage ? (MIRConnectionPackage) p : null;

@@ -24,6 +24,8 @@ public class MIRDerivedType extends MIRConcreteType {
 	public boolean addIdentity(MIRIdentity value) { return _addLink(L_IDENTITY, value); }
 	public MIRConcreteType getDerivedFromConcreteType() { return (MIRConcreteType) _getLink(L_DERIVED_FROM_CONCRETE_TYPE); }
 	public boolean addDerivedFromConcreteType(MIRConcreteType value) { return _addLink(L_DERIVED_FROM_CONCRETE_TYPE, value); }
+	/** For a type held as a MIRType; it must be a concrete type. */
+	public boolean addDerivedFromConcreteType(MIRType value) { return addDerivedFromConcreteType((MIRConcreteType) value); }
 	public boolean removeDerivedFromConcreteType() { return _removeLinks(L_DERIVED_FROM_CONCRETE_TYPE); }
 	/** Similar as concrete types, with the same restrictions. */
 	public boolean isSimilar(MIRDerivedType t) {

@@ -1,6 +1,7 @@
 package MITI.bridges.datatypelib;
 
 import MITI.sdk.MIRBaseTypeList;
+import MITI.sdk.MIRDerivedType;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -85,5 +86,25 @@ public class MIRDataTypeConverter
   public static boolean isUndefined(String dataType)
   {
     return MIRBaseTypeList.isMIRUndefined(dataType);
+  }
+
+  /**
+   * A new derived type for a native type: named after it, of the MIR data type getImportTypeName
+   * gives, with the length and scale, and the native type as the store shows it.
+   */
+  public MIRDerivedType getImportType(String nativeType, int length, int scale, String nativeDisplayName)
+  {
+    MIRDerivedType type = new MIRDerivedType();
+    type.setName(nativeType);
+    type.setDataType(getImportTypeName(nativeType));
+    type.setLength(length);
+    type.setScale(scale);
+    type.setNativeDataType(nativeDisplayName);
+    return type;
+  }
+
+  public static boolean isUndefined(MIRDerivedType type)
+  {
+    return isUndefined(type.getDataType());
   }
 }
