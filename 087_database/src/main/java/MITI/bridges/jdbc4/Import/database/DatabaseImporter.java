@@ -1,6 +1,8 @@
 package MITI.bridges.jdbc4.Import.database;
 
 import MITI.MIRException;
+import MITI.bridges.datatypelib.MIRDataStoreVersion;
+import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.bridges.jdbc4.Import.database.objects.Argument;
 import MITI.bridges.jdbc4.Import.database.objects.Association;
 import MITI.bridges.jdbc4.Import.database.objects.Classifier;
@@ -71,6 +73,7 @@ public abstract class DatabaseImporter
   private boolean storesMixedCaseQuoted = false;
 
   private Connection connection = null;
+  private MIRDataTypeConverter typeConverter = null;
 
   private ArrayList<String> catalogs = new ArrayList<String>();
   private ArrayList<Schema> schemas = new ArrayList<Schema>();
@@ -658,6 +661,18 @@ public abstract class DatabaseImporter
   public ArrayList<Dependency> getDependencies()
   {
     return dependencies;
+  }
+
+  /**
+   * Converts the type names of the database, of its kind and version, to the model's data types.
+   */
+  public MIRDataTypeConverter getTypeConverter()
+  {
+    if (typeConverter == null)
+    {
+      typeConverter = new MIRDataTypeConverter(new MIRDataStoreVersion(getSystemType(), majorVersion, minorVersion, releaseVersion), "MIRGENERIC");
+    }
+    return typeConverter;
   }
 
   public int getMajorVersion()
