@@ -94,19 +94,22 @@ public class MIRDataTypeConverter
   }
 
   /**
-   * A new type (in no model yet) for a native type of the data store: its MIR data type, the
-   * native type, length and scale.
-   *
-   * @param name the name of the type
+   * A new derived type for a native type: named after it, of the MIR data type getImportTypeName
+   * gives, with the length and scale, and the native type as the store shows it.
    */
-  public MIRDerivedType getImportType(String nativeType, int length, int scale, String name)
+  public MIRDerivedType getImportType(String nativeType, int length, int scale, String nativeDisplayName)
   {
     MIRDerivedType type = new MIRDerivedType();
-    type.setName(name);
-    type.setNativeDataType(nativeType);
+    type.setName(nativeType);
     type.setDataType(getImportTypeName(nativeType));
     type.setLength(length);
     type.setScale(scale);
+    type.setNativeDataType(nativeDisplayName);
     return type;
+  }
+
+  public static boolean isUndefined(MIRDerivedType type)
+  {
+    return isUndefined(type.getDataType());
   }
 }

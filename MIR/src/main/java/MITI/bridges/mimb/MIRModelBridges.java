@@ -19,6 +19,7 @@ public class MIRModelBridges {
 	/** Bridge id, direction (as the bridge list spells it) and Interface class, by bridge id. */
 	private static final String[][] BRIDGES = {
 		{ "ApacheHDFSWeb", "Import", "MITI.bridges.HadoopDistributedFileSystem.Import.filesystem.rest.BridgeInterface" },
+		{ "ApacheHive", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
 		{ "ApacheWebHCat", "Import", "MITI.bridges.apache.hive.metastore.webhcat.WebHCatImportBridgeInterface" },
 		{ "CaErwin8Xml", "Import", "MITI.bridges.ca.erwin8xml.Import.MIRCaErwin8XmlImportInterface" },
 		{ "CaErwin9Mart", "Import", "MITI.bridges.ca.erwin9mart.Import.MIRCaErwin9MartImportInterface" },
@@ -30,8 +31,10 @@ public class MIRModelBridges {
 		{ "IbmRationalDataArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalDataArchitectImportInterface" },
 		{ "InformaticaDeveloper", "Export", "MITI.bridges.Informatica.Developer.Export.MIRInformaticaDeveloperExportInterface" },
 		{ "InformaticaDeveloper", "Import", "MITI.bridges.Informatica.Developer.Import.MIRInformaticaDeveloperImportInterface" },
+		{ "Jdbc", "Import", "MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridgeInterface" },
 		{ "JdbcGreenplum", "Import", "MITI.bridges.jdbc4.Import.database.greenplum.GreenplumImportBridgeInterface" },
 		{ "JdbcIbmDb2Udb", "Import", "MITI.bridges.jdbc4.Import.database.db2.Db2ImportBridgeInterface" },
+		{ "JdbcMicrosoftSqlServer", "Import", "MITI.bridges.jdbc4.Import.database.sqlserver.SqlServerImportBridgeInterface" },
 		{ "JdbcNetezza", "Import", "MITI.bridges.jdbc4.Import.database.netezza.NetezzaImportBridgeInterface" },
 		{ "JdbcPostgreSql", "Import", "MITI.bridges.jdbc4.Import.database.postgresql.PostgreSqlImportBridgeInterface" },
 		{ "JdbcRedShift", "Import", "MITI.bridges.jdbc4.Import.database.redshift.RedShiftImportBridgeInterface" },
