@@ -170,35 +170,39 @@ public class MIRMIXImport {
 		if (a == null) {
 			return;
 		}
-		Class<?> c = a.getValueClass();
-		Object value;
-		try {
-			if (c == String.class) {
-				value = text;
-			} else if (c == Boolean.class) {
-				value = Boolean.valueOf(text.trim());
-			} else if (c == Byte.class) {
-				value = Byte.valueOf(text.trim());
-			} else if (c == Short.class) {
-				value = Short.valueOf(text.trim());
-			} else if (c == Integer.class) {
-				value = Integer.valueOf(text.trim());
-			} else if (c == Long.class) {
-				value = Long.valueOf(text.trim());
-			} else if (c == Float.class) {
-				value = Float.valueOf(text.trim());
-			} else if (c == Double.class) {
-				value = Double.valueOf(text.trim());
-			} else {
-				value = new MIRDate(text);
-				if (((MIRDate) value).isNull() && !text.trim().isEmpty()) {
-					throw error(MIRSDK.TXT_INVALID_VALUE.toString(key, text), null);
-				}
-			}
-		} catch (NumberFormatException e) {
-			throw error(MIRSDK.TXT_INVALID_VALUE.toString(key, text), e);
+		Object value = toValue(a, text);
+		if (value == null) {
+			throw error(MIRSDK.TXT_INVALID_VALUE.toString(key, text), null);
 		}
 		object._setAttribute(a, value);
+	}
+
+	/** The value that the text gives for the attribute, of its value class; null when it gives none. */
+	public static Object toValue(MIRMetaAttribute a, String text) {
+		Class<?> c = a.getValueClass();
+		try {
+			if (c == String.class) {
+				return text;
+			} else if (c == Boolean.class) {
+				return Boolean.valueOf(text.trim());
+			} else if (c == Byte.class) {
+				return Byte.valueOf(text.trim());
+			} else if (c == Short.class) {
+				return Short.valueOf(text.trim());
+			} else if (c == Integer.class) {
+				return Integer.valueOf(text.trim());
+			} else if (c == Long.class) {
+				return Long.valueOf(text.trim());
+			} else if (c == Float.class) {
+				return Float.valueOf(text.trim());
+			} else if (c == Double.class) {
+				return Double.valueOf(text.trim());
+			}
+			MIRDate date = new MIRDate(text);
+			return date.isNull() && !text.trim().isEmpty() ? null : date;
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	/** Unlinks every object that is neither of the types nor contains one of that type. */
