@@ -31,7 +31,17 @@ public abstract class MIRElement extends MIRObject {
 	public boolean addPropertyValue(MIRPropertyValue value) { return _addLink(L_PROPERTY_VALUE, value); }
 	public SortedSet<MIRPropertyValue> getPropertyValues() { return this.<MIRPropertyValue>_getLinks(L_PROPERTY_VALUE); }
 	public <T extends MIRPropertyValue> Iterator<T> getPropertyValueIterator() { return this.<T>_getLinkIterator(L_PROPERTY_VALUE); }
-	public MIRPropertyValue getPropertyValue(String name) { return (MIRPropertyValue) _findLink(L_PROPERTY_VALUE, name); }
+	/** The value of the property type of that name (property values have no name of their own). */
+	public MIRPropertyValue getPropertyValue(String name) {
+		for (MIRPropertyValue v : getPropertyValues()) {
+			MIRPropertyType t = v.getPropertyType();
+			String n = t == null ? v.getName() : t.getName();
+			if (MIRObjectCollections.__getSdkCaseSensitive() ? n.equals(name) : n.equalsIgnoreCase(name)) {
+				return v;
+			}
+		}
+		return null;
+	}
 	public SortedSet<MIRElementMap> getClientOfElementMaps() { return this.<MIRElementMap>_getLinks(L_CLIENT_OF_ELEMENT_MAP); }
 	public int getClientOfElementMapCount() { return _getLinkCount(L_CLIENT_OF_ELEMENT_MAP); }
 	public MIRConnectionElement getDefinedByConnectionElement() { return (MIRConnectionElement) _getLink(L_DEFINED_BY_CONNECTION_ELEMENT); }
