@@ -18,6 +18,7 @@ import MITI.bridges.jdbc4.Import.database.objects.SqlText;
 import MITI.bridges.jdbc4.Import.database.objects.Synonym;
 import MITI.bridges.jdbc4.Import.database.objects.Trigger;
 import MITI.bridges.jdbc4.Import.options.ImportOptions;
+import MITI.bridges.sqlfilter.JdbcSqlFilterPrinter;
 import MITI.bridges.sqlfilter.SqlFilterPrinter;
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.sdk.MIRDate;
@@ -255,8 +256,8 @@ public abstract class DatabaseImporter
   }
 
   /**
-   * The schemas whose objects are read: all loaded ones but the system schemas, unless system
-   * objects are asked for. Schema names the user listed without a pattern and that were not
+   * The schemas whose objects are read: all loaded ones the schema filter keeps but the system
+   * schemas, unless system objects are asked for. Schema names the user listed without a pattern and that were not
    * found are reported.
    */
   private Collection<Schema> getSelectedSchemas()
@@ -264,7 +265,8 @@ public abstract class DatabaseImporter
     ArrayList<Schema> selected = new ArrayList<Schema>();
     for (Schema schema : schemas)
     {
-      if (!schema.isSystem() || options.getIsSystemObjectsImport())
+      if ((!schema.isSystem() || options.getIsSystemObjectsImport()) && (!(options.getSchemaPrinter() instanceof JdbcSqlFilterPrinter)
+          || ((JdbcSqlFilterPrinter) options.getSchemaPrinter()).isPrinted(schema.getName())))
       {
         selected.add(schema);
       }

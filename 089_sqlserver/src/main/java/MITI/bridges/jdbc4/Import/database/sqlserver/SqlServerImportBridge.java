@@ -5,6 +5,7 @@ import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.jdbc4.Import.database.DatabaseImporter;
 import MITI.bridges.jdbc4.Import.database.ImportBridge;
 import MITI.bridges.jdbc4.Import.options.ImportOptions;
+import MITI.bridges.sqlfilter.JdbcSqlFilterPrinter;
 import MITI.bridges.sqlfilter.SqlFilterParser;
 import MITI.bridges.sqlfilter.SqlFilterPrinter;
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
@@ -33,7 +34,7 @@ public class SqlServerImportBridge extends ImportBridge
 		options.setPassword(brOptions.getValue(MBI_JDBC4.BP_PASSWORD, false));
 		options.setCatalogs(database);
 		options.setSchemas(schemas);
-		options.setSchemasFilter(new SqlFilterPrinter(new SqlFilterParser(schemas), SqlFilterPrinter.TargetType.Schema));
+		options.setSchemasFilter(new JdbcSqlFilterPrinter(new SqlFilterParser(schemas), SqlFilterPrinter.TargetType.Schema));
 		options.setTableFilter(new SqlFilterPrinter(new SqlFilterParser(tables), SqlFilterPrinter.TargetType.Table));
 		options.setImportIndexes(brOptions.getBooleanValue(MBI_JDBC4.BP_IMPORT_INDEXES));
 		options.setSPImportType(ImportOptions.SPImportType.fromInteger(brOptions.getEnumValue(MBI_JDBC4.BP_STORED_PROCEDURE_DETAILS_NOLINEAGE)));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.jdbc4.Import.database.TestDatabase;
+import MITI.bridges.jdbc4.Import.database.objects.Classifier;
 import MITI.bridges.jdbc4.Import.options.JdbcImportOptions;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ public class SqlServerImportTest
   @Test
   public void importsTheSchema() throws Exception
   {
-    TestDatabase.setUp("src/test/resources/jdbc/sales.sql", "../stubs/sql/sqlserver.sql");
+    TestDatabase.setUp("src/test/resources/jdbc/sales.sql", "../stubs/sql/db2.sql", "../stubs/sql/sqlserver.sql");
     JdbcImportOptions options = TestDatabase.options("com.microsoft.sqlserver.jdbc.SQLServerDriver", "jdbc:sqlserver://" + TestDatabase.HOST + ":" + TestDatabase.PORT + ";databaseName=" + TestDatabase.USER, "sales", TestDatabase.PASSWORD);
     SqlServerOldDatabaseImporter db = new SqlServerOldDatabaseImporter(options);
     db.load();
@@ -25,6 +26,8 @@ public class SqlServerImportTest
     assertTrue(TestDatabase.names(db.getSchemas()).contains("sales"));
     String classifiers = TestDatabase.names(db.getClassifiers());
     assertTrue(classifiers, classifiers.contains("customer, customer_orders") && classifiers.contains("orders"));
+    for (Classifier classifier : db.getClassifiers())
+      assertEquals(classifier.getName(), "sales", classifier.getSchema().getName());
     assertTrue(TestDatabase.names(db.getFeatures()).contains("customer_id"));
     assertTrue(TestDatabase.names(db.getIndexMembers()).contains("customer"));
     assertEquals("orders_customer_fk", db.getForeignKeyColumns().get(0).getFkColumn().getKeyName());
