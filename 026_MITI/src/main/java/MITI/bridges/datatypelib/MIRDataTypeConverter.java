@@ -3,6 +3,7 @@ package MITI.bridges.datatypelib;
 import MITI.sdk.MIRBaseTypeList;
 import MITI.sdk.MIRDerivedType;
 
+import java.sql.JDBCType;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -73,14 +74,24 @@ public class MIRDataTypeConverter
   }
 
   /**
-   * @return the MIR data type of a native type name (without length or scale), "undefined" when
-   *         unknown
+   * @return the MIR data type of a native type name (without length or scale) or of a
+   *         java.sql.Types code as text (the JDBC importers' type names), "undefined" when unknown
    */
   public String getImportTypeName(String nativeType)
   {
     if (nativeType == null)
       return MIRBaseTypeList.getDataTypeName(null);
     String name = nativeType.trim().replaceAll("\\s+", " ").toUpperCase(Locale.ROOT);
+    if (name.matches("-?\\d+"))
+    {
+      try
+      {
+        name = JDBCType.valueOf(Integer.parseInt(name)).getName();
+      }
+      catch (IllegalArgumentException e)
+      {
+      }
+    }
     String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
     int dot = storeType.indexOf('.');
     Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));

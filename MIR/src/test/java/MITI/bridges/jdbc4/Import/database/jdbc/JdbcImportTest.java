@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.jdbc4.Import.database.TestDatabase;
+import MITI.bridges.jdbc4.Import.database.objects.Feature;
 import MITI.bridges.jdbc4.Import.options.JdbcImportOptions;
 
 import org.junit.Test;
@@ -29,5 +30,8 @@ public class JdbcImportTest
     assertEquals("[customer, orders]", TestDatabase.names(db.getIndexMembers()));
     assertEquals("[order_total, touch_order]", TestDatabase.names(db.getProcedures()));
     assertTrue(TestDatabase.names(db.getArguments()).contains("cust"));
+    for (Feature feature : db.getFeatures())
+      if (feature.getName().equals("email"))
+        assertEquals("SQL_VARCHAR", db.getTypeConverter().getImportTypeName(feature.getTypeName()));
   }
 }
