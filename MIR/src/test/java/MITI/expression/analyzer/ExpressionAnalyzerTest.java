@@ -147,6 +147,12 @@ public class ExpressionAnalyzerTest {
 	}
 
 	@Test
+	public void readsOverAnInvalidStatementBetweenValidOnes() {
+		MIRExpression expression = new MIRParser(new Analyzer()).parse("SELECT a FROM t; SELECT FROM WHERE ,; SELECT b FROM u");
+		assertEquals(2, expression.getStatementNodeCount());
+	}
+
+	@Test
 	public void reportsAnInvalidStatementAsAParsingError() throws Exception {
 		MIRClassifierMap map = new MIRClassifierMap();
 		map.setOperation("SELECT a,, b FROM emp");

@@ -317,7 +317,7 @@ public class MIRGenericParser extends MIRBisonParser {
 		ahead.clear();
 		lastRead = null;
 		clearNodeLists();
-		boolean ok = true;
+		int failed = 0;
 		while (true) {
 			MIRToken start = peek();
 			if (start.getCode() == EOF)
@@ -336,7 +336,7 @@ public class MIRGenericParser extends MIRBisonParser {
 				}
 			}
 			catch (SyntaxError e) {
-				ok = false;
+				failed++;
 				// Resume at the next statement keyword, dropping at least the token that failed.
 				if (peek() == start)
 					next();
@@ -346,7 +346,13 @@ public class MIRGenericParser extends MIRBisonParser {
 				}
 			}
 		}
-		return ok;
+		// Statements in error are read over: when others parsed, their errors are dropped so that
+		// those keep their lineage; a text without a valid statement fails.
+		if (failed > 0 && expression.getStatementNodeCount() > 0) {
+			for (; failed > 0; failed--)
+				ignoreLastError();
+		}
+		return failed == 0;
 	}
 
 	/** Parses statements into parent until one of the codes (or the end). */
