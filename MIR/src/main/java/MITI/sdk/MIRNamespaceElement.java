@@ -8,7 +8,21 @@ public abstract class MIRNamespaceElement extends MIRModelObject {
 	static final MIRMetaLink L_NAMESPACE = META.link(14, "Namespace", 64, false, 2, "NamespaceElement");
 	static final MIRMetaLink L_IMPORTED_BY_PACKAGE = META.link(15, "ImportedByPackage", 65, true, 0, "ImportedNamespaceElement");
 
-	public MIRDataPackage getDataPackage() { return (MIRDataPackage) _getLink(L_DATA_PACKAGE); }
+	/**
+	 * The data package (schema) of this element: the one it is linked to, else its namespace when
+	 * that is a data package, else a data package that imports it.
+	 */
+	public MIRDataPackage getDataPackage() {
+		MIRDataPackage dataPackage = (MIRDataPackage) _getLink(L_DATA_PACKAGE);
+		if (dataPackage == null && getNamespace() instanceof MIRDataPackage)
+			dataPackage = (MIRDataPackage) getNamespace();
+		for (Iterator<MIRPackage> i = getImportedByPackageIterator(); dataPackage == null && i.hasNext();) {
+			MIRPackage p = i.next();
+			if (p instanceof MIRDataPackage)
+				dataPackage = (MIRDataPackage) p;
+		}
+		return dataPackage;
+	}
 	public boolean addDataPackage(MIRDataPackage value) { return _addLink(L_DATA_PACKAGE, value); }
 	public MIRNamespace getNamespace() { return (MIRNamespace) _getLink(L_NAMESPACE); }
 	public boolean addNamespace(MIRNamespace value) { return _addLink(L_NAMESPACE, value); }

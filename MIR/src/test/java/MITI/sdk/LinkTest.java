@@ -91,4 +91,18 @@ public class LinkTest {
 		assertSame(model, table.getRootModel());
 		assertEquals("m/p/t", table.getPath());
 	}
+
+	@Test
+	public void dataPackageIsTheSchemaThatHoldsOrImportsTheElement() {
+		MIRDatabaseSchema schema = new MIRDatabaseSchema();
+		MIRClass table = new MIRClass();
+		schema.addNamespaceElement(table);
+		assertSame(schema, table.getDataPackage());
+		MIRDesignPackage pkg = new MIRDesignPackage();
+		MIRClass entity = new MIRClass();
+		pkg.addNamespaceElement(entity);
+		assertNull(entity.getDataPackage());
+		entity.addImportedByPackage(schema);
+		assertSame(schema, entity.getDataPackage());
+	}
 }
