@@ -2,12 +2,14 @@ package MITI.client.mimb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.messages.MimbClient.MBCL;
 
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
+import MITI.sf.client.mimb.LocalMimbDriver;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -16,6 +18,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.xml.rpc.ServiceException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,5 +84,16 @@ public class ClientTest {
 	public void badValidationLevelIsRefused() throws Exception {
 		assertEquals(255, client("-i", "MetaIntegrationXml", "-e", "MetaIntegrationXml", "-v", "strict"));
 		assertTrue(output, output.contains(MBCM.UNSUPPORTED_VALIDATION_LEVEL.getMessage("strict")));
+	}
+
+	/** A local run without a home (-iu alone leaves the export local) reports the home, not a NullPointerException. */
+	@Test
+	public void missingHomeIsReported() throws Exception {
+		try {
+			new LocalMimbDriver(null, null);
+			fail();
+		} catch (ServiceException e) {
+			assertEquals(MBCM.ERR_WRONG_MIMB_HOME_DIR.getMessage(), e.getMessage());
+		}
 	}
 }

@@ -67,6 +67,8 @@ public class LocalMimbDriver extends MimbDriver {
 	 * local bridges do not use it.
 	 */
 	public LocalMimbDriver(String homePath, String callerId) throws ServiceException {
+		if (homePath == null)
+			throw new ServiceException(MBCM.ERR_WRONG_MIMB_HOME_DIR.getMessage());
 		home = new File(homePath).getAbsoluteFile();
 		logger = MIRLogger.getLogger(LocalMimbDriver.class.getName() + "@" + System.identityHashCode(this));
 		try {
