@@ -32,7 +32,7 @@ public interface BridgeInterface {
 	 * Appends the jars the user points to (a jar, or a folder of jars) to the class path; without
 	 * one, the default library of the bridge under the home's java folder, if given.
 	 */
-	default boolean appendUserClassPath(ClassPath classPath, String defaultLibrary, String userPath, File javaDirectory, MIRLogger logger)
+	static boolean appendUserClassPath(ClassPath classPath, String defaultLibrary, String userPath, File javaDirectory, MIRLogger logger)
 			throws MIRException {
 		File path = null;
 		if (userPath != null && !userPath.isEmpty())

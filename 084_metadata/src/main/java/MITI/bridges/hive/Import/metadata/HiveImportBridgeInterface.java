@@ -49,7 +49,7 @@ public class HiveImportBridgeInterface implements BridgeInterface
     public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException
     {
         ClassPath classPath = new ClassPath();
-        appendUserClassPath(classPath, "Jdbc" + File.separator + "hive", options.getOptionValue(MBI_APACHE_HIVE.BP_HIVE_DRIVER_DIR.getParameterId(), false),
+        BridgeInterface.appendUserClassPath(classPath, "Jdbc" + File.separator + "hive", options.getOptionValue(MBI_APACHE_HIVE.BP_HIVE_DRIVER_DIR.getParameterId(), false),
                 environment.getJavaDirectory(), logger);
         return classPath;
     }

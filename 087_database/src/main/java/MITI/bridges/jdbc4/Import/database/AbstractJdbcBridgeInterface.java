@@ -47,7 +47,7 @@ public abstract class AbstractJdbcBridgeInterface implements BridgeInterface
   {
     ClassPath classPath = new ClassPath();
     String driverLocation = options.getOptionValue(MBI_JDBC4.BP_DRIVER_LOCATION.getParameterId(), false);
-    appendUserClassPath(classPath, "Jdbc" + File.separator + driverFolder, driverLocation, env.getJavaDirectory(), logger);
+    BridgeInterface.appendUserClassPath(classPath, "Jdbc" + File.separator + driverFolder, driverLocation, env.getJavaDirectory(), logger);
     for (String jar : dependencies)
     {
       classPath.appendRelativeFilePath(env.getJavaDirectory(), jar, logger, false);
