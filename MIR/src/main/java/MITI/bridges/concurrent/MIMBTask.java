@@ -1,5 +1,6 @@
 package MITI.bridges.concurrent;
 
+import MITI.MIRException;
 import MITI.bridges.cache.MIMBCacheResourceFile;
 import MITI.sf.client.axis.Log;
 import MITI.sf.client.axis.gen.LogType;
@@ -41,7 +42,7 @@ public abstract class MIMBTask implements Callable<Boolean> {
 	}
 
 	/** Names the bridges of the run and their options. */
-	public abstract void prepareParameters();
+	public abstract void prepareParameters() throws MIRException;
 
 	public void displayStartMessage() {
 	}
