@@ -136,4 +136,26 @@ public class AgentTest {
 		assertTrue(output, output.contains("MIRMetaIntegrationXmlExport"));
 		assertTrue(output, new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Sample\""));
 	}
+
+	/**
+	 * With only -iu, the import runs on the agent and the export on this machine, from the model
+	 * file the agent hands back.
+	 */
+	@Test
+	public void clientSplitsImportOnTheAgentAndExportHere() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Split");
+		File in = new File(tmp.getRoot(), "split-in.xml");
+		new MIRMIXExport().run(in, model, MIRLogger.getLogger());
+		File out = new File(tmp.getRoot(), "split-out.xml");
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "MITI.client.mimb.Client", "-iu", url,
+				"-hp", System.getProperty("mimb.home"), "-i", "MetaIntegrationXml", "-o", "File=" + in.getAbsolutePath(), "-il",
+				"-e", "MetaIntegrationXml", "-p", "File=" + out.getAbsolutePath(), "-p", "Verboseness Level=High");
+		pb.redirectErrorStream(true);
+		Process p = pb.start();
+		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(output, 0, p.waitFor());
+		assertTrue(output, new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Split\""));
+	}
 }

@@ -5,10 +5,15 @@ import MITI.sf.client.axis.gen.DirectionType;
 import MITI.sf.client.axis.gen.GetBridgeInformationResponse;
 import MITI.sf.client.axis.gen.GetBridgeListResponse;
 import MITI.sf.client.axis.gen.GetBridgeSpecsResponse;
+import MITI.sf.client.axis.gen.GetBridgeSpecsResponseModelBridge;
 import MITI.sf.client.axis.gen.ValidationLevelType;
+import MITI.util.file.FileUtil;
 import MITI.util.text.MessageLiteral;
 import MITI.util.text.TextLiteralsCollection;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.rmi.RemoteException;
 import java.util.HashMap;
 import java.util.Locale;
@@ -101,21 +106,49 @@ public abstract class MimbDriver {
 
 	/**
 	 * Runs an import and an export, for at most wait seconds (no limit with 0). With two different
-	 * drivers one of them is a remote agent, which runs the operation and takes the local files
-	 * of its side (the local files flags).
+	 * drivers the import runs on the first into a model XML file (a folder for a multi-model
+	 * bridge) of this machine, and the export on the second from that file; a remote agent takes
+	 * the local files of its side (the local files flags).
 	 */
 	public static boolean execute(MimbDriver importDriver, String importBridgeId, GetBridgeInformationResponse importBridgeInfo,
 			boolean importLocalFiles, Map<String, String> importParameters, MimbDriver exportDriver, String exportBridgeId,
 			GetBridgeInformationResponse exportBridgeInfo, boolean exportLocalFiles, Map<String, String> exportParameters,
 			ValidationLevelType validationLevel, Log log, int wait) throws RemoteException {
-		MimbDriver driver = importDriver == exportDriver || importDriver instanceof RemoteMimbDriver ? importDriver : exportDriver;
 		if (wait > 0) {
 			long end = System.currentTimeMillis() + wait * 1000L;
-			driver.setEnvironment(() -> System.currentTimeMillis() > end);
+			importDriver.setEnvironment(() -> System.currentTimeMillis() > end);
+			exportDriver.setEnvironment(() -> System.currentTimeMillis() > end);
 		}
-		if (driver instanceof RemoteMimbDriver)
-			((RemoteMimbDriver) driver).setLocalFiles(importLocalFiles, exportLocalFiles);
-		return driver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, exportBridgeId, exportBridgeInfo, exportParameters,
-				validationLevel, log, MessageLiteral.NONE);
+		if (importDriver == exportDriver) {
+			if (importDriver instanceof RemoteMimbDriver)
+				((RemoteMimbDriver) importDriver).setLocalFiles(importLocalFiles, exportLocalFiles);
+			return importDriver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, exportBridgeId, exportBridgeInfo,
+					exportParameters, validationLevel, log, MessageLiteral.NONE);
+		}
+		boolean multiModel = false;
+		for (GetBridgeSpecsResponseModelBridge spec : importDriver.getBridgeSpecs().getModelBridge())
+			multiModel |= spec.getBridge().getId().equals(importBridgeId) && spec.getBridge().isIsRepositoryMultiModel();
+		File model;
+		try {
+			model = Files.createTempDirectory("MIMB").toFile();
+		} catch (IOException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
+		Map<String, String> modelParameters = new HashMap<String, String>();
+		modelParameters.put(multiModel ? "Directory" : "File", multiModel ? model.getPath() : new File(model, "model.xml").getPath());
+		String modelBridgeId = multiModel ? "MetaIntegrationMultiModelXml" : "MetaIntegrationXml";
+		try {
+			if (importDriver instanceof RemoteMimbDriver)
+				((RemoteMimbDriver) importDriver).setLocalFiles(importLocalFiles, true);
+			if (!importDriver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, modelBridgeId, null, modelParameters,
+					validationLevel, log, MessageLiteral.NONE))
+				return false;
+			if (exportDriver instanceof RemoteMimbDriver)
+				((RemoteMimbDriver) exportDriver).setLocalFiles(true, exportLocalFiles);
+			return exportDriver.executeImportExport(modelBridgeId, null, modelParameters, exportBridgeId, exportBridgeInfo, exportParameters,
+					ValidationLevelType.NONE, log, MessageLiteral.NONE);
+		} finally {
+			FileUtil.delete(model);
+		}
 	}
 }
