@@ -1,11 +1,13 @@
 package MITI.util.log;
 
 import MITI.server.services.common.LogEvent;
+import MITI.util.text.MessageLiteral;
 
 import java.io.PrintStream;
 
 /**
- * Prints each event as a line, followed by its stack trace if it has one.
+ * Prints each event as a line, followed by its stack trace if it has one and the global level is
+ * DEBUG.
  */
 public class PrintStreamLogEventHandler extends LogEventHandler {
 
@@ -18,7 +20,7 @@ public class PrintStreamLogEventHandler extends LogEventHandler {
 	@Override
 	public void log(LogEvent event) {
 		out.println(event.toString());
-		if (event.getStackTrace() != null && event.getStackTrace().length() > 0)
+		if (event.getStackTrace() != null && event.getStackTrace().length() > 0 && MIRLogger.getGlobalLevel() >= MessageLiteral.DEBUG)
 			out.println(event.getStackTrace());
 		out.flush();
 	}
