@@ -29,6 +29,7 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
@@ -97,6 +98,14 @@ public class MIRBridgeLib
     {
       throw new MIRException(BLIB.ERR_FILE_NOT_WRITABLE.getMessage(directory.getPath()), e);
     }
+  }
+
+  /**
+   * Writes the model to the file in the model XML format (MITI.sdk.mix).
+   */
+  public static void serialize(MIRModel model, MIRLogger logger, String fileName) throws MIRException
+  {
+    new MIRMIXExport().run(new File(fileName), model, logger);
   }
 
   /**

@@ -39,6 +39,7 @@ public class MIRModelBridges {
 		{ "JdbcPostgreSql", "Import", "MITI.bridges.jdbc4.Import.database.postgresql.PostgreSqlImportBridgeInterface" },
 		{ "JdbcRedShift", "Import", "MITI.bridges.jdbc4.Import.database.redshift.RedShiftImportBridgeInterface" },
 		{ "JdbcSybase", "Import", "MITI.bridges.jdbc4.Import.database.sybase.SybaseImportBridgeInterface" },
+		{ "MetaIntegrationGlossary", "Export", "MITI.bridges.MetaIntegrationGlossary.Export.MIRMetaIntegrationGlossaryExportInterface" },
 		{ "MetaIntegrationMultiModelXml", "Export", "MITI.bridges.metaintegration.multimodelxml.Export.MIRMetaIntegrationMultiModelXmlExportInterface" },
 		{ "MetaIntegrationMultiModelXml", "Import", "MITI.bridges.metaintegration.multimodelxml.Import.MIRMetaIntegrationMultiModelXmlImportInterface" },
 		{ "MetaIntegrationProfilingXml", "Export", "MITI.bridges.MetaIntegrationProfilingXml.Export.MIRMetaIntegrationProfilingXmlExportInterface" },

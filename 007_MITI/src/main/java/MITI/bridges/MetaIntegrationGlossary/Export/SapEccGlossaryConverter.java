@@ -56,9 +56,10 @@ public class SapEccGlossaryConverter implements IGlossaryConverter {
 		@Override
 		public boolean traverse(MIRObject object) {
 			short elemType = object.getElementType();
-			// Decides which objects the depth traversal descends into; only element types 2 and 9
-			// qualify.
-			if ((elemType == 2) || (elemType == 9)) {
+			// Decides which objects the depth traversal processes and descends into: the model,
+			// its design packages (9) and the derived types (5) they hold, the domains and data
+			// elements that pre_process collects.
+			if ((elemType == 2) || (elemType == 9) || (elemType == 5)) {
 				return true;
 			}
 			
@@ -263,7 +264,7 @@ public class SapEccGlossaryConverter implements IGlossaryConverter {
 		cat.addNamespaceElementUniqueName(glossDom);
 	}
 	
-	private void cleanupGlossary(MIRGlossaryModel gloss) {
+	static void cleanupGlossary(MIRGlossaryModel gloss) {
 		// cleanup the glossary, removing any empty categories
 		List<MIRNamespaceElement> emptyCats = new ArrayList<MIRNamespaceElement>();
 		// Empty categories are collected first and deleted after the loop, so the collection is
@@ -284,7 +285,7 @@ public class SapEccGlossaryConverter implements IGlossaryConverter {
 	 * Recursive: subcategories are emptied first, so a category holding only empty subcategories
 	 * also counts as empty.
 	 */
-	private boolean cleanupCategory(MIRCategory cat) {
+	private static boolean cleanupCategory(MIRCategory cat) {
 		List<MIRNamespaceElement> emptyCats = new ArrayList<MIRNamespaceElement>();
 		for (Iterator iter = cat.getNamespaceElementIterator(); iter.hasNext( ); ) {
 			MIRNamespaceElement elem = (MIRNamespaceElement)iter.next();
@@ -309,9 +310,9 @@ public class SapEccGlossaryConverter implements IGlossaryConverter {
 	 * Generate the MetadataOrigin object for the generated glossary.
 	 */
 	@SuppressWarnings("boxing")
-	private MIRMetadataOrigin generateMetadataOrigin(int profileId) {
+	static MIRMetadataOrigin generateMetadataOrigin(int profileId) {
 		MIRMetadataOrigin bo = new MIRMetadataOrigin();
-		VersionInfo vi = VersionInfo.loadMitiJar(getClass());
+		VersionInfo vi = VersionInfo.loadMitiJar(SapEccGlossaryConverter.class);
 		bo.setBridgeName("Metadata Manager");
 		bo.setToolName("Metadata Manager");
 		// Versions are set only when version info could be loaded.

@@ -90,7 +90,7 @@ public class MIRMetaIntegrationRepositoryExportInterface implements BridgeInterf
 	
 	@Override
 	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment env, MIRLogger logger) throws MIRException {
-		String javaPath = env.getJavaDirectory();
+		File javaPath = env.getJavaDirectory();
 		ClassPath classPath = new ClassPath();
 		// A missing jar is only logged, and the class path is returned anyway.
 		if (!classPath.appendRelativeFilePath(javaPath, "MetaIntegrationRepository.jar", logger, true))
