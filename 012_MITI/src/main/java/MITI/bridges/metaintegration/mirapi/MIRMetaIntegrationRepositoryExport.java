@@ -91,12 +91,12 @@ public class MIRMetaIntegrationRepositoryExport extends MIRMetaIntegrationReposi
 		if (attachment != null && attachment.length() > 0) {
 			file = new File(attachment);
 			// A missing source file is only logged and skipped, whereas a missing original file
-			// below fails the export.
+			// below fails the export. A source folder (of a folder import) is attached file by file.
 			if (!file.exists()) {
 				MBC_MIRAPI.ERR_CANT_FIND_ATTACHMENT_FILE.log(file.getAbsolutePath());
 			}
 			else
-				files.add(file.getAbsolutePath());
+				collectFiles(file, files);
 		}
 		// originalFile may name a single file or a directory; for a directory every file beneath
 		// it is attached.

@@ -138,6 +138,6 @@ public class MIRMetaIntegrationRepositoryExportInterface implements BridgeInterf
 	}
 	
 	public BridgeSpecification getSpecification(String bridgeName) throws MIRException {
-		return MIRModelBridges.buildSpecification(bridgeName, true, MBLST.BRIDGE_SPEC_METAINTEGRATIONREPOSITORY_IMPORT, MBC_MIRAPI.prefix(), getClass());		
+		return MIRModelBridges.buildSpecification(bridgeName, true, MBLST.BRIDGE_SPEC_METAINTEGRATIONREPOSITORY_EXPORT, MBC_MIRAPI.prefix(), getClass());		
 	}
 }

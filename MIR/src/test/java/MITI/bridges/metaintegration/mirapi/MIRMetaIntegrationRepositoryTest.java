@@ -1,0 +1,136 @@
+package MITI.bridges.metaintegration.mirapi;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRMetaIntegrationRepository.MBC_MIRAPI;
+import MITI.messages.MIRSqlScript.MBI_SQLSCRIPT;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRElement;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.util.ObjectCollector;
+import MITI.sf.client.axis.Log;
+import MITI.sf.client.axis.gen.DirectionType;
+import MITI.sf.client.axis.gen.LogType;
+import MITI.sf.client.mimb.LocalMimbDriver;
+import standin.repository.RepositoryServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * The repository bridges through the driver, against the stand-in repository server on a folder:
+ * the model of the SQL script import is exported as a new version of the content named after its
+ * origin (public/MIRSqlScript/scripts) with the script files attached, browsed as a content, and
+ * imported back with the same objects. A server that does not answer, a content that is not there
+ * and a missing attachment folder fail.
+ */
+public class MIRMetaIntegrationRepositoryTest {
+
+	private static final String URL = "http://127.0.0.1:18125/MM";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private File repository;
+	private HttpServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		repository = tmp.newFolder("repository");
+		server = RepositoryServer.start(18125, repository);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop(0);
+		// the import keeps the downloaded model in its working folder, the home
+		new File(System.getProperty("mimb.home", "../home"), "scripts.xml").delete();
+	}
+
+	private static Map<String, String> scripts() {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/scripts").getPath());
+		options.put(MBI_SQLSCRIPT.BP_SCRIPT_FILE_FILTER.getParameterId(), ".*\\.sql");
+		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=DW");
+		return options;
+	}
+
+	private static Map<String, String> repository(String url) {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBC_MIRAPI.BP_MIR_URL.getParameterId(), url);
+		return options;
+	}
+
+	@Test
+	public void exportsBrowsesAndImportsBack() throws Exception {
+		ImportRun exported = ImportRun.run("SqlScript", scripts(), "MetaIntegrationRepository", repository(URL));
+		assertTrue(exported.log, exported.success);
+		File content = new File(repository, "public/MIRSqlScript/scripts");
+		String[] versions = content.list((dir, name) -> name.endsWith(".xml"));
+		assertEquals(1, versions.length);
+		assertTrue(new File(content, versions[0].replace(".xml", "") + "/customer.sql").isFile());
+
+		File browse = new File(tmp.getRoot(), "browse.xml");
+		LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
+		try {
+			assertTrue(driver.browse("MetaIntegrationRepository", DirectionType.IMPORT, null, repository(URL), MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(),
+					true, browse.getPath(), new Log() {
+						@Override
+						public void printMimbLog(LogType messages) {
+						}
+					}, 0));
+		} finally {
+			driver.deinit();
+		}
+		Set<MIRElement> contents = new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("StoreContent") })
+				.collect(new MIRMixManager(null, browse).loadDirectoryStructure());
+		assertEquals(1, contents.size());
+		String path = contents.iterator().next().getNativeId();
+		assertEquals("/public/MIRSqlScript/scripts", path);
+
+		Map<String, String> options = repository(URL);
+		options.put(MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(), path);
+		ImportRun imported = ImportRun.run("MetaIntegrationRepository", options, tmp.newFolder("back"));
+		assertTrue(imported.log, imported.success);
+		ImportRun direct = ImportRun.run("SqlScript", scripts(), tmp.newFolder("direct"));
+		assertTrue(direct.log, direct.success);
+		assertArrayEquals(Files.readAllBytes(new File(tmp.getRoot(), "direct/out.xml").toPath()),
+				Files.readAllBytes(new File(tmp.getRoot(), "back/out.xml").toPath()));
+		assertEquals("[CUSTOMER, CUSTOMER_ORDERS, ORDERS, customer.sql, customer_orders.sql, orders.sql]", imported.names("Class").toString());
+	}
+
+	@Test
+	public void failures() throws Exception {
+		Map<String, String> options = repository("http://127.0.0.1:18129/MM");
+		options.put(MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(), "/public/none");
+		ImportRun result = ImportRun.test("MetaIntegrationRepository", options);
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains("Connection refused"));
+
+		options.put(MBC_MIRAPI.BP_MIR_URL.getParameterId(), URL);
+		result = ImportRun.run("MetaIntegrationRepository", options, tmp.getRoot());
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains("404 Not Found: No model in the repository at /public/none"));
+
+		options = repository(URL);
+		options.put(MBC_MIRAPI.BP_ORIGINAL_FILE.getParameterId(), new File(tmp.getRoot(), "none").getPath());
+		result = ImportRun.run("SqlScript", scripts(), "MetaIntegrationRepository", options);
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains(MBC_MIRAPI.ERR_CANT_FIND_ATTACHMENT_FILE.getGlobalCode()));
+	}
+}
