@@ -215,6 +215,23 @@ error	6-9	the reasons given as {1} of ERR_READING_MODEL_FILE
 			new TextLiteralParameter("1", "String", "")
 		},
 		"ERROR", null);
+/*
+error	10	ERR_MODEL_NOT_LOADED	MIR	The model of content '{0}' is not loaded.
+error	11	ERR_NO_STORE_CONNECTION	MIR	The model of content '{0}' has no store connection '{1}'.
+*/
+	public static final MessageInstance_String ERR_MODEL_NOT_LOADED =
+		new MessageInstance_String("10", "ERR_MODEL_NOT_LOADED", "The model of content '{0}' is not loaded.",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String_String ERR_NO_STORE_CONNECTION =
+		new MessageInstance_String_String("11", "ERR_NO_STORE_CONNECTION", "The model of content '{0}' has no store connection '{1}'.",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", ""),
+			new TextLiteralParameter("1", "String", "")
+		},
+		"ERROR", null);
 	/**
 	 * Return all literals from this collection
 	 */
@@ -236,6 +253,8 @@ error	6-9	the reasons given as {1} of ERR_READING_MODEL_FILE
 		ALL_LITERALS.add(TXT_UNKNOWN_OBJECT_TYPE);
 		ALL_LITERALS.add(TXT_UNKNOWN_OBJECT_ID);
 		ALL_LITERALS.add(TXT_INVALID_VALUE);
+		ALL_LITERALS.add(ERR_MODEL_NOT_LOADED);
+		ALL_LITERALS.add(ERR_NO_STORE_CONNECTION);
 		new MIRSDK().loadLocalizations();
 	}
 
