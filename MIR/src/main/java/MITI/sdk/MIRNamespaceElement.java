@@ -31,12 +31,18 @@ public abstract class MIRNamespaceElement extends MIRModelObject {
 	public boolean removeImportedByPackages() { return _removeLinks(L_IMPORTED_BY_PACKAGE); }
 	public <T extends MIRPackage> Iterator<T> getImportedByPackageIterator() { return this.<T>_getLinkIterator(L_IMPORTED_BY_PACKAGE); }
 	public boolean containsImportedByPackage(MIRPackage value) { return _containsLink(L_IMPORTED_BY_PACKAGE, value); }
-	/** The names from below the given namespace down to this element, separated by '.'. */
+	/**
+	 * The names from below the given namespace down to this element, separated by '.'; only the
+	 * element's name when top is not one of its namespaces.
+	 */
 	public String getNamespaceName(MIRNamespace top) {
 		String name = getName();
-		for (MIRNamespace ns = getNamespace(); ns != null && ns != top; ns = ns.getNamespace()) {
+		for (MIRNamespace ns = getNamespace(); ns != null; ns = ns.getNamespace()) {
+			if (ns == top) {
+				return name;
+			}
 			name = ns.getName() + "." + name;
 		}
-		return name;
+		return getName();
 	}
 }

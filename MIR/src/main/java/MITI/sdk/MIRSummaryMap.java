@@ -32,7 +32,9 @@ public class MIRSummaryMap extends MIRModelObject {
 	public boolean addDestinationConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_DESTINATION_CONNECTION_DATA_ATTRIBUTE, value); }
 	public boolean removeDestinationConnectionDataAttribute() { return _removeLinks(L_DESTINATION_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean addSourceConnectionDataAttribute(MIRConnectionDataAttribute value) { return _addLink(L_SOURCE_CONNECTION_DATA_ATTRIBUTE, value); }
-	public SortedSet<MIRConnectionDataAttribute> getSourceConnectionDataAttributes() { return this.<MIRConnectionDataAttribute>_getLinks(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
+	/** Raw, so that it iterates as MIRConnectionDataAttribute or as MIRFeature. */
+	@SuppressWarnings("rawtypes")
+	public SortedSet getSourceConnectionDataAttributes() { return this.<MIRConnectionDataAttribute>_getLinks(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
 	public <T extends MIRConnectionDataAttribute> Iterator<T> getSourceConnectionDataAttributeIterator() { return this.<T>_getLinkIterator(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
 	public int getSourceConnectionDataAttributeCount() { return _getLinkCount(L_SOURCE_CONNECTION_DATA_ATTRIBUTE); }
 	public boolean containsSourceConnectionDataAttribute(MIRConnectionDataAttribute value) { return _containsLink(L_SOURCE_CONNECTION_DATA_ATTRIBUTE, value); }

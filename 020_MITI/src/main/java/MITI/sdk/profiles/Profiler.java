@@ -189,8 +189,8 @@ public class Profiler {
 			} else {
 				MIRSummaryMap map = (MIRSummaryMap) o;
 				ProfiledObject destination = node(map.getDestinationConnectionDataAttribute());
-				for (MIRConnectionDataAttribute source : map.getSourceConnectionDataAttributes()) {
-					add(links, new SummaryLineageProfileLink(node(source), destination, new String[] { map.getOperation() },
+				for (Object source : map.getSourceConnectionDataAttributes()) {
+					add(links, new SummaryLineageProfileLink(node((MIRConnectionDataAttribute) source), destination, new String[] { map.getOperation() },
 							map.getDecorations(), map.getName()));
 				}
 			}

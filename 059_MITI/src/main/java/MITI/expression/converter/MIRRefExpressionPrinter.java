@@ -7,6 +7,7 @@ import MITI.sdk.MIRElement;
 import MITI.sdk.MIRElementNamePart;
 import MITI.sdk.MIRElementNode;
 import MITI.sdk.MIRExpressionNode;
+import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIROperationNode;
 import MITI.sdk.MIROperatorNode;
@@ -43,6 +44,14 @@ public class MIRRefExpressionPrinter extends MIRExpressionConverter {
 	protected void clearExpression() {
 		super.clearExpression();
 		simple = true;
+	}
+
+	/** An operation that was not parsed into an expression is written as it stands, and is not simple. */
+	public String convertExpression(MIRFeatureMap featureMap) {
+		String text = super.convertExpression(featureMap);
+		if (featureMap.getExpression() == null && !featureMap.getOperation().isEmpty())
+			setComplex();
+		return text;
 	}
 
 	/** True to write referenced model elements with getElementName; false to write the node as written. */

@@ -218,6 +218,7 @@ error	6-9	the reasons given as {1} of ERR_READING_MODEL_FILE
 /*
 error	10	ERR_MODEL_NOT_LOADED	MIR	The model of content '{0}' is not loaded.
 error	11	ERR_NO_STORE_CONNECTION	MIR	The model of content '{0}' has no store connection '{1}'.
+error	12	ERR_NOT_A_MULTI_MODEL_FILE	MIR	The file '{0}' holds no directory structure: it is not the root file of a multi-model.
 */
 	public static final MessageInstance_String ERR_MODEL_NOT_LOADED =
 		new MessageInstance_String("10", "ERR_MODEL_NOT_LOADED", "The model of content '{0}' is not loaded.",
@@ -230,6 +231,12 @@ error	11	ERR_NO_STORE_CONNECTION	MIR	The model of content '{0}' has no store con
 		new TextLiteralParameter[]{
 			new TextLiteralParameter("0", "String", ""),
 			new TextLiteralParameter("1", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String ERR_NOT_A_MULTI_MODEL_FILE =
+		new MessageInstance_String("12", "ERR_NOT_A_MULTI_MODEL_FILE", "The file '{0}' holds no directory structure: it is not the root file of a multi-model.",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
 		},
 		"ERROR", null);
 	/**
@@ -255,6 +262,7 @@ error	11	ERR_NO_STORE_CONNECTION	MIR	The model of content '{0}' has no store con
 		ALL_LITERALS.add(TXT_INVALID_VALUE);
 		ALL_LITERALS.add(ERR_MODEL_NOT_LOADED);
 		ALL_LITERALS.add(ERR_NO_STORE_CONNECTION);
+		ALL_LITERALS.add(ERR_NOT_A_MULTI_MODEL_FILE);
 		new MIRSDK().loadLocalizations();
 	}
 
