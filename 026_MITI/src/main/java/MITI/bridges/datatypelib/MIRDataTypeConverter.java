@@ -108,13 +108,16 @@ public class MIRDataTypeConverter
   }
 
   /**
-   * A new derived type for a native type: named after it, of the MIR data type getImportTypeName
-   * gives, with the length and scale, and the native type as the store shows it.
+   * A new derived type for a native type: named after it with its length and scale when given
+   * ("VARCHAR(120)", "NUMERIC(10,2)", "NUMERIC(*,2)" without a length), so types that differ in
+   * them have different names; of the MIR data type getImportTypeName gives, with the length and
+   * scale, and the native type as the store shows it.
    */
   public MIRDerivedType getImportType(String nativeType, int length, int scale, String nativeDisplayName)
   {
     MIRDerivedType type = new MIRDerivedType();
-    type.setName(nativeType);
+    String size = (length > 0 ? String.valueOf(length) : "*") + (scale > 0 ? "," + scale : "");
+    type.setName(length > 0 || scale > 0 ? nativeType + "(" + size + ")" : nativeType);
     type.setDataType(getImportTypeName(nativeType));
     type.setLength(length);
     type.setScale(scale);

@@ -151,7 +151,6 @@ public abstract class DatabaseImporter
     }
     catch (ClassNotFoundException e)
     {
-      MBI_JDBC4.MSG_LOAD_DRIVER_FAILED.log(options.getDriver());
       throw new MIRException(MBI_JDBC4.MSG_LOAD_DRIVER_FAILED.getMessage(options.getDriver()), e);
     }
     Properties login = new Properties();
@@ -171,7 +170,6 @@ public abstract class DatabaseImporter
     }
     catch (SQLException e)
     {
-      MBI_JDBC4.MSG_CONNECTION_FAILED.log(options.getConnectionString(), e.getMessage());
       throw new MIRException(MBI_JDBC4.MSG_CONNECTION_FAILED.getMessage(options.getConnectionString(), e.getMessage()), e);
     }
   }

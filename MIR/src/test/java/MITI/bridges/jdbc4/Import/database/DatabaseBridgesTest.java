@@ -69,7 +69,7 @@ public class DatabaseBridgesTest
     assertEquals(output, 0, exit);
     String model = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
     for (String name : new String[] { "customer", "orders", "orders_customer_fk", "customer_email_ux", "customer_orders", "order_total",
-        "order_seq", "orders_touch" })
+        "order_seq", "orders_touch", "character varying(80)", "character varying(120)" })
       assertTrue(name, model.contains("\"" + name + "\""));
   }
 
@@ -80,6 +80,7 @@ public class DatabaseBridgesTest
     int exit = client(postgreSql("wrong", new File(tmp.getRoot(), "x.xml")));
     assertEquals(output, 255, exit);
     assertTrue(output, output.contains(MBI_JDBC4.MSG_CONNECTION_FAILED.getGlobalCode()));
+    assertEquals("printed once: " + output, output.indexOf("[MBI_JDBC4_4]"), output.lastIndexOf("[MBI_JDBC4_4]"));
   }
 
   @Test
