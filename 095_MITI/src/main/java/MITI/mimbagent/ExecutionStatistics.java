@@ -107,7 +107,7 @@ public class ExecutionStatistics
   
   /**
    * Splits milliseconds into days, hours, minutes, seconds and milliseconds. E.g. 90061001 gives
-   * "1 days 1:01:01.1"; days are shown only when above zero.
+   * "1 days 1:01:01.001"; days are shown only when above zero.
    */
   private static String timeIntervalToString (long timeInterval)
   {
@@ -129,7 +129,7 @@ public class ExecutionStatistics
     sb.append (minutes).append (':');
     if (seconds < 10)
       sb.append ('0');
-    sb.append (seconds).append ('.').append (milliseconds);
+    sb.append (seconds).append ('.').append (String.format ("%03d", milliseconds));
     return sb.toString ();
   }  // End of timeIntervalToString
   

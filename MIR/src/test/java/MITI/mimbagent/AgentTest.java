@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import MITI.messages.MIRModelBridge.MBCM;
+import MITI.providers.mimb.MimbServiceProvider;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sf.client.axis.gen.DirectionType;
@@ -15,6 +17,9 @@ import MITI.util.rest.RestUtil;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +27,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+
+import javax.servlet.http.HttpServletRequest;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -157,5 +164,41 @@ public class AgentTest {
 		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(output, 0, p.waitFor());
 		assertTrue(output, new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Split\""));
+	}
+
+	/** A bridge request with a missing or wrong direction is answered with the catalogue's message. */
+	@Test
+	public void requestWithoutDirectionIsRefused() throws Exception {
+		Element response = post("MimbServiceProviderServlet", "<GetBridgeListRequest/>", null);
+		assertTrue(response.getTextContent(), response.getTextContent().contains(MBCM.ERR_MISSING_REQUIRED_PARAMETER.getMessage("direction")));
+		response = post("MimbServiceProviderServlet", "<GetBridgeListRequest direction='SIDEWAYS'/>", null);
+		assertTrue(response.getTextContent(), response.getTextContent().contains(MBCM.INVALID_BRIDGE_OPTION_ENUM_VALUE.getMessage("SIDEWAYS", "direction")));
+	}
+
+	/** An unknown bridge (asked for its parameters for -il) is reported once. */
+	@Test
+	public void unknownBridgeIsReportedOnce() throws Exception {
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "MITI.client.mimb.Client", "-iu", url, "-eu", url,
+				"-i", "NoSuchBridge", "-o", "File=in.xml", "-il", "-e", "MetaIntegrationXml", "-p", "File=out.xml");
+		pb.redirectErrorStream(true);
+		Process p = pb.start();
+		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(output, 255, p.waitFor());
+		String message = MBCM.MODEL_BRIDGE_CANNOT_LOAD_DLL.getMessage("NoSuchBridge");
+		assertEquals(output, output.indexOf(message), output.lastIndexOf(message));
+		assertTrue(output, output.contains(message));
+	}
+
+	/** The status page prints a call's time in milliseconds: 9 ms is 0:00:00.009. */
+	@Test
+	public void statisticsPrintMilliseconds() throws Exception {
+		ExecutionStatistics statistics = new ExecutionStatistics();
+		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { HttpServletRequest.class },
+				(proxy, method, args) -> "127.0.0.1");
+		statistics.registerSuccessCall(new MimbServiceProvider(), request, 9);
+		StringWriter html = new StringWriter();
+		statistics.printHtmlStatistics(new PrintWriter(html));
+		assertTrue(html.toString(), html.toString().contains("1 calls; 0 failures; 0:00:00.009"));
 	}
 }

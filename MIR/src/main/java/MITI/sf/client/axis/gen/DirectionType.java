@@ -1,5 +1,7 @@
 package MITI.sf.client.axis.gen;
 
+import MITI.messages.MIRModelBridge.MBCM;
+
 /**
  * Direction of a bridge: it imports a model from a tool or exports one to it.
  */
@@ -20,7 +22,8 @@ public enum DirectionType {
 		for (DirectionType type : values())
 			if (type.value.equals(value))
 				return type;
-		throw new IllegalArgumentException(value);
+		throw new IllegalArgumentException(value == null || value.isEmpty() ? MBCM.ERR_MISSING_REQUIRED_PARAMETER.getMessage("direction")
+				: MBCM.INVALID_BRIDGE_OPTION_ENUM_VALUE.getMessage(value, "direction"));
 	}
 
 	@Override
