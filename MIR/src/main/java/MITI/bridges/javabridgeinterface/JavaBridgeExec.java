@@ -237,13 +237,14 @@ public class JavaBridgeExec {
 		Thread outReader = read(process.getInputStream(), stdout, false);
 		Thread errReader = read(process.getErrorStream(), stderr, true);
 		try {
-			while (!process.waitFor(1, TimeUnit.SECONDS)) {
+			// asked as soon as the child is started, then once a second
+			do {
 				if (environment.isAbortRequested()) {
 					BLIB.MSG_KILLING_PROCESS.log(logger, (int) process.pid());
 					process.destroyForcibly().waitFor();
 					throw new MIRException(BLIB.ERR_PROCESS_WAS_ABORTED.getMessage());
 				}
-			}
+			} while (!process.waitFor(1, TimeUnit.SECONDS));
 			outReader.join();
 			errReader.join();
 		} catch (InterruptedException e) {

@@ -63,7 +63,9 @@ public class JavaBridgeExecTest {
 
 	private final BufferedLogEventHandler events = new BufferedLogEventHandler();
 	private MIRLogger logger;
-	private boolean abort = false;
+	/** the abort check answers true from this call on */
+	private int abortAt = Integer.MAX_VALUE;
+	private int calls = 0;
 
 	@Before
 	public void setUp() {
@@ -78,7 +80,7 @@ public class JavaBridgeExecTest {
 		for (String path : System.getProperty("java.class.path").split(File.pathSeparator))
 			classPath.appendFilePath(path, logger);
 		File home = new File(System.getProperty("mimb.home"));
-		return new JavaBridgeExec(logger, CopyBridge.class.getName(), classPath, new BridgeEnvironment(home, MIRSetup.load(home, logger), "BASIC", () -> abort));
+		return new JavaBridgeExec(logger, CopyBridge.class.getName(), classPath, new BridgeEnvironment(home, MIRSetup.load(home, logger), "BASIC", () -> ++calls >= abortAt));
 	}
 
 	private MimbOptions copy(String... more) throws Exception {
@@ -112,15 +114,27 @@ public class JavaBridgeExecTest {
 		}
 	}
 
+	/** The abort check is asked as soon as the child starts: a short run is stopped too. */
 	@Test(timeout = 30000)
-	public void abortEndsTheChild() throws Exception {
-		abort = true;
+	public void abortOnTheFirstCallEndsTheChild() throws Exception {
+		assertAborted(1);
+	}
+
+	/** Then it is asked once a second. */
+	@Test(timeout = 30000)
+	public void abortLaterEndsTheChild() throws Exception {
+		assertAborted(2, "Sleep");
+	}
+
+	private void assertAborted(int at, String... options) throws Exception {
+		abortAt = at;
 		try {
-			exec().javaTest(copy("Sleep"));
+			exec().javaTest(copy(options));
 			fail();
 		} catch (MIRException e) {
 			assertEquals(BLIB.ERR_PROCESS_WAS_ABORTED.getMessage(), e.getMessage());
 		}
+		assertEquals(at, calls);
 	}
 
 	@Test
