@@ -46,6 +46,8 @@ public class MIRSqlScriptImportInterface implements BridgeInterface {
         
     @Override
     public boolean run(String bridgeId, File contextDirectory, MimbOptions oMimbOptions, BridgeEnvironment bridgeEnvironment, MIRLogger logger) throws MIRException {
+        if (!test(bridgeId, oMimbOptions, bridgeEnvironment, logger))
+            return false;
         ClassPath classPath = configureClassPath(oMimbOptions, bridgeEnvironment, logger);
         new JavaBridgeExec(logger, CLASS_NAME, classPath, bridgeEnvironment).javaImport(MIRMixManager.getModelFile(contextDirectory), oMimbOptions, getSpecification(bridgeId));
 

@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
  * parameter file, DW as the default schema) gives one operation a script and the tables and view
  * the scripts write or read, with their columns, in their schemas; the view's columns come from
  * the tables' (the parser reads column types and constraints over, so the columns are untyped). A
- * folder that does not exist fails the test of the options with the catalogue's error.
+ * folder that does not exist fails the run, before the bridge starts, with the catalogue's error.
  */
 public class MIRSqlScriptImportTest {
 
@@ -48,7 +48,7 @@ public class MIRSqlScriptImportTest {
 	public void missingFolderFails() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/none").getPath());
-		ImportRun result = ImportRun.test("SqlScript", options);
+		ImportRun result = ImportRun.run("SqlScript", options, tmp.getRoot());
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBI_SQLSCRIPT.ERR_MISSING_REQUIRED_DIRECTORY.getGlobalCode()));
 	}
