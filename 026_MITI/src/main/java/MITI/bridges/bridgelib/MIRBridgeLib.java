@@ -378,10 +378,15 @@ public class MIRBridgeLib
       map.addSourceClassifier(source);
   }
 
+  /**
+   * Also makes the feature's classifier a source of the map's classifier map.
+   */
   public static void addSourceFeature(MIRFeatureMap map, MIRFeature source)
   {
     if (!map.containsSourceFeature(source))
       map.addSourceFeature(source);
+    if (map.getClassifierMap() != null && source.getClassifier() != null)
+      addSourceClassifier(map.getClassifierMap(), source.getClassifier());
   }
 
   /* Diagrams. *****************************************************************/

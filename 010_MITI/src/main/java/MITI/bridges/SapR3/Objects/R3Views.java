@@ -403,12 +403,9 @@ public class R3Views extends R3OrderedObjectContainer<R3Views.R3SQLViewEntity>{
             vc.operator=tryGetValue(splittedString, 5); 
             vc.constants=tryGetValue(splittedString, 6); 
             vc.and_or=tryGetValue(splittedString, 7);     
-            // The WHERE clause is built only when a row moves past the current view. Conditions
-            // collected up to then are turned into text at that point.
-            if(compareWithCurrentItem(name)<0){
-                    processCurrentConditions(util);
+            // The conditions collected are turned into the WHERE clause by processSelectOperation.
+            if(compareWithCurrentItem(name)<0)
                     return false;
-            }
             if (compareWithCurrentItem(name)>0)
                 return true;
 
@@ -467,20 +464,15 @@ public class R3Views extends R3OrderedObjectContainer<R3Views.R3SQLViewEntity>{
     }  
 
     /**
-     * Requires initView to have run at least once, because the collections are created there.
      * After this, only initView can be called safely.
      */
     @Override
     public void finish()
     {
         super.finish();
-        _currentTables.clear();
         _currentTables=null;
-        _currentConditions.clear();
         _currentConditions=null;
-        _currentViewTables.clear();
         _currentViewTables=null;                
-        _currentFieldsToSelect.clear();
         _currentFieldsToSelect=null;                
     }
 
@@ -489,6 +481,7 @@ public class R3Views extends R3OrderedObjectContainer<R3Views.R3SQLViewEntity>{
         OrderedItem oi=getCurrentItem();
             if (oi==null || oi.item==null)
                 return;
+        processCurrentConditions(util);
 
         StringBuilder tablesToSelectFrom= new StringBuilder();
 

@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRSapR3.MBI_SAPR3;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRObject;
+import MITI.sdk.MIRSQLViewEntity;
+import MITI.sdk.util.ObjectCollector;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,8 +24,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The SAP R/3 import through the driver: the tab-separated dictionary extracts give the
  * application components and packages, the tables with their fields, key, foreign key and index,
- * a view, domains and data elements. A folder without the extracts fails the test of the options
- * with the catalogue's error.
+ * a view (its source tables and join condition), domains and data elements; extracts without a
+ * view import too. A folder without the extracts fails the test of the options with the
+ * catalogue's error.
  */
 public class MIRSapR3ImportTest {
 
@@ -40,7 +47,24 @@ public class MIRSapR3ImportTest {
 		assertEquals("[FK_ZORDER_CUSTID]", result.names("ForeignKey").toString());
 		assertEquals("[Z01]", result.names("Index").toString());
 		assertEquals("[ZV_ORDERS]", result.names("SQLViewEntity").toString());
+		// the view's source tables, and the join condition of the last (here the only) view
+		assertEquals(2, result.count("SQLViewAssociation"));
+		MIRSQLViewEntity view = (MIRSQLViewEntity) new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("SQLViewEntity") }).collect(result.model).iterator().next();
+		assertTrue(view.getViewStatement(), view.getViewStatement().contains("where \"ZORDER\".\"CUSTID\" = \"ZCUSTOMER\".\"CUSTID\""));
 		assertTrue(result.names("DerivedType").toString(), result.names("DerivedType").containsAll(Arrays.asList("ZSTATUS", "ZORDER_STATUS")));
+	}
+
+	@Test
+	public void extractsWithoutViewsImport() throws Exception {
+		File folder = tmp.newFolder("noviews");
+		for (File file : ImportRun.resource("sapr3").listFiles())
+			Files.copy(file.toPath(), new File(folder, file.getName()).toPath());
+		Files.write(new File(folder, "DD25L.txt").toPath(), new byte[0]);
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), folder.getPath());
+		ImportRun result = ImportRun.run("SapR3", options, tmp.newFolder("out"));
+		assertTrue(result.log, result.success);
+		assertEquals(0, result.count("SQLViewEntity"));
 	}
 
 	@Test
