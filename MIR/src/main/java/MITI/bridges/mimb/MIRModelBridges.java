@@ -20,6 +20,9 @@ public class MIRModelBridges {
 	private static final String[][] BRIDGES = {
 		{ "ApacheHDFSWeb", "Import", "MITI.bridges.HadoopDistributedFileSystem.Import.filesystem.rest.BridgeInterface" },
 		{ "ApacheHive", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
+		{ "ApacheHiveImport.ClouderaEnterprise", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
+		{ "ApacheHiveImport.Hortonsworks", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
+		{ "ApacheHiveImport.MapR", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
 		{ "ApacheWebHCat", "Import", "MITI.bridges.apache.hive.metastore.webhcat.WebHCatImportBridgeInterface" },
 		{ "CaErwin8Xml", "Import", "MITI.bridges.ca.erwin8xml.Import.MIRCaErwin8XmlImportInterface" },
 		{ "CaErwin9Mart", "Import", "MITI.bridges.ca.erwin9mart.Import.MIRCaErwin9MartImportInterface" },

@@ -14,6 +14,7 @@ import MITI.messages.MIRApacheHive.MBI_APACHE_HIVE;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
+import MITI.util.text.BridgeSpecificationLiteral;
 
 import java.io.File;
 
@@ -82,6 +83,12 @@ public class HiveImportBridgeInterface implements BridgeInterface
 
     public BridgeSpecification getSpecification(String bridgeName) throws MIRException
     {
-        return MIRModelBridges.buildSpecification(bridgeName, false, MBLST.BRIDGE_SPEC_APACHEHIVE_IMPORT, MBI_APACHE_HIVE.prefix(), this.getClass());
+        // a distribution variant runs this bridge under its own entry of the bridge list
+        BridgeSpecificationLiteral specification = MBLST.BRIDGE_SPEC_APACHEHIVE_IMPORT;
+        for (BridgeSpecificationLiteral variant : new BridgeSpecificationLiteral[] { MBLST.BRIDGE_SPEC_APACHEHIVEIMPORT_CLOUDERAENTERPRISE,
+                MBLST.BRIDGE_SPEC_APACHEHIVEIMPORT_HORTONSWORKS, MBLST.BRIDGE_SPEC_APACHEHIVEIMPORT_MAPR })
+            if (variant.getBridgeName().equals(bridgeName))
+                specification = variant;
+        return MIRModelBridges.buildSpecification(bridgeName, false, specification, MBI_APACHE_HIVE.prefix(), this.getClass());
     }
 }
