@@ -68,6 +68,20 @@ public class ClientTest {
 		assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Sample\""));
 	}
 
+	/** A relative export File is taken from the home at every verboseness level, the default (Low) too. */
+	@Test
+	public void relativeExportFileIsInTheHome() throws Exception {
+		File in = new File(tmp.getRoot(), "in.xml");
+		new MIRMIXExport().run(in, new MIRStoreModel(), MIRLogger.getLogger());
+		File out = new File(System.getProperty("mimb.home"), tmp.getRoot().getName() + ".xml");
+		try {
+			assertEquals(output, 0, client("-i", "MetaIntegrationXml", "-o", "File=" + in, "-e", "MetaIntegrationXml", "-p", "File=" + out.getName()));
+			assertTrue(out.getPath(), out.isFile());
+		} finally {
+			out.delete();
+		}
+	}
+
 	@Test
 	public void missingMandatoryParameterIsRefused() throws Exception {
 		assertEquals(255, client("-i", "MetaIntegrationXml", "-e", "MetaIntegrationXml", "-p", "File=out.xml"));

@@ -111,8 +111,10 @@ public class MIRMetaIntegrationXmlExportInterface implements BridgeInterface {
         // the target, so it is gone from its temp path afterwards, and the move result is
         // returned.
         if ((mixLevel == 0) && !removeText) {
-            // Nothing to transform: move the temp model file to the target file
-            return FileUtil.move(modelFile, new File(pathname));
+            // Nothing to transform: move the temp model file to the target file (a relative path
+            // is taken from the home, where the export class runs at the other levels)
+            File target = new File(pathname);
+            return FileUtil.move(modelFile, target.isAbsolute() ? target : new File(environment.getHomeDirectory(), pathname));
         }
         // In every other case EXPORT_CLASS runs through JavaBridgeExec. Failures can only surface
         // as MIRException, because this path always returns true.
