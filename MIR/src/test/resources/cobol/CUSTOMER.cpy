@@ -5,6 +5,7 @@
            05  CUST-STATUS          PIC X.
                88  STATUS-ACTIVE    VALUE 'A'.
                88  STATUS-CLOSED    VALUES 'C' 'X'.
+           05  FILLER               PIC X(3).
            05  CUST-BALANCE         PIC S9(7)V99 COMP-3.
            05  CUST-PHONES OCCURS 2 TIMES.
                10  PHONE-TYPE       PIC X(2).

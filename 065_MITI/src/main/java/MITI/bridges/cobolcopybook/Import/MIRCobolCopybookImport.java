@@ -616,10 +616,9 @@ public class MIRCobolCopybookImport extends JavaBridge implements ModelImport, M
 							if (logicalRecord.addFeatureUniqueName(logicalAttribute, '/'))
 								MBI_CBCB.WRN_DUPLICATE_ATTRIBUTE_NAME.log(itemName);
 						}
-
-						// move forward
-						position += length;
 					}
+					// move forward, past a FILLER too
+					position += length;
 				}
 			}
 

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRCobolCopybook.MBI_CBCB;
 import MITI.messages.MIRModelBridge.MBCM;
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRObject;
+import MITI.sdk.util.ObjectCollector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +49,10 @@ public class MIRCobolCopybookImportTest {
 				"OPENED-YYYY", "CUST-OPENED-NUM" })
 			assertTrue(name + " in " + attributes, attributes.contains(name));
 		assertFalse("fillers are left out", attributes.contains("FILLER"));
+		// but the FILLER X(3) after CUST-STATUS (position 36) moves the next field on
+		for (MIRObject attribute : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("Attribute") }).collect(result.model))
+			if (attribute.getName().equals("CUST-BALANCE"))
+				assertEquals(40, ((MIRAttribute) attribute).getPosition());
 		assertTrue(result.names("DerivedType").toString(), result.names("DerivedType").containsAll(java.util.Arrays.asList("S9(7)V99", "X(30)", "9(6)")));
 		// one type value a value of the condition: STATUS-CLOSED has two
 		assertEquals("[STATUS-ACTIVE, STATUS-CLOSED, STATUS-CLOSED_1]", result.names("TypeValue").toString());
