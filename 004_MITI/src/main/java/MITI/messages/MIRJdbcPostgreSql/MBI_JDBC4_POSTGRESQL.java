@@ -127,7 +127,7 @@ public class MBI_JDBC4_POSTGRESQL extends TextLiteralsCollection
     static public final TextInstance BP_PORT_DEFAULT = new TextInstance(
         "BP_PORT_DEFAULT",
         "BP_PORT_DEFAULT",
-        "5480",
+        "5432",
         null);
         
     /** BP_PORT*/
@@ -137,7 +137,7 @@ public class MBI_JDBC4_POSTGRESQL extends TextLiteralsCollection
         "Port",
         "Port",
         "Numeric",
-        "Database engine service port number. Default value is 5480.\n"
+        "Database engine service port number. Default value is 5432.\n"
 ,
         null,
         BP_PORT_DEFAULT);
