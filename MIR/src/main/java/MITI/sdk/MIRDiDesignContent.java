@@ -20,6 +20,7 @@ public class MIRDiDesignContent extends MIRContent {
 	public MIRDiEmbedding getClientOfDiEmbedding(String name) { return (MIRDiEmbedding) _findLink(L_CLIENT_OF_DI_EMBEDDING, name); }
 	public MIRDiDesignContent getParameterDiDesignContent() { return (MIRDiDesignContent) _getLink(L_PARAMETER_DI_DESIGN_CONTENT); }
 	public boolean addParameterDiDesignContent(MIRDiDesignContent value) { return _addLink(L_PARAMETER_DI_DESIGN_CONTENT, value); }
+	public boolean addExecutedDiRuntimeContent(MIRDiRuntimeContent value) { return _addLink(L_EXECUTED_DI_RUNTIME_CONTENT, value); }
 	public SortedSet<MIRDiRuntimeContent> getExecutedDiRuntimeContents() { return this.<MIRDiRuntimeContent>_getLinks(L_EXECUTED_DI_RUNTIME_CONTENT); }
 	public boolean addParameterOfDiDesignContent(MIRDiDesignContent value) { return _addLink(L_PARAMETER_OF_DI_DESIGN_CONTENT, value); }
 	public SortedSet<MIRDiDesignContent> getParameterOfDiDesignContents() { return this.<MIRDiDesignContent>_getLinks(L_PARAMETER_OF_DI_DESIGN_CONTENT); }

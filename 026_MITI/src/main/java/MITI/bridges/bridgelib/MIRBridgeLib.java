@@ -52,9 +52,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
-import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXException;
-import org.xml.sax.SAXParseException;
 
 /**
  * The helpers the bridges share to build and read MIR models. The agent (095) only names this
@@ -133,23 +131,7 @@ public class MIRBridgeLib
   public static Document parseXmlFile(File file, final MIRLogger logger) throws ParserConfigurationException, SAXException, IOException
   {
     DocumentBuilder builder = XmlUtil.getDocumentBuilder();
-    builder.setErrorHandler(new ErrorHandler()
-    {
-      public void warning(SAXParseException e)
-      {
-        BLIB.DBG_DEBUG.log(logger, e.getMessage());
-      }
-
-      public void error(SAXParseException e) throws SAXException
-      {
-        throw e;
-      }
-
-      public void fatalError(SAXParseException e) throws SAXException
-      {
-        throw e;
-      }
-    });
+    builder.setErrorHandler(new SAXErrorHandler(logger));
     return builder.parse(file);
   }
 

@@ -1,10 +1,14 @@
 package MITI.bridges.datatypelib;
 
+import MITI.MIRException;
+import MITI.messages.MIRModelBridge.DTLIB;
 import MITI.sdk.MIRBaseTypeList;
 import MITI.sdk.MIRDerivedType;
+import MITI.sdk.MIRType;
 
 import java.sql.JDBCType;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -46,7 +50,7 @@ public class MIRDataTypeConverter
 
   private static Map<String, String> store(String dataStoreType)
   {
-    Map<String, String> types = new HashMap<String, String>();
+    Map<String, String> types = new LinkedHashMap<String, String>();
     STORES.put(dataStoreType, types);
     return types;
   }
@@ -120,6 +124,39 @@ public class MIRDataTypeConverter
     type.setScale(scale);
     type.setNativeDataType(nativeDisplayName);
     return type;
+  }
+
+  /**
+   * The data type of the target data store for a MIR type: the first of the data store's own
+   * names for its MIR data type, else the MIR name without its "SQL_" prefix (e.g. SQL_VARCHAR
+   * gives VARCHAR2 for ORACLE, VARCHAR for others). Character and binary types take a length,
+   * decimal types a length (the precision) and a scale.
+   *
+   * @throws MIRException when the type's MIR data type is undefined
+   */
+  public ExportDataTypeInfo getExportType(MIRType type) throws MIRException
+  {
+    String dataType = type.getDataType();
+    if (dataType.isEmpty() || isUndefined(dataType))
+      throw new MIRException(DTLIB.ERROR_EXPORT_MAPPING.getMessage(targetDataStore.getDataStoreType(), type.getName()));
+    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
+    int dot = storeType.indexOf('.');
+    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    String storeDatatype = dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
+    if (types != null)
+    {
+      for (Map.Entry<String, String> entry : types.entrySet())
+      {
+        if (entry.getValue().equals(dataType))
+        {
+          storeDatatype = entry.getKey();
+          break;
+        }
+      }
+    }
+    boolean decimal = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
+    boolean sized = dataType.matches("SQL_N?(VAR)?(CHAR|BINARY)");
+    return new ExportDataTypeInfo(storeDatatype, decimal || sized, decimal, "");
   }
 
   public static boolean isUndefined(MIRDerivedType type)
