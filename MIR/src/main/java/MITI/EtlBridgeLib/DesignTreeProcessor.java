@@ -9,7 +9,9 @@ import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectedTransformation;
 import MITI.sdk.MIRConnection;
+import MITI.sdk.MIRConnectionDataAttribute;
 import MITI.sdk.MIRConnectionDataSet;
+import MITI.sdk.MIRConnectionPackage;
 import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiEmbedding;
 import MITI.sdk.MIRDiModel;
@@ -327,11 +329,35 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			}
 			return;
 		}
+		String connectionName = object instanceof MIRConnectedTransformation ? ((MIRConnectedTransformation) object).getConnectionName() : null;
 		for (String attribute : new String[] { "Operation", "Connection", "ConnectionName" }) {
 			resolveAttribute(object, object.getMetaClass().getAttribute(attribute), entry);
 		}
+		if (connectionName != null) {
+			addRuntimeConnection((MIRConnectedTransformation) object, connectionName, entry);
+		}
 		if (object.isInstanceOf((short) 216) || object.isInstanceOf((short) 254)) {
 			resolveAttribute(object, object.getMetaClass().getAttribute("Name"), entry);
+		}
+	}
+
+	/**
+	 * A connected transformation whose connection parameter names another connection at run time
+	 * than in the design gets a store connection of that name in the runtime model, a copy of the
+	 * design one.
+	 */
+	private static void addRuntimeConnection(MIRConnectedTransformation transformation, String designText, CallStackEntry entry) {
+		MIRModel model = transformation.getRootModel();
+		String name = transformation.getConnectionName();
+		if (name.equals(designText) || !(model instanceof MIRDiModel) || ((MIRDiModel) model).getStoreConnection(name) != null) {
+			return;
+		}
+		MIRParameterDefinition design = entry.getModel().getParameterDefinition(designText);
+		MIRStoreConnection designConnection = design != null ? ((MIRDiModel) model).getStoreConnection(design.getValue()) : null;
+		if (designConnection != null) {
+			MIRStoreConnection connection = (MIRStoreConnection) designConnection.clone();
+			connection.setName(name);
+			((MIRDiModel) model).addStoreConnection(connection);
 		}
 	}
 
@@ -692,6 +718,12 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 					elements.add(source);
 				}
 			}
+			if (elements.isEmpty()) {
+				MIRConnectionDataSet table = getQueryDataSet(qualifier, name);
+				if (table != null) {
+					elements.add(table);
+				}
+			}
 		} else {
 			if (fm != null && classifierTypes.isEmpty()) {
 				for (MIRFeature feature : fm.getSourceFeatures()) {
@@ -706,6 +738,12 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 				if (feature != null && !elements.contains(feature)
 						&& (qualifier.isEmpty() || !classifierTypes.isEmpty() || source.getName().equalsIgnoreCase(qualifier))) {
 					elements.add(feature);
+				}
+			}
+			if (elements.isEmpty()) {
+				MIRConnectionDataSet table = getQueryTable(classifierTypes.isEmpty() ? sources : classifierTypes, qualifier);
+				if (table != null) {
+					elements.add(addColumn(table, name));
 				}
 			}
 		}
@@ -744,7 +782,98 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			String name = getStarFeatureName(getParsedClassifierMap(), options.getName());
 			feature = name.isEmpty() ? null : findFeature(dstType, name);
 		}
+		if (feature == null && dstType instanceof MIRConnectionDataSet && imvParsedConnection != null) {
+			feature = addColumn((MIRConnectionDataSet) dstType, options.getName());
+		}
 		return feature;
+	}
+
+	/**
+	 * The table a query writes (INSERT INTO, UPDATE ...) names the connection data set the parsed
+	 * map writes, in the package of its schema.
+	 */
+	@Override
+	public void setDstClassifier(MIRElementNode node) {
+		MIRClassifierMap map = getParsedClassifierMap();
+		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
+		if (map == null || imvParsedConnection == null || parts.isEmpty() || !(map.getDestinationClassifier() instanceof MIRConnectionDataSet)) {
+			return;
+		}
+		MIRConnectionDataSet table = (MIRConnectionDataSet) map.getDestinationClassifier();
+		table.setName(parts.get(parts.size() - 1).getName());
+		if (table.getDataPackage() == null) {
+			table.addConnectionPackage(getConnectionPackage(parts.size() > 1 ? parts.get(parts.size() - 2).getName() : ""));
+		}
+	}
+
+	// ---- the tables and columns the SQL of a connected transformation names
+
+	/**
+	 * The connection data set of the transformation of the parsed SQL for a table it reads: the
+	 * one of that name, else a new one in the package of its schema in the store connection; a
+	 * source of the parsed map. Null when no SQL of a connected transformation is parsed.
+	 */
+	private MIRConnectionDataSet getQueryDataSet(String schema, String name) {
+		MIRClassifierMap map = getParsedClassifierMap();
+		if (map == null || imvParsedConnection == null || !(map.getTransformation() instanceof MIRConnectedTransformation)) {
+			return null;
+		}
+		MIRConnectedTransformation transformation = (MIRConnectedTransformation) map.getTransformation();
+		MIRConnectionDataSet table = null;
+		for (MIRConnectionDataSet dataSet : transformation.getConnectionDataSets()) {
+			if (dataSet.getName().equalsIgnoreCase(name) && dataSet != map.getDestinationClassifier()) {
+				table = dataSet;
+			}
+		}
+		if (table == null) {
+			table = new MIRConnectionDataSet();
+			table.setName(name);
+			transformation.addConnectionDataSet(table);
+			table.addConnectionPackage(getConnectionPackage(schema));
+		}
+		if (!map.containsSourceClassifier(table)) {
+			map.addSourceClassifier(table);
+		}
+		return table;
+	}
+
+	/** The package of a schema ("" the default one) in the parsed store connection, made when missing. */
+	private MIRConnectionPackage getConnectionPackage(String schema) {
+		MIRConnectionPackage connectionPackage = imvParsedConnection.getConnectionPackage(schema);
+		if (connectionPackage == null) {
+			connectionPackage = new MIRConnectionPackage();
+			connectionPackage.setName(schema);
+			imvParsedConnection.addConnectionPackage(connectionPackage);
+		}
+		return connectionPackage;
+	}
+
+	/**
+	 * The table a column of the parsed SQL belongs to: the connection data set its qualifier
+	 * names, or the only one read without a qualifier; null otherwise.
+	 */
+	private MIRConnectionDataSet getQueryTable(Collection<MIRClassifier> classifiers, String qualifier) {
+		if (imvParsedConnection == null) {
+			return null;
+		}
+		MIRConnectionDataSet table = null;
+		for (MIRClassifier classifier : classifiers) {
+			if (classifier instanceof MIRConnectionDataSet && (qualifier.isEmpty() || classifiers.size() == 1 || classifier.getName().equalsIgnoreCase(qualifier))) {
+				if (table != null) {
+					return null;
+				}
+				table = (MIRConnectionDataSet) classifier;
+			}
+		}
+		return table;
+	}
+
+	private static MIRFeature addColumn(MIRConnectionDataSet table, String name) {
+		MIRConnectionDataAttribute column = new MIRConnectionDataAttribute();
+		column.setName(name);
+		column.setPosition(table.getFeatureCount());
+		table.addFeature(column);
+		return column;
 	}
 
 	// ---- helpers of the bridges

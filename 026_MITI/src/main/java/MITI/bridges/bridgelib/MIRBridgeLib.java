@@ -38,6 +38,7 @@ import MITI.util.log.MIRLogger;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -53,6 +54,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -142,6 +144,16 @@ public class MIRBridgeLib
     DocumentBuilder builder = XmlUtil.getDocumentBuilder();
     builder.setErrorHandler(new SAXErrorHandler(logger));
     return builder.parse(file);
+  }
+
+  /**
+   * Parses an XML text as parseXmlFile parses a file.
+   */
+  public static Document parseXmlString(String text, final MIRLogger logger) throws ParserConfigurationException, SAXException, IOException
+  {
+    DocumentBuilder builder = XmlUtil.getDocumentBuilder();
+    builder.setErrorHandler(new SAXErrorHandler(logger));
+    return builder.parse(new InputSource(new StringReader(text)));
   }
 
   /**

@@ -7,10 +7,13 @@ import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRType;
 
 import java.sql.JDBCType;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Converts the native data type names of a data store to MIR data types ("SQL_VARCHAR", ...):
@@ -48,6 +51,39 @@ public class MIRDataTypeConverter
       "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
   }
 
+  /** The data store types the types are known of, besides those of STORES. */
+  private static final Set<String> KNOWN = new HashSet<String>(Arrays.asList("MIR", "ODBC", "FILE", "DB2/UDB", "DB2/390",
+    "TERADATA", "SYBASE", "INFORMIX", "MYSQL", "POSTGRESQL", "NETEZZA", "HIVE", "ACCESS"));
+  /** The data store types of a tool (the mapping name), known as "TOOL.TYPE". */
+  private static final Map<String, Set<String>> TOOL_TYPES = new HashMap<String, Set<String>>();
+
+  static
+  {
+    TOOL_TYPES.put("INFORMATICA POWERCENTER", new HashSet<String>(Arrays.asList("FLAT FILE", "VSAM", "XML", "IMS", "SIEBEL")));
+  }
+
+  /**
+   * The data store version whose types convert those of a data store version for a tool (the
+   * mapping name, may be null): the tool's own type ("INFORMATICA POWERCENTER.FLAT FILE" for
+   * "Flat File"), else a known data store type, in upper case ("DB2" is "DB2/UDB"); the types do
+   * not differ between versions, so the version stays.
+   *
+   * @return null when the data store type is not known
+   */
+  public static MIRDataStoreVersion findClosestImportVersion(MIRDataStoreVersion version, String mappingName) throws MIRException
+  {
+    if (version == null || version.getDataStoreType() == null)
+      return null;
+    String type = version.getDataStoreType().trim().replaceAll("\\s+", " ").toUpperCase(Locale.ROOT);
+    if (type.equals("DB2"))
+      type = "DB2/UDB";
+    if (mappingName != null && TOOL_TYPES.containsKey(mappingName) && TOOL_TYPES.get(mappingName).contains(type))
+      type = mappingName + "." + type;
+    else if (!type.equals(mappingName) && !KNOWN.contains(type) && !STORES.containsKey(type))
+      return null;
+    return new MIRDataStoreVersion(type, version.getMajorVersion(), version.getMinorVersion(), version.getReleaseVersion());
+  }
+
   private static Map<String, String> store(String dataStoreType)
   {
     Map<String, String> types = new LinkedHashMap<String, String>();
@@ -66,9 +102,12 @@ public class MIRDataTypeConverter
   /**
    * @param targetDataStore the data store whose types are converted
    * @param mappingName the type system they are converted for (e.g. "MIRGENERIC")
+   * @throws MIRException when there is no data store to convert the types of
    */
-  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore, String mappingName)
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore, String mappingName) throws MIRException
   {
+    if (targetDataStore == null || targetDataStore.getDataStoreType() == null || targetDataStore.getDataStoreType().isEmpty())
+      throw new MIRException(DTLIB.NO_DATASTORE_VERSION.getMessage(String.valueOf(targetDataStore)));
     this.targetDataStore = targetDataStore;
   }
 

@@ -281,6 +281,16 @@ public class MIRParser {
 		if (Character.isDigit(c) || c == '.' && i + 1 < n && Character.isDigit(s.charAt(i + 1)) && !followsName()) {
 			return scanNumber(s, i);
 		}
+		if (c == '?' && i + 2 < n && isNameStart(s, i + 1)) {
+			// ?name? is a name: a port the query is bound to (getQueryParameterName)
+			int j = i + 2;
+			while (j < n && isNameChar(s.charAt(j)))
+				j++;
+			if (j < n && s.charAt(j) == '?') {
+				scanCode = LEX_NAME;
+				return j + 1;
+			}
+		}
 		if (isNameStart(s, i)) {
 			int j = i + 1;
 			while (j < n && isNameChar(s.charAt(j)))

@@ -145,7 +145,7 @@ public class MIRGenericParser extends MIRBisonParser {
 				|| t.getCode() == FLOAT || t.getText().isEmpty())
 			return t.getCode() == NAME;
 		for (char c : t.getText().toCharArray()) {
-			if (!Character.isLetterOrDigit(c) && c != '_' && c != '$' && c != '#' && c != '@')
+			if (!Character.isLetterOrDigit(c) && c != '_' && c != '$' && c != '#' && c != '@' && c != '?')
 				return isQuoted(t);
 		}
 		return true;

@@ -1832,7 +1832,7 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 		short lastPosition = 0;
 		if (classifier.getFeatureCount() > 0) {
 			List featureByPosition = classifier.getFeatureByPosition();
-			lastPosition = ((MIRFeature) featureByPosition.get(featureByPosition.size() - 1)).getPosition();
+			lastPosition = (short) ((MIRFeature) featureByPosition.get(featureByPosition.size() - 1)).getPosition();
 		}
 		for (Element fieldElement : Util.getElements(tableElement, fieldTag)) {
 			if (fieldElement.getAttribute("FIELDTYPE").equals("GRPITEM")) {
@@ -2104,7 +2104,7 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 					}
 					break;
 				}
-				previousPosition = feature.getPosition();
+				previousPosition = (short) feature.getPosition();
 			}
 		}
 		if (rClassifier.isInstanceOf((short) 13)) {

@@ -185,8 +185,8 @@ public class TransformationProcessor
             @Override
             public int compare(MIRFeature o1, MIRFeature o2)
             {
-                short r1 = o1.getPosition();
-                short r2 = o2.getPosition();
+                short r1 = (short) o1.getPosition();
+                short r2 = (short) o2.getPosition();
 
                 boolean coo1 = o1.getDestinationOfFeatureMap() != null || o1.getSourceOfFeatureMapCount() > 0;
                 boolean coo2 = o2.getDestinationOfFeatureMap() != null || o2.getSourceOfFeatureMapCount() > 0;

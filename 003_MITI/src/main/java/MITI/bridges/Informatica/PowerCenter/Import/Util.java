@@ -629,7 +629,7 @@ public class Util
 		return h;
 	}
 	
-	public static List<Element> getElements(Element el, String tagName)
+	public static ArrayList<Element> getElements(Element el, String tagName)
 	{
 		return getElements(el, tagName, false);
 	}
@@ -649,9 +649,9 @@ public class Util
 	 * Only direct children are searched, in document order. With first set, the scan stops at the
 	 * first match.
 	 */
-	public static List<Element> getElements(Element el, String tagName, boolean first)
+	public static ArrayList<Element> getElements(Element el, String tagName, boolean first)
 	{
-		List<Element> l = new ArrayList<Element>();
+		ArrayList<Element> l = new ArrayList<Element>();
 
 		for(Node node = el.getFirstChild(); node != null; node = node.getNextSibling())
 		{

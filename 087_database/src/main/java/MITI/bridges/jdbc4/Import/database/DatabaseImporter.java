@@ -664,13 +664,21 @@ public abstract class DatabaseImporter
   }
 
   /**
-   * Converts the type names of the database, of its kind and version, to the model's data types.
+   * Converts the type names of the database, of its kind and version, to the model's data types;
+   * null when the database has no kind to convert the types of.
    */
   public MIRDataTypeConverter getTypeConverter()
   {
     if (typeConverter == null)
     {
-      typeConverter = new MIRDataTypeConverter(new MIRDataStoreVersion(getSystemType(), majorVersion, minorVersion, releaseVersion), "MIRGENERIC");
+      try
+      {
+        typeConverter = new MIRDataTypeConverter(new MIRDataStoreVersion(getSystemType(), majorVersion, minorVersion, releaseVersion), "MIRGENERIC");
+      }
+      catch (MIRException e)
+      {
+        return null;
+      }
     }
     return typeConverter;
   }

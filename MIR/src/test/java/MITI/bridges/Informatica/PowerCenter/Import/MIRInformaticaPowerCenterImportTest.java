@@ -1,0 +1,63 @@
+package MITI.bridges.Informatica.PowerCenter.Import;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.EtlRun;
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRInformaticaPowerCenter.MBI_IPC;
+import MITI.sdk.MIRModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The PowerCenter XML import through the driver: workflow wf_load_customer runs session
+ * s_m_load_customer of mapping m_load_customer, which reads CUSTOMER through a source qualifier
+ * (its filter uses $$REGION, WEST in the parameter file), builds FULL_NAME in an expression and
+ * writes DIM_CUSTOMER; the session reads from connection CRM_ORA and writes to DWH_ORA.
+ */
+public class MIRInformaticaPowerCenterImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private EtlRun run(String file) throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_IPC.BP_FILE.getParameterId(), ImportRun.resource(file).getPath());
+		options.put(MBI_IPC.BP_VARIABLE_VALUES_DIR.getParameterId(), ImportRun.resource("informatica/params").getPath());
+		return EtlRun.run("InformaticaPowerCenter", options, tmp.getRoot());
+	}
+
+	@Test
+	public void importsTheWorkflowWithItsLineage() throws Exception {
+		EtlRun result = run("informatica/wf_customer.xml");
+		assertTrue(result.run.log, result.run.success);
+		// the stores of the source and target definitions, and of the session's connections
+		assertEquals("[REP_DEV/CRM_ORA, REP_DEV/DWH_ORA, REP_DEV/SALES/Sources/Design:Oracle-CRM, REP_DEV/SALES/Targets/Design:Oracle]",
+				result.models((short) 2).keySet().toString());
+		MIRModel runtime = result.models((short) 258).get("REP_DEV/SALES/Workflows/wf_load_customer_1");
+		assertTrue(result.models((short) 258).keySet().toString(), runtime != null);
+		// the parameter file's value in the reader's query; an undefined parameter stays as written
+		String query = EtlRun.queries(runtime).get("SQ_CUSTOMER");
+		assertTrue(query, query.endsWith("FROM \"CUSTOMER\" T1 WHERE CUSTOMER.REGION = 'WEST'"));
+		assertEquals("$$SOURCE_SYSTEM", EtlRun.operations(runtime).get("OUTPUT.SOURCE_SYSTEM"));
+		assertTrue(result.run.log, result.run.log.contains("$$SOURCE_SYSTEM="));
+
+		Map<String, String> lineage = result.lineage(tmp.getRoot());
+		assertEquals("CUSTOMER.FIRST_NAME CUSTOMER.LAST_NAME FIRST_NAME || ' ' || LAST_NAME", lineage.get("DIM_CUSTOMER.FULL_NAME"));
+		assertEquals("CUSTOMER.CUST_ID CUST_ID", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
+	}
+
+	@Test
+	public void otherXmlFails() throws Exception {
+		EtlRun result = run("informatica/not_powercenter.xml");
+		assertFalse(result.run.log, result.run.success);
+		assertTrue(result.run.log, result.run.log.contains(MBI_IPC.ERR_NOT_POWERCENTER_FILE.getGlobalCode()));
+	}
+}
