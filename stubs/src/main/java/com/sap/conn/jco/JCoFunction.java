@@ -1,0 +1,48 @@
+/*
+ * Stand-in for SAP JCo 3 (com.sap.conn.jco): a function module call; execute runs it in the
+ * stand-in system (standin.jco.BwSystem) with the destination's logon.
+ */
+package com.sap.conn.jco;
+
+import standin.jco.BwSystem;
+
+public class JCoFunction
+{
+	private final String name;
+	private final JCoParameterList imports;
+	private final JCoParameterList exports;
+	private final JCoParameterList tables;
+
+	public JCoFunction(String name, JCoParameterList imports, JCoParameterList exports, JCoParameterList tables)
+	{
+		this.name = name;
+		this.imports = imports;
+		this.exports = exports;
+		this.tables = tables;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public JCoParameterList getImportParameterList()
+	{
+		return imports;
+	}
+
+	public JCoParameterList getExportParameterList()
+	{
+		return exports;
+	}
+
+	public JCoParameterList getTableParameterList()
+	{
+		return tables;
+	}
+
+	public void execute(JCoDestination destination) throws JCoException
+	{
+		BwSystem.logon(destination.getLogon()).execute(this, destination.getLogon());
+	}
+}
