@@ -359,10 +359,10 @@ public class BWTransferRules extends BWContainerBase<BWTransferRule>
 				if(convertExitGlobal != null && convertExitGlobal.length() > 0)
 				{
 					globalRoutine = new BWTransferRule.TransferRuleRoutine(convertExitGlobal);
-					Set<BWTransferRule.TransferRuleRoutine> routineSet = _routinesIndex.get(convertExitGlobal);
+					Set<ABAP> routineSet = _routinesIndex.get(convertExitGlobal);
 					if(routineSet == null)
 					{
-						routineSet = new HashSet<BWTransferRule.TransferRuleRoutine>();
+						routineSet = new HashSet<ABAP>();
 						_routinesIndex.put(convertExitGlobal, routineSet);
 					}
 					routineSet.add(globalRoutine);
@@ -381,10 +381,10 @@ public class BWTransferRules extends BWContainerBase<BWTransferRule>
 				if(convertExitLocal != null && convertExitLocal.length() > 0)
 				{
 					localRoutine = new BWTransferRule.TransferRuleRoutine(convertExitLocal);
-					Set<BWTransferRule.TransferRuleRoutine> routineSet = _routinesIndex.get(convertExitLocal);
+					Set<ABAP> routineSet = _routinesIndex.get(convertExitLocal);
 					if(routineSet == null)
 					{
-						routineSet = new HashSet<BWTransferRule.TransferRuleRoutine>();
+						routineSet = new HashSet<ABAP>();
 						_routinesIndex.put(convertExitLocal, routineSet);
 					}
 					routineSet.add(localRoutine);
