@@ -1,6 +1,7 @@
 /*
  * Stand-in for SAP JCo 3 (com.sap.conn.jco): a function module call; execute runs it in the
- * stand-in system (standin.jco.BwSystem) with the destination's logon.
+ * stand-in system (standin.jco.BwSystem) with the destination's logon; its tables then stand on
+ * their first row.
  */
 package com.sap.conn.jco;
 
@@ -44,5 +45,8 @@ public class JCoFunction
 	public void execute(JCoDestination destination) throws JCoException
 	{
 		BwSystem.logon(destination.getLogon()).execute(this, destination.getLogon());
+		// As after a call in JCo, the tables that came back stand on their first row.
+		for (String table : tables.getNames())
+			tables.getTable(table).firstRow();
 	}
 }

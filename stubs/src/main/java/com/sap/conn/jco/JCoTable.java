@@ -1,6 +1,7 @@
 /*
- * Stand-in for SAP JCo 3 (com.sap.conn.jco): rows of text fields with a current row. appendRow
- * adds a row and makes it current; the fields of a table without rows read as empty.
+ * Stand-in for SAP JCo 3 (com.sap.conn.jco): rows of text (CHAR) fields with a current row.
+ * appendRow adds a row and makes it current; as in JCo, a field reads without its trailing blanks,
+ * and the fields of a table without rows read as empty.
  */
 package com.sap.conn.jco;
 
@@ -34,7 +35,7 @@ public class JCoTable
 
 	public String getString(String name)
 	{
-		return row < 0 || row >= rows.size() ? "" : rows.get(row)[metaData.indexOf(name)];
+		return row < 0 || row >= rows.size() ? "" : rows.get(row)[metaData.indexOf(name)].replaceFirst(" +$", "");
 	}
 
 	public int getNumRows()
