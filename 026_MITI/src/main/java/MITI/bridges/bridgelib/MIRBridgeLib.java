@@ -546,6 +546,40 @@ public class MIRBridgeLib
   }
 
   /**
+   * A new association for a foreign key, in the package of the key's class and named
+   * "parent_to_child": the source role is the class of the referenced candidate key ("1" when the
+   * foreign key has attributes and none is optional, else "0..1"), the target role the key's class
+   * ("0..*") with the foreign key; an aggregation when the foreign key identifies its class.
+   */
+  public static MIRAssociation buildFKeyAssociation(MIRForeignKey foreignKey)
+  {
+    MIRClass child = foreignKey.getAssociatedClass();
+    MIRClass parent = foreignKey.getCandidateKey().getAssociatedClass();
+    MIRAssociation association = new MIRAssociation();
+    association.setName(getPhysicalName(parent) + "_to_" + getPhysicalName(child));
+    association.setUserDefined(false);
+    ((MIRDesignPackage) child.getParent()).addNamespaceElementUniqueName(association);
+    boolean mandatory = foreignKey.getAttributeCount() > 0;
+    for (MIRAttribute attribute : foreignKey.getAttributes())
+      mandatory &= !attribute.getOptional();
+    MIRAssociationRole parentRole = new MIRAssociationRole();
+    parentRole.setName(getPhysicalName(parent));
+    parentRole.addAssociatedClass(parent);
+    parentRole.setSource(true);
+    parentRole.setMultiplicity(mandatory ? "1" : "0..1");
+    association.addAssociationRole(parentRole);
+    MIRAssociationRole childRole = new MIRAssociationRole();
+    childRole.setName(getPhysicalName(child));
+    childRole.addAssociatedClass(child);
+    childRole.setSource(false);
+    childRole.setMultiplicity("0..*");
+    childRole.addForeignKey(foreignKey);
+    association.addAssociationRole(childRole);
+    setAggregationProperty(association);
+    return association;
+  }
+
+  /**
    * Orders entities so that a supertype comes before its subtypes: by the number of supertype
    * levels above the entity, then by name.
    */

@@ -42,6 +42,8 @@ public class MIRDataTypeConverter
       "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
       "PREC", "SQL_SMALLINT", "QUAN", "SQL_DECIMAL", "RAW", "SQL_VARBINARY", "RAWSTRING", "SQL_LONGVARBINARY", "SSTRING", "SQL_VARCHAR",
       "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
+    // SAP BW's InfoObjects have the types of the same ABAP dictionary
+    STORES.put("SAP_BW", STORES.get("SAP_R3"));
   }
 
   private static Map<String, String> store(String dataStoreType)

@@ -150,7 +150,8 @@ public abstract class JavaBridge {
 		MBCM.DBG_LOADING_JAVA_BRIDGE_CLASS.log(logger, className);
 		Object bridge;
 		try {
-			bridge = Class.forName(className).getDeclaredConstructor().newInstance();
+			// the class may be named in the JVM's slash form, MITI/bridges/...
+			bridge = Class.forName(className.replace('/', '.')).getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException | LinkageError e) {
 			throw new MIRException(MBCM.COULD_NOT_LOAD_JAVA_CLASS.getMessage(className), e);
 		}
