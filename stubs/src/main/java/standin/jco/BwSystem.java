@@ -236,7 +236,10 @@ public class BwSystem
 			{
 				String value = row[column];
 				int length = table.lengths[column];
-				line.append(value.length() > length ? value.substring(0, length) : String.format("%-" + length + "s", value)).append(delimiter);
+				line.append(value.length() > length ? value.substring(0, length) : value);
+				for (int pad = value.length(); pad < length; pad++)
+					line.append(' ');
+				line.append(delimiter);
 			}
 			data.appendRow();
 			data.setValue("WA", line.substring(0, line.length() - delimiter.length()));

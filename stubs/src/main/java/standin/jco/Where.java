@@ -20,6 +20,8 @@ final class Where
 		boolean test(String[] row);
 	}
 
+	private static final Pattern NUMBER = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
+
 	private final List<String> tokens = new ArrayList<String>();
 	private final List<String> columns;
 	private int position;
@@ -208,7 +210,7 @@ final class Where
 		String token = next();
 		if (token.startsWith("'"))
 			return trim(token.substring(1));
-		if (token.matches("-?[0-9]+(\\.[0-9]+)?"))
+		if (NUMBER.matcher(token).matches())
 			return token;
 		throw new IllegalArgumentException("a value expected instead of " + token);
 	}
@@ -224,7 +226,7 @@ final class Where
 	private static int compare(String field, String value)
 	{
 		String text = trim(field);
-		if (text.matches("-?[0-9]+(\\.[0-9]+)?") && value.matches("-?[0-9]+(\\.[0-9]+)?"))
+		if (NUMBER.matcher(text).matches() && NUMBER.matcher(value).matches())
 			return new BigDecimal(text).compareTo(new BigDecimal(value));
 		return text.compareTo(value);
 	}

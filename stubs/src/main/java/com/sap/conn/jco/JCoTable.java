@@ -35,7 +35,13 @@ public class JCoTable
 
 	public String getString(String name)
 	{
-		return row < 0 || row >= rows.size() ? "" : rows.get(row)[metaData.indexOf(name)].replaceFirst(" +$", "");
+		if (row < 0 || row >= rows.size())
+			return "";
+		String value = rows.get(row)[metaData.indexOf(name)];
+		int end = value.length();
+		while (end > 0 && value.charAt(end - 1) == ' ')
+			end--;
+		return value.substring(0, end);
 	}
 
 	public int getNumRows()
