@@ -9,12 +9,10 @@ import MITI.sf.client.axis.gen.ValidationLevelType;
 import MITI.sf.client.mimb.LocalMimbDriver;
 import MITI.server.services.common.LogEvent;
 import MITI.util.config.MimbConfiguration;
-import MITI.util.log.MIRLogger;
 import MITI.util.text.MessageLiteral;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * A bridge run inside a bridge: an import bridge and an export bridge of the MIMB home
@@ -23,19 +21,17 @@ import java.util.concurrent.Callable;
  * xmiResource, which is marked written when the run succeeds. The log of the run goes to logger;
  * a failed run keeps its exception (if any) and calls displayErrorMessage.
  */
-public abstract class MIMBTask implements Callable<Boolean> {
+public abstract class MIMBTask extends Task {
 
 	/** The model file of the run in the cache, or null. */
 	protected MIMBCacheResourceFile xmiResource;
-	protected MIRLogger logger = MIRLogger.getLogger();
-	/** Why the run failed, when it failed with an exception. */
-	protected Exception exception = null;
 
-	private String importBridge;
-	private String exportBridge;
+	protected String importBridgeId;
+	protected String exportBridgeId;
+	/** How long the last successful run took (ms), for the subclasses that measure it. */
+	protected long mimbTime;
 	private final Map<String, String> importOptions = new LinkedHashMap<String, String>();
 	private final Map<String, String> exportOptions = new LinkedHashMap<String, String>();
-	private boolean successful = false;
 
 	public MIMBTask(MIMBCacheResourceFile xmiResource) {
 		this.xmiResource = xmiResource;
@@ -44,14 +40,8 @@ public abstract class MIMBTask implements Callable<Boolean> {
 	/** Names the bridges of the run and their options. */
 	public abstract void prepareParameters() throws MIRException;
 
-	public void displayStartMessage() {
-	}
-
-	public void displayErrorMessage() {
-	}
-
 	public void setImportBridge(String bridgeId) {
-		importBridge = bridgeId;
+		importBridgeId = bridgeId;
 	}
 
 	public void addImportOption(String parameterId, String value) {
@@ -59,7 +49,7 @@ public abstract class MIMBTask implements Callable<Boolean> {
 	}
 
 	public void setExportBridge(String bridgeId) {
-		exportBridge = bridgeId;
+		exportBridgeId = bridgeId;
 	}
 
 	public void addExportOption(String parameterId, String value) {
@@ -67,7 +57,7 @@ public abstract class MIMBTask implements Callable<Boolean> {
 	}
 
 	public boolean isSuccessful() {
-		return successful;
+		return success;
 	}
 
 	/**
@@ -76,14 +66,15 @@ public abstract class MIMBTask implements Callable<Boolean> {
 	 * @return whether the run succeeded
 	 */
 	public Boolean call() {
-		successful = false;
+		success = false;
 		exception = null;
+		initializeLog();
 		try {
 			prepareParameters();
 			displayStartMessage();
 			LocalMimbDriver driver = new LocalMimbDriver(MimbConfiguration.getInstallationPath(), null);
 			try {
-				successful = driver.executeImportExport(importBridge, null, importOptions, exportBridge, null, exportOptions,
+				success = driver.executeImportExport(importBridgeId, null, importOptions, exportBridgeId, null, exportOptions,
 						ValidationLevelType.BASIC, new Log() {
 							@Override
 							public void printMimbLog(LogType log) {
@@ -97,14 +88,15 @@ public abstract class MIMBTask implements Callable<Boolean> {
 			} finally {
 				driver.deinit();
 			}
-			if (successful && xmiResource != null)
+			if (success && xmiResource != null)
 				xmiResource.setWritten();
 		} catch (Exception e) {
 			exception = e;
-			successful = false;
+			success = false;
 		}
-		if (!successful)
+		if (!success)
 			displayErrorMessage();
-		return successful;
+		printMessagesToMainLog();
+		return success;
 	}
 }
