@@ -67,4 +67,5 @@ public class MIRDiModel extends MIRMappingModel {
 	public <T extends MIRStoreConnection> Iterator<T> getDestinationStoreConnectionIterator() { return this.<T>_getLinkIterator(L_DESTINATION_STORE_CONNECTION); }
 	public MIRStoreConnection getDestinationStoreConnection(String name) { return (MIRStoreConnection) _findLink(L_DESTINATION_STORE_CONNECTION, name); }
 	public MIRSqlQuery getSqlQuery() { return (MIRSqlQuery) _getLink(L_SQL_QUERY); }
+	public boolean addSqlQuery(MIRSqlQuery value) { return _addLink(L_SQL_QUERY, value); }
 }
