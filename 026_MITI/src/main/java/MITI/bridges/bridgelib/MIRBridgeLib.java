@@ -29,6 +29,7 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
@@ -95,6 +96,14 @@ public class MIRBridgeLib
     {
       throw new MIRException(BLIB.ERR_FILE_NOT_WRITABLE.getMessage(directory.getPath()), e);
     }
+  }
+
+  /**
+   * Writes the model to the file in the model XML format (MITI.sdk.mix).
+   */
+  public static void serialize(MIRModel model, MIRLogger logger, String fileName) throws MIRException
+  {
+    new MIRMIXExport().run(new File(fileName), model, logger);
   }
 
   /**
@@ -360,10 +369,15 @@ public class MIRBridgeLib
       map.addSourceClassifier(source);
   }
 
+  /**
+   * Also makes the feature's classifier a source of the map's classifier map.
+   */
   public static void addSourceFeature(MIRFeatureMap map, MIRFeature source)
   {
     if (!map.containsSourceFeature(source))
       map.addSourceFeature(source);
+    if (map.getClassifierMap() != null && source.getClassifier() != null)
+      addSourceClassifier(map.getClassifierMap(), source.getClassifier());
   }
 
   /* Diagrams. *****************************************************************/

@@ -215,6 +215,30 @@ error	6-9	the reasons given as {1} of ERR_READING_MODEL_FILE
 			new TextLiteralParameter("1", "String", "")
 		},
 		"ERROR", null);
+/*
+error	10	ERR_MODEL_NOT_LOADED	MIR	The model of content '{0}' is not loaded.
+error	11	ERR_NO_STORE_CONNECTION	MIR	The model of content '{0}' has no store connection '{1}'.
+error	12	ERR_NOT_A_MULTI_MODEL_FILE	MIR	The file '{0}' holds no directory structure: it is not the root file of a multi-model.
+*/
+	public static final MessageInstance_String ERR_MODEL_NOT_LOADED =
+		new MessageInstance_String("10", "ERR_MODEL_NOT_LOADED", "The model of content '{0}' is not loaded.",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String_String ERR_NO_STORE_CONNECTION =
+		new MessageInstance_String_String("11", "ERR_NO_STORE_CONNECTION", "The model of content '{0}' has no store connection '{1}'.",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", ""),
+			new TextLiteralParameter("1", "String", "")
+		},
+		"ERROR", null);
+	public static final MessageInstance_String ERR_NOT_A_MULTI_MODEL_FILE =
+		new MessageInstance_String("12", "ERR_NOT_A_MULTI_MODEL_FILE", "The file '{0}' holds no directory structure: it is not the root file of a multi-model.",
+		new TextLiteralParameter[]{
+			new TextLiteralParameter("0", "String", "")
+		},
+		"ERROR", null);
 	/**
 	 * Return all literals from this collection
 	 */
@@ -236,6 +260,9 @@ error	6-9	the reasons given as {1} of ERR_READING_MODEL_FILE
 		ALL_LITERALS.add(TXT_UNKNOWN_OBJECT_TYPE);
 		ALL_LITERALS.add(TXT_UNKNOWN_OBJECT_ID);
 		ALL_LITERALS.add(TXT_INVALID_VALUE);
+		ALL_LITERALS.add(ERR_MODEL_NOT_LOADED);
+		ALL_LITERALS.add(ERR_NO_STORE_CONNECTION);
+		ALL_LITERALS.add(ERR_NOT_A_MULTI_MODEL_FILE);
 		new MIRSDK().loadLocalizations();
 	}
 
