@@ -55,7 +55,7 @@ public class TransformationsToMapping {
 				if (featureMap.getOperation().isEmpty()) {
 					featureMap.setOperation(summaryMap.getOperation());
 				}
-				for (MIRConnectionDataAttribute source : summaryMap.getSourceConnectionDataAttributes()) {
+				for (MIRConnectionDataAttribute source : (Set<MIRConnectionDataAttribute>) summaryMap.getSourceConnectionDataAttributes()) {
 					MIRQueryColumn column = columns.get(source);
 					if (column != null && !featureMap.containsSourceFeature(column)) {
 						featureMap.addSourceFeature(column);
