@@ -217,6 +217,8 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			}
 		}
 		imvMixManager.saveModel(runtimeContent);
+		runtimeContent.removeModel();
+		model.delete();
 	}
 
 	/**
@@ -365,13 +367,14 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			for (Object f : imvParameterFinder) {
 				MIRParameterFinder.Positions positions = new MIRParameterFinder.Positions(pos, pos);
 				String name = ((MIRParameterFinder) f).findParameter(text, positions);
-				if (name.isEmpty() || (start >= 0 && positions.imvStartPos > start) || (start >= 0 && value != null)) {
+				if (name.isEmpty() || (start >= 0 && (positions.imvStartPos > start || (positions.imvStartPos == start && value != null)))) {
 					continue;
 				}
 				if (start < 0 || positions.imvStartPos < start) {
+					start = positions.imvStartPos;
+					value = null;
 					undefined = null;
 				}
-				start = positions.imvStartPos;
 				String v = getValue(name, entry);
 				if (v != null) {
 					value = v;

@@ -74,7 +74,7 @@ public class DesignTreeProcessorTest {
 		new DesignTreeProcessor(log, mix, finders, 0, directory).execute();
 
 		MIRDiDesignContent content = (MIRDiDesignContent) daily.getContent();
-		MIRDiModel runtime = (MIRDiModel) content.getExecutedDiRuntimeContents().first().getModel();
+		MIRDiModel runtime = (MIRDiModel) mix.loadModel(content.getExecutedDiRuntimeContents().first());
 		assertEquals("SELECT * FROM ORDERS WHERE D > 2020 AND X = $$Q", runtime.getClassifierMaps().first().getOperation());
 		assertEquals(283, folder.getFolderContent("Daily_1").getElementType());
 		assertTrue(MIRMixManager.getMultiModelFile(tmp.getRoot()).isFile());
