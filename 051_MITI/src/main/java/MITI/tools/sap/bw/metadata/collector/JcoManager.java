@@ -1,9 +1,10 @@
 package MITI.tools.sap.bw.metadata.collector;
 
 import MITI.MIRException;
+import MITI.bridges.concurrent.MIRThreadPoolManager;
 import MITI.bridges.sap.bw.Import.jco.BAPIQueryResult;
 import MITI.bridges.sap.bw.Import.jco.BWContainers.IBAPIQueryResult;
-import MITI.bridges.sap.bw.Import.jco.MIRThreadPoolManager;
+import MITI.bridges.sap.bw.Import.jco.BWObjects.IDBCaller;
 import MITI.bridges.sap.bw.Import.jco.SQLQuery;
 import MITI.bridges.sap.bw.Import.jco.WhereClauseItem;
 import MITI.messages.MIRSapBw.MBI_SAPBW;
@@ -31,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-public class JcoManager
+public class JcoManager implements IDBCaller
 {
 	private String ABAP_AS_CONNECTION;
 	private String systemID;
