@@ -44,6 +44,7 @@ public class LogEvent {
 	private long threadId = Thread.currentThread().getId();
 	private long time = System.currentTimeMillis();
 	private final long sequenceNumber = SEQUENCE.incrementAndGet();
+	private SessionHandle sessionId;
 
 	public LogEvent() {
 		this.level = MessageLiteral.INFO;
@@ -137,6 +138,15 @@ public class LogEvent {
 
 	public long getSequenceNumber() {
 		return sequenceNumber;
+	}
+
+	/** The session the event was logged for, or null. */
+	public SessionHandle getSessionId() {
+		return sessionId;
+	}
+
+	public void setSessionId(SessionHandle sessionId) {
+		this.sessionId = sessionId;
 	}
 
 	/** The event as one log line: time, level, [code] and text. */

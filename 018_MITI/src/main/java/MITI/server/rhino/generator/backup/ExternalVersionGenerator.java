@@ -131,7 +131,7 @@ public class ExternalVersionGenerator extends VersionGenerator {
 						
 						// This call writes script lines to out as well as returning the content
 						// id.
-						ObjectIdentifier content = getMultiModelContentObjectId(getFactory().getServices().getRepository().getModelVersionId(getFactory().getSession(), entity.getId()), out);
+						Integer content = getMultiModelContentObjectId(getFactory().getServices().getRepository().getModelVersionId(getFactory().getSession(), entity.getId()), out);
 						if(content == null) {
 							continue;
 						}

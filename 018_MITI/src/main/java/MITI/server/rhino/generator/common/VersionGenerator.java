@@ -138,7 +138,7 @@ public abstract class VersionGenerator extends ScriptGenerator {
 			throws MIRException, RemoteException, AuthenticationException,
 			AuthorizationException {
 		out.println("var versionAttributes = new ArrayList();");
-		for (AttributeValue<?, ?, ?> a : getAttributes()) {
+		for (AttributeValue a : getAttributes()) {
 			if (a._isUdp()) {
 				out.println("versionAttributes.add(new AttributeValue(\""
 						+ escapeJavaScript(a.getName()) + "\", \"" + escapeJavaScript(a.getValue())

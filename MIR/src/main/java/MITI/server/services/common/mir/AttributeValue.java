@@ -14,6 +14,11 @@ public class AttributeValue extends AttributeIdentifier {
 	private String name;
 	private String value;
 
+	/** A value whose type and text are set afterwards. */
+	public AttributeValue() {
+		super((short) 0);
+	}
+
 	public AttributeValue(AttributeIdentifier attribute, String value) {
 		super(attribute);
 		this.value = value;

@@ -10,6 +10,7 @@ public class ObjectDefinition extends ObjectIdentifier {
 	private short objectType;
 	private String objectName;
 	private AttributeValue[] attributes;
+	private LinkedObject[] links;
 
 	public ObjectDefinition(ObjectIdentifier id, short objectType, String objectName, AttributeValue[] attributes) {
 		super(id);
@@ -26,8 +27,13 @@ public class ObjectDefinition extends ObjectIdentifier {
 		this(id, objectType, null, null);
 	}
 
+	public ObjectDefinition(int modelId, int objectId, short objectType, String objectName) {
+		this(new ObjectIdentifier(modelId, objectId), objectType, objectName, null);
+	}
+
 	public ObjectDefinition(ObjectDefinition o) {
 		this(o, o.objectType, o.objectName, o.attributes);
+		links = o.links;
 	}
 
 	public short getObjectType() {
@@ -83,5 +89,25 @@ public class ObjectDefinition extends ObjectIdentifier {
 			}
 		}
 		return null;
+	}
+
+	/** The value of the object's own attribute of that type, or null. */
+	public String getAttributeValueValue(short type) {
+		AttributeValue av = getAttributeValue(new AttributeIdentifier(type));
+		return av == null ? null : av.getValue();
+	}
+
+	/** True when the object's own attribute of that type is "true". */
+	public boolean getAttributeValueBooleanValue(short type) {
+		return Boolean.parseBoolean(getAttributeValueValue(type));
+	}
+
+	/** The objects listed with this one through links (see Repository.singleList), or null. */
+	public LinkedObject[] getLinks() {
+		return links;
+	}
+
+	public void setLinks(LinkedObject[] links) {
+		this.links = links;
 	}
 }

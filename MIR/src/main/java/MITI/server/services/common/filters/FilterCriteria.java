@@ -1,0 +1,27 @@
+package MITI.server.services.common.filters;
+
+/**
+ * What a search keeps: objects whose attributes match a text, within some models.
+ */
+public class FilterCriteria {
+
+	private TextFilter text;
+	private ModelFilter models;
+
+	public TextFilter getText() {
+		return text;
+	}
+
+	public void setText(TextFilter text) {
+		this.text = text;
+	}
+
+	/** The models searched, or null for all. */
+	public ModelFilter getModels() {
+		return models;
+	}
+
+	public void setModels(ModelFilter models) {
+		this.models = models;
+	}
+}

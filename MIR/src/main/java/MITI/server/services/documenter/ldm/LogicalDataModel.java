@@ -1,0 +1,7 @@
+package MITI.server.services.documenter.ldm;
+
+/**
+ * The documenter service of logical data models.
+ */
+public interface LogicalDataModel {
+}

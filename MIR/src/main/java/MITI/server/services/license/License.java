@@ -1,0 +1,7 @@
+package MITI.server.services.license;
+
+/**
+ * The licence service of the server.
+ */
+public interface License {
+}

@@ -1,0 +1,25 @@
+package MITI.server.services.operation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The parameters handed to an operation, in order.
+ */
+public class OperationParameters {
+
+	private List<OperationParameter> parameters = new ArrayList<OperationParameter>();
+
+	public void addParameter(OperationParameter parameter) {
+		parameters.add(parameter);
+	}
+
+	public List<OperationParameter> getParameters() {
+		return parameters;
+	}
+
+	@Override
+	public String toString() {
+		return parameters.toString();
+	}
+}

@@ -1,0 +1,28 @@
+package MITI.server.services.operation;
+
+/**
+ * A user-defined script stored on the server: its name and description.
+ */
+public class ScriptDefinition {
+
+	private String name;
+	private String description;
+
+	public ScriptDefinition(String name, String description) {
+		this.name = name;
+		this.description = description;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	@Override
+	public String toString() {
+		return name + (description == null ? "" : ": " + description);
+	}
+}

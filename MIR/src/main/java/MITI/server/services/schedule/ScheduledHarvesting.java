@@ -1,0 +1,30 @@
+package MITI.server.services.schedule;
+
+import MITI.server.services.common.mir.ObjectIdentifier;
+
+/**
+ * The harvesting schedule of a content: the cron expression of its harvesting times.
+ */
+public class ScheduledHarvesting {
+
+	private ObjectIdentifier contentId;
+	private String cron;
+
+	public ScheduledHarvesting(ObjectIdentifier contentId, String cron) {
+		this.contentId = contentId;
+		this.cron = cron;
+	}
+
+	public ObjectIdentifier getContentId() {
+		return contentId;
+	}
+
+	public String getCron() {
+		return cron;
+	}
+
+	@Override
+	public String toString() {
+		return contentId + ": " + cron;
+	}
+}
