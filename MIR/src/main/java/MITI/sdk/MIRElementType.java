@@ -16,7 +16,7 @@ public final class MIRElementType {
 		"11:ClassDiagram:10 12:ModelElement:60:A 13:Class:75 14:Attribute:99 15:Relationship:12:A " +
 		"16:Generalization:15 17:Association:15 18:AssociationRole:12 19:AssociationRoleNameMap:59 " +
 		"20:Key:12:A 21:CandidateKey:20 22:ForeignKey:20 23:Operation:12 24:Argument:12 " +
-		"25:SQLViewEntity:75 26:SQLViewAttribute:99 27:SQLViewAssociation:15 40:Dependency:15 " +
+		"25:SQLViewEntity:75 26:SQLViewAttribute:99 27:SQLViewAssociation:15 31:Version:-1:R 40:Dependency:15 " +
 		"41:Realization:15 49:Synonym:12 50:ConcreteType:3:A 51:Index:12 52:IndexMember:59 " +
 		"53:PhysicalTarget:12 54:PhysicalObject:12 59:ModelObject:0:A 60:NamespaceElement:59:A " +
 		"61:PresentationElement:59:A 62:Projection:61 63:RelationshipProjection:61 " +
@@ -39,7 +39,7 @@ public final class MIRElementType {
 		"136:ReportBlock:124 138:LevelAssociation:59 140:OlapSchema:141 141:DataPackage:65 " +
 		"148:Prompt:75 149:PromptAnswer:77 151:Shape:61 153:Sequence:5 154:Identity:59 " +
 		"155:GeneralizationRole:59 156:Repository:0 157:Folder:158 158:FolderContent:0:A " +
-		"159:Content:158:A 168:ConfigurationContent:159 170:UserGroup:-1:R 197:ElementMap:59 " +
+		"159:Content:158:A 168:ConfigurationContent:159 170:UserGroup:-1:R 176:User:-1:R 197:ElementMap:59 " +
 		"199:GlossaryContent:159:R 207:FileDirectory:141 208:XmlSchema:141 209:FlatTextFile:75 " +
 		"210:ConnectionElement:59 211:FlatFileDescriptor:59:A 212:SemanticMappingContent:159:R " +
 		"213:Connection:0 214:ConnectionClassifier:75 215:ConnectionPackage:141 " +

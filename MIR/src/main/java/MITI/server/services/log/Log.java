@@ -11,6 +11,6 @@ import java.rmi.RemoteException;
  */
 public interface Log {
 
-	/** Up to max events of the operation at the level or above, numbered after the sequence number last. */
+	/** Up to max events of the operation at the level or a more severe one, numbered after the sequence number last. */
 	LogEvent[] getNextEvents(SessionHandle sessionId, int operationId, int level, long last, int max) throws LogException, RemoteException, AuthenticationException, AuthorizationException;
 }
