@@ -30,7 +30,7 @@ import standin.server.RepositoryServer;
  * the stand-in server of stubs/server, then prints what its repository holds.
  * <p>
  * Usage: {@code Shell script.js}; the exit code is the script's exit(code), else the number of
- * its errors (uncaught exceptions and printError calls).
+ * its errors (uncaught exceptions and printError calls); -1 when the file cannot be read.
  */
 public class Shell
 {
@@ -56,7 +56,17 @@ public class Shell
 			System.exit(1);
 		}
 		RepositoryServer server = new RepositoryServer(null);
-		int errors = run(server.getServices(), server.login("Administrator"), new File(args[0]));
+		int errors;
+		try
+		{
+			errors = run(server.getServices(), server.login("Administrator"), new File(args[0]));
+		}
+		catch (IOException e)
+		{
+			System.err.println("Cannot read the script file " + args[0] + ": " + e);
+			System.exit(-1);
+			return;
+		}
 		server.dump(System.out);
 		System.exit(errors);
 	}

@@ -44,9 +44,8 @@ public class EventQueueTest {
 
 		SessionInfo[] operations = services.getAuthentication().listOperationSessions(session, null, null);
 		assertEquals(2, operations.length);
-		assertEquals("Model import", operations[0].getType());
-		assertEquals(OnUpdateEvent.OPERATION_TYPE, operations[1].getType());
-		assertEquals(3, operations[1].getStatus());
+		assertEquals("#1 Model import on 0:3 by Administrator, status 3", operations[0].toString());
+		assertEquals("#2 " + OnUpdateEvent.OPERATION_TYPE + " on 0:3 by Administrator, status 3", operations[1].toString());
 		ObjectIdentifier version = services.getAuthentication().getOperationObject(session, operations[0].getId());
 		assertEquals("Version 1", services.getRepository().getUnaryLink(session, content, (short) 811, null).getObjectName());
 		assertEquals(content, services.getRepository().getParent(session, version));

@@ -118,8 +118,6 @@ public class RepositoryServer implements RepositoryInternal, Authorization, Auth
 		final ObjectIdentifier objectId;
 		final String userName;
 		final String arguments;
-		final long startTime = System.currentTimeMillis();
-		long endTime;
 		short status = 1;
 		ObjectIdentifier result;
 		final List<LogEvent> events = new ArrayList<LogEvent>();
@@ -133,7 +131,7 @@ public class RepositoryServer implements RepositoryInternal, Authorization, Auth
 		}
 
 		SessionInfo info() {
-			return new SessionInfo(id, type, status, objectId, userName, startTime, endTime);
+			return new SessionInfo(id, type, status, objectId, userName);
 		}
 	}
 
@@ -760,7 +758,7 @@ public class RepositoryServer implements RepositoryInternal, Authorization, Auth
 		List<CustomAttribute> result = new ArrayList<CustomAttribute>();
 		for (CustomAttribute a : listCustomAttributes(sessionId)) {
 			for (EntityType scope : a.getScopes()) {
-				if (MIRElementType.isSubType(objectType, (short) (scope.getId() % 1000000))) {
+				if (MIRElementType.isSubType(objectType, (short) (scope.getId() % 1000000))) { // the element type part of the profile entity id (MIRProfileId)
 					result.add(a);
 					break;
 				}
@@ -1045,7 +1043,6 @@ public class RepositoryServer implements RepositoryInternal, Authorization, Auth
 		event.setSessionId(sessionId);
 		op.events.add(event);
 		op.status = 3;
-		op.endTime = System.currentTimeMillis();
 		return op;
 	}
 

@@ -13,14 +13,6 @@ public class OperationParameter {
 		this.value = value;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public Object getValue() {
-		return value;
-	}
-
 	@Override
 	public String toString() {
 		return name + "=" + value;

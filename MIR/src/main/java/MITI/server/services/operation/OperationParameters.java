@@ -14,10 +14,6 @@ public class OperationParameters {
 		parameters.add(parameter);
 	}
 
-	public List<OperationParameter> getParameters() {
-		return parameters;
-	}
-
 	@Override
 	public String toString() {
 		return parameters.toString();

@@ -13,14 +13,6 @@ public class ScriptDefinition {
 		this.description = description;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
 	@Override
 	public String toString() {
 		return name + (description == null ? "" : ": " + description);

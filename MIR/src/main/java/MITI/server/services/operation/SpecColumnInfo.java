@@ -13,12 +13,4 @@ public class SpecColumnInfo {
 		this.header = header;
 		this.attribute = attribute;
 	}
-
-	public String getHeader() {
-		return header;
-	}
-
-	public String getAttribute() {
-		return attribute;
-	}
 }

@@ -21,10 +21,6 @@ public class ScheduledEvent {
 		this.cron = cron;
 	}
 
-	public ObjectIdentifier getId() {
-		return id;
-	}
-
 	@Override
 	public String toString() {
 		return name + " (" + id + "): " + scriptName + (objectId == null ? "" : " on " + objectId) + " at " + cron;

@@ -15,14 +15,6 @@ public class ScheduledHarvesting {
 		this.cron = cron;
 	}
 
-	public ObjectIdentifier getContentId() {
-		return contentId;
-	}
-
-	public String getCron() {
-		return cron;
-	}
-
 	@Override
 	public String toString() {
 		return contentId + ": " + cron;

@@ -25,10 +25,6 @@ public class AttributeType {
 		return id;
 	}
 
-	public String getDisplayName() {
-		return displayName;
-	}
-
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
 	}

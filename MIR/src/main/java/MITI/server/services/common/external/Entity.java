@@ -35,14 +35,6 @@ public class Entity {
 		return name;
 	}
 
-	public EntityType getType() {
-		return type;
-	}
-
-	public Attribute[] getAttributes() {
-		return attributes;
-	}
-
 	/** The value of the attribute type, or null. */
 	public String getStringValue(AttributeType attributeType) {
 		for (int i = 0; attributes != null && i < attributes.length; i++) {

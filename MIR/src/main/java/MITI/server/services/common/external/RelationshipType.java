@@ -16,8 +16,4 @@ public class RelationshipType {
 	public int getId() {
 		return id;
 	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -8,17 +8,8 @@ public class FilterCriteria {
 	private TextFilter text;
 	private ModelFilter models;
 
-	public TextFilter getText() {
-		return text;
-	}
-
 	public void setText(TextFilter text) {
 		this.text = text;
-	}
-
-	/** The models searched, or null for all. */
-	public ModelFilter getModels() {
-		return models;
 	}
 
 	public void setModels(ModelFilter models) {

@@ -10,8 +10,4 @@ public class ModelFilter {
 	public ModelFilter(int[] modelIds) {
 		this.modelIds = modelIds;
 	}
-
-	public int[] getModelIds() {
-		return modelIds;
-	}
 }

@@ -15,16 +15,4 @@ public class Page {
 		this.pageNumber = pageNumber;
 		this.offset = offset;
 	}
-
-	public int getPageSize() {
-		return pageSize;
-	}
-
-	public int getPageNumber() {
-		return pageNumber;
-	}
-
-	public int getOffset() {
-		return offset;
-	}
 }

@@ -14,12 +14,4 @@ public class TextFilter {
 		this.text = text;
 		this.attributeTypes = attributeTypes;
 	}
-
-	public SearchText getText() {
-		return text;
-	}
-
-	public short[] getAttributeTypes() {
-		return attributeTypes;
-	}
 }

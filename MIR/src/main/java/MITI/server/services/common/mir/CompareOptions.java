@@ -19,13 +19,4 @@ public class CompareOptions {
 		this.attributes = attributes;
 		this.objectsOnly = objectsOnly;
 	}
-
-	public AttributeType[] getAttributes() {
-		return attributes;
-	}
-
-	/** True when only the two objects themselves are compared, not their children. */
-	public boolean isObjectsOnly() {
-		return objectsOnly;
-	}
 }

@@ -17,10 +17,6 @@ public class Label {
 		return name;
 	}
 
-	public int getCount() {
-		return count;
-	}
-
 	@Override
 	public String toString() {
 		return name + " (" + count + ")";

@@ -1,8 +1,7 @@
 package MITI.server.services.common.mir;
 
 /**
- * An operation session of the server: its id, type, status, main object and the times it started
- * and ended (0 while running).
+ * An operation session of the server: its id, type, status, main object and user.
  */
 public class SessionInfo {
 
@@ -11,17 +10,13 @@ public class SessionInfo {
 	private short status;
 	private ObjectIdentifier objectId;
 	private String userName;
-	private long startTime;
-	private long endTime;
 
-	public SessionInfo(int id, String type, short status, ObjectIdentifier objectId, String userName, long startTime, long endTime) {
+	public SessionInfo(int id, String type, short status, ObjectIdentifier objectId, String userName) {
 		this.id = id;
 		this.type = type;
 		this.status = status;
 		this.objectId = objectId;
 		this.userName = userName;
-		this.startTime = startTime;
-		this.endTime = endTime;
 	}
 
 	public int getId() {
@@ -30,26 +25,6 @@ public class SessionInfo {
 
 	public String getType() {
 		return type;
-	}
-
-	public short getStatus() {
-		return status;
-	}
-
-	public ObjectIdentifier getObjectId() {
-		return objectId;
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public long getStartTime() {
-		return startTime;
-	}
-
-	public long getEndTime() {
-		return endTime;
 	}
 
 	/** "#id type on object by user, status s". */
