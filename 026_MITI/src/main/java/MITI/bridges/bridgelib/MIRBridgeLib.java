@@ -172,6 +172,14 @@ public class MIRBridgeLib
   /* Texts. ********************************************************************/
 
   /**
+   * @return the text on one line: a backslash, line break or tab written as \\, \n, \r, \t
+   */
+  public static String encodeMIRString(String text)
+  {
+    return text.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
+  }
+
+  /**
    * @return the text without the blanks at its ends
    */
   public static String trimSpaces(String text)

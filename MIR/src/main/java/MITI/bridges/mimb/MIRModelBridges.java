@@ -35,6 +35,7 @@ public class MIRModelBridges {
 		{ "InformaticaDeveloper", "Export", "MITI.bridges.Informatica.Developer.Export.MIRInformaticaDeveloperExportInterface" },
 		{ "InformaticaDeveloper", "Import", "MITI.bridges.Informatica.Developer.Import.MIRInformaticaDeveloperImportInterface" },
 		{ "InformaticaPowerCenter", "Import", "MITI.bridges.Informatica.PowerCenter.Import.MIRInformaticaPowerCenterImportInterface" },
+		{ "InformaticaPowerCenterRepository", "Import", "MITI.bridges.Informatica.PowerCenterRepository.Import.InformaticaPowerCenterRepositoryImportInterface" },
 		{ "Jdbc", "Import", "MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridgeInterface" },
 		{ "JdbcGreenplum", "Import", "MITI.bridges.jdbc4.Import.database.greenplum.GreenplumImportBridgeInterface" },
 		{ "JdbcIbmDb2Udb", "Import", "MITI.bridges.jdbc4.Import.database.db2.Db2ImportBridgeInterface" },

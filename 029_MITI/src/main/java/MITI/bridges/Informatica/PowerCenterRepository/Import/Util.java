@@ -17,6 +17,8 @@ import java.util.Vector;
 
 public class Util
 {
+	static final String STR_EMPTY = "";
+
 	/**
 	 * Prefers infaHome/client/bin. Otherwise it returns the clients/PowerCenterClient/client/bin
 	 * path without checking that it exists.
@@ -197,7 +199,7 @@ public class Util
 		File tempDir = new File(getTempDirPath());
 		try
 		{
-			tempFile = File.createTempFile(filePrefix, ".tmp", tempDir);
+			tempFile = Files.createTempFile(tempDir.toPath(), filePrefix, ".tmp").toFile();
 		}
 		catch (IOException e)
 		{
@@ -226,7 +228,7 @@ public class Util
 			File tempDir = new File(getTempDirPath());
 			try
 			{
-				File jxtFile = File.createTempFile(filePrefix, extension, tempDir);
+				File jxtFile = Files.createTempFile(tempDir.toPath(), filePrefix, extension).toFile();
 				tempFile = new FileHelper(jxtFile.getPath());
 			}
 			catch (IOException e)

@@ -36,7 +36,7 @@ public class MIRInformaticaPowerCenterImportTest {
 
 	@Test
 	public void importsTheWorkflowWithItsLineage() throws Exception {
-		EtlRun result = run("informatica/wf_customer.xml");
+		EtlRun result = run("informatica/repository/REP_DEV/wf_customer.xml");
 		assertTrue(result.run.log, result.run.success);
 		// the stores of the source and target definitions, and of the session's connections
 		assertEquals("[REP_DEV/CRM_ORA, REP_DEV/DWH_ORA, REP_DEV/SALES/Sources/Design:Oracle-CRM, REP_DEV/SALES/Targets/Design:Oracle]",
