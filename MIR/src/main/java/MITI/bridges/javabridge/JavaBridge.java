@@ -50,6 +50,14 @@ public abstract class JavaBridge {
 	private static String toolName = null;
 
 	/**
+	 * The JDBC connection of a bridge that reads a database, made from its options; null for the
+	 * others.
+	 */
+	public java.sql.Connection connect(BridgeOptions options) throws MIRException, java.sql.SQLException {
+		return null;
+	}
+
+	/**
 	 * The origin of the metadata this bridge produces.
 	 */
 	public MIRMetadataOrigin generateMetadataOrigin() {

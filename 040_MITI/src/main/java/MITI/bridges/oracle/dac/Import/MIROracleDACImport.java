@@ -694,8 +694,8 @@ public class MIROracleDACImport extends JavaBridge implements MultiModelImport, 
 			}
 			
 			// The first line is "#" followed by the workflow paths joined by ':'. For example, two
-			// workflows give "#'F'/workflow/A:'F'/workflow/B". The same string is passed to the
-			// repository task.
+			// workflows give "#'F'/workflow/A:'F'/workflow/B". The repository task gets them as its
+			// repository subset, joined by ';'.
 			StringBuilder modelValue = new StringBuilder();
 			modelValue.append("#");
 			boolean first = true;
@@ -764,7 +764,7 @@ public class MIROracleDACImport extends JavaBridge implements MultiModelImport, 
 			out.close();
 			
 			// The task reads the parameter file from the same directory.
-			InformaticaRepositoryBridgeMIMBTask bridge = new InformaticaRepositoryBridgeMIMBTask(bridgeOptions, modelValue.toString(), manager.getMultiModelFile().getParentFile().getAbsolutePath());
+			InformaticaRepositoryBridgeMIMBTask bridge = new InformaticaRepositoryBridgeMIMBTask(bridgeOptions, String.join(";", workflowSet), manager.getMultiModelFile().getParentFile().getAbsolutePath());
 			if (!bridge.call())
 				throw new MIRException("");
 			
