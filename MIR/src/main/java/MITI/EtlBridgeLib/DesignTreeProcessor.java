@@ -37,11 +37,13 @@ import MITI.sdk.MIRParameterContext;
 import MITI.sdk.MIRParameterDefinition;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreContent;
+import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRUsedParameter;
 import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
+import MITI.util.EscapedStringTokenizer;
 import MITI.util.log.MIRLogger;
 
 import java.util.ArrayList;
@@ -344,20 +346,28 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 	}
 
 	/**
-	 * A connected transformation whose connection parameter names another connection at run time
-	 * than in the design gets a store connection of that name in the runtime model, a copy of the
-	 * design one.
+	 * A connected transformation gets a store connection in the runtime model for the connection
+	 * it names there, when the model has none of that name: a copy of the design one when the run
+	 * names another connection than the design, else one for the connection store content of
+	 * that name, of its store's system and store type.
 	 */
-	private static void addRuntimeConnection(MIRConnectedTransformation transformation, String designText, CallStackEntry entry) {
+	private void addRuntimeConnection(MIRConnectedTransformation transformation, String designText, CallStackEntry entry) throws MIRException {
 		MIRModel model = transformation.getRootModel();
 		String name = transformation.getConnectionName();
-		if (name.equals(designText) || !(model instanceof MIRDiModel) || ((MIRDiModel) model).getStoreConnection(name) != null) {
+		if (name.isEmpty() || !(model instanceof MIRDiModel) || ((MIRDiModel) model).getStoreConnection(name) != null) {
 			return;
 		}
 		MIRParameterDefinition design = entry.getModel().getParameterDefinition(designText);
 		MIRStoreConnection designConnection = design != null ? ((MIRDiModel) model).getStoreConnection(design.getValue()) : null;
-		if (designConnection != null) {
-			MIRStoreConnection connection = (MIRStoreConnection) designConnection.clone();
+		MIRStoreConnection connection = designConnection != null ? (MIRStoreConnection) designConnection.clone() : null;
+		MIRStoreContent store = designConnection == null ? imvDirectory.getConnectionStoreContent(name) : null;
+		MIRModel storeModel = store != null ? imvMixManager.loadModel(store) : null;
+		if (storeModel instanceof MIRStoreModel) {
+			connection = new MIRStoreConnection();
+			connection.setSystemType(((MIRStoreModel) storeModel).getSystemType());
+			connection.setStoreType(((MIRStoreModel) storeModel).getStoreType());
+		}
+		if (connection != null) {
 			connection.setName(name);
 			((MIRDiModel) model).addStoreConnection(connection);
 		}
@@ -557,6 +567,9 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 					MIRStoreConnection connection = model.getStoreConnection(transformation.getConnectionName());
 					if (map.getDestinationClassifier() instanceof MIRConnectionDataSet && connection != null && connection.getStoreType() == 2) {
 						processFlatFileQuery((MIRConnectionDataSet) map.getDestinationClassifier(), map);
+					} else if (connection != null && connection.getStoreType() == 2 && map.getDestinationClassifier() != null
+							&& map.getSourceClassifierCount() == 0 && !map.getOperation().isEmpty()) {
+						processFlatFileQuery(readFile(map, connection), map);
 					} else if (!map.getOperation().isEmpty() && map.getExpression() == null) {
 						parseSql(map, connection);
 					}
@@ -573,6 +586,25 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			}
 		}
 		imvParsedMap = null;
+	}
+
+	/**
+	 * The data set of the file a connected transformation reads (the first ';' part of the
+	 * operation names it), in the default package of the file store's connection: a column for
+	 * each column the transformation reads from it, of the same name.
+	 */
+	private MIRConnectionDataSet readFile(MIRClassifierMap map, MIRStoreConnection connection) {
+		imvParsedConnection = connection;
+		MIRConnectionDataSet file = new MIRConnectionDataSet();
+		String name = new EscapedStringTokenizer(map.getOperation()).getNextToken();
+		file.setName(name != null ? name : map.getOperation());
+		((MIRConnectedTransformation) map.getTransformation()).addConnectionDataSet(file);
+		file.addConnectionPackage(getConnectionPackage(""));
+		for (MIRFeature column : map.getDestinationClassifier().getFeatureByPosition()) {
+			linkAttributes(addColumn(file, column.getName()), column, map);
+		}
+		imvParsedConnection = null;
+		return file;
 	}
 
 	private void parseSql(MIRClassifierMap map, MIRStoreConnection connection) throws MIRException {

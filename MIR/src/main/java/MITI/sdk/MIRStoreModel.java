@@ -25,6 +25,7 @@ public class MIRStoreModel extends MIRModel {
 	public int getDesignPackageCount() { return _getLinkCount(L_DESIGN_PACKAGE); }
 	public MIRDesignPackage getDesignPackage(String name) { return (MIRDesignPackage) _findLink(L_DESIGN_PACKAGE, name); }
 	public boolean addDataPackage(MIRDataPackage value) { return _addLink(L_DATA_PACKAGE, value); }
+	public boolean addDataPackageUniqueName(MIRDataPackage value) { return _addLinkUniqueName(L_DATA_PACKAGE, value, '_'); }
 	public boolean removeDataPackage(MIRDataPackage value) { return _removeLink(L_DATA_PACKAGE, value); }
 	public SortedSet<MIRDataPackage> getDataPackages() { return this.<MIRDataPackage>_getLinks(L_DATA_PACKAGE); }
 	public <T extends MIRDataPackage> Iterator<T> getDataPackageIterator() { return this.<T>_getLinkIterator(L_DATA_PACKAGE); }

@@ -24,6 +24,7 @@ public class MIRModelBridges {
 		{ "ApacheHiveImport.Hortonsworks", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
 		{ "ApacheHiveImport.MapR", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
 		{ "ApacheWebHCat", "Import", "MITI.bridges.apache.hive.metastore.webhcat.WebHCatImportBridgeInterface" },
+		{ "AscentialDataStage", "Import", "MITI.bridges.ibm.DataStage.Import.IbmDataStageImportInterface" },
 		{ "CaErwin8Xml", "Import", "MITI.bridges.ca.erwin8xml.Import.MIRCaErwin8XmlImportInterface" },
 		{ "CaErwin9Mart", "Import", "MITI.bridges.ca.erwin9mart.Import.MIRCaErwin9MartImportInterface" },
 		{ "CaErwin9Xml", "Import", "MITI.bridges.ca.erwin9xml.Import.MIRCaErwin9XmlImportInterface" },

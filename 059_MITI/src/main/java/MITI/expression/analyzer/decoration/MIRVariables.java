@@ -117,7 +117,8 @@ public class MIRVariables {
 				part.addReferencedElement(declaration);
 			return true;
 		}
-		if (name.startsWith("@") || name.startsWith(":")) {
+		// :1, :2 ... are the query's positional parameters, which the analyzer resolves
+		if (name.startsWith("@") || name.startsWith(":") && !name.matches(":\\d+")) {
 			register(name, node, true);
 			return true;
 		}

@@ -141,11 +141,14 @@ public class MIRGenericParser extends MIRBisonParser {
 
 	/** A token that reads as a name: a name, a quoted name or a keyword made of name characters. */
 	private static boolean isWordToken(MIRToken t) {
+		// a host variable of a query: ?port?, :1
+		if (t.getCode() == NAME && t.getText().matches("\\?\\w+\\?|:\\w+"))
+			return true;
 		if (t.getCode() < 256 || t.getCode() == STRING || t.getCode() == INT || t.getCode() == REAL
 				|| t.getCode() == FLOAT || t.getText().isEmpty())
 			return t.getCode() == NAME;
 		for (char c : t.getText().toCharArray()) {
-			if (!Character.isLetterOrDigit(c) && c != '_' && c != '$' && c != '#' && c != '@' && c != '?')
+			if (!Character.isLetterOrDigit(c) && c != '_' && c != '$' && c != '#' && c != '@')
 				return isQuoted(t);
 		}
 		return true;

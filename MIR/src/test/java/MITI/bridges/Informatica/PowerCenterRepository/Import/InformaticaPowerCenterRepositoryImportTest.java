@@ -82,7 +82,7 @@ public class InformaticaPowerCenterRepositoryImportTest {
 		for (MIRElement content : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("Content") })
 				.collect(new MIRMixManager(null, browse).loadDirectoryStructure()))
 			paths.add(content.getNativeId());
-		assertEquals("['SALES'/mapping/m_load_customer, 'SALES'/source/CUSTOMER, 'SALES'/target/DIM_CUSTOMER, 'SALES'/workflow/wf_load_customer]",
+		assertEquals("['SALES'/mapping/m_load_customer, 'SALES'/source/CUSTOMER, 'SALES'/target/DIM_CUSTOMER, 'SALES'/workflow/wf_load_customer, 'SALES'/workflow/wf_load_customer_full]",
 				paths.toString());
 	}
 

@@ -1,0 +1,57 @@
+package MITI.bridges.ibm.DataStage.Import;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.EtlRun;
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRIbmDataStage.MBI_ASCL;
+import MITI.sdk.MIRModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The DataStage import through the driver: parallel job LoadCustomerDim reads the sequential file
+ * /data/customers.txt, builds FULL_NAME in a transformer (UpCase(lnk_src.FIRST_NAME) : ' ' :
+ * lnk_src.LAST_NAME) and writes table DIM_CUSTOMER of Oracle server DWHORA.
+ */
+public class IbmDataStageImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private EtlRun run(String file) throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_ASCL.OPTION_FILE.getParameterId(), ImportRun.resource(file).getPath());
+		options.put(MBI_ASCL.OPTION_SCOPE.getParameterId(), MBI_ASCL.SCOPE_ALL.getId());
+		return EtlRun.run("AscentialDataStage", options, tmp.getRoot());
+	}
+
+	@Test
+	public void importsTheJobWithItsLineage() throws Exception {
+		EtlRun result = run("datastage/LoadCustomerDim.xml");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("[LoadCustomerDim.xml//data/customers.txt, LoadCustomerDim.xml/DWHORA]", result.models((short) 2).keySet().toString());
+		// the transformer's derivation
+		MIRModel runtime = result.models((short) 258).get("LoadCustomerDim.xml/Jobs/Sales/LoadCustomerDim_1");
+		assertEquals("UpCase(lnk_src.FIRST_NAME) : ' ' : lnk_src.LAST_NAME", EtlRun.operations(runtime).get("lnk_tgt.FULL_NAME"));
+
+		Map<String, String> lineage = result.lineage(tmp.getRoot());
+		assertEquals("/data/customers.txt.FIRST_NAME /data/customers.txt.LAST_NAME UpCase(FIRST_NAME) : ' ' : LAST_NAME",
+				lineage.get("DIM_CUSTOMER.FULL_NAME"));
+		assertEquals("/data/customers.txt.CUST_ID CUST_ID", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
+	}
+
+	@Test
+	public void otherXmlFails() throws Exception {
+		EtlRun result = run("informatica/repository/REP_DEV/wf_customer.xml");
+		assertFalse(result.run.log, result.run.success);
+		assertTrue(result.run.log, result.run.log.contains(MBI_ASCL.NOT_ASCENTIAL_XML.getGlobalCode()));
+	}
+}
