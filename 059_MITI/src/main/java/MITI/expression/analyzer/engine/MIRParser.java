@@ -251,11 +251,14 @@ public class MIRParser {
 		return Character.isLetterOrDigit(c) || c == '_' || c == '$' || c == '#';
 	}
 
-	/** Double quotes enclose strings in Java and Basic and in the report tools, names elsewhere. */
+	/**
+	 * Double quotes enclose strings in Java and Basic, in the report tools and in the expressions of
+	 * SSIS, names elsewhere.
+	 */
 	private boolean isDoubleQuoteString() {
 		int lang = options.getLangType();
 		int tool = options.getToolType();
-		return lang == 7 || lang == 8 || tool == 2 || tool == 4 || tool == 8 || tool == 16;
+		return lang == 7 || lang == 8 || tool == 2 || tool == 4 || tool == 8 || tool == 16 || tool == 13 && lang == 9;
 	}
 
 	/** Scans one token at i; sets scanCode and returns its end. */

@@ -1,0 +1,51 @@
+package MITI.bridges.MicrosoftSqlServerIs.Import;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.EtlRun;
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRMicrosoftSqlServerIs.MBC_SSISDX;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The SSIS import through the driver: the data flow of package LoadCustomer reads table
+ * dbo.CUSTOMER of connection CRM, derives FULL_NAME (UPPER(FIRST_NAME) + " " + LAST_NAME) and
+ * writes CUST_ID and FULL_NAME into dbo.DIM_CUSTOMER (CUSTOMER_KEY, FULL_NAME) of connection DWH.
+ */
+public class MicrosoftSqlServerIsImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private EtlRun run(String file) throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBC_SSISDX.BP_FILE_I.getParameterId(), ImportRun.resource(file).getPath());
+		return EtlRun.run("MicrosoftSqlServerIs", options, tmp.getRoot());
+	}
+
+	@Test
+	public void importsTheDataFlowWithItsLineage() throws Exception {
+		EtlRun result = run("ssis/LoadCustomer.dtsx");
+		assertTrue(result.run.log, result.run.success);
+		assertTrue(result.models((short) 2).keySet().toString(), result.models((short) 2).keySet().containsAll(
+				java.util.Arrays.asList("LoadCustomer/CRM#CRM", "LoadCustomer/DWH#DWH")));
+		Map<String, String> lineage = result.lineage(tmp.getRoot());
+		assertEquals("CUSTOMER.FIRST_NAME CUSTOMER.LAST_NAME UPPER(FIRST_NAME) + \" \" + LAST_NAME", lineage.get("DIM_CUSTOMER.FULL_NAME"));
+		assertEquals("CUSTOMER.CUST_ID ", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
+	}
+
+	@Test
+	public void otherXmlFails() throws Exception {
+		EtlRun result = run("datastage/LoadCustomerDim.xml");
+		assertFalse(result.run.log, result.run.success);
+		assertTrue(result.run.log, result.run.log.contains(MBC_SSISDX.ERR_NOT_SSIS_FILE.getGlobalCode()));
+	}
+}
