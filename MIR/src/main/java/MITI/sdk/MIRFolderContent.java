@@ -13,6 +13,7 @@ public abstract class MIRFolderContent extends MIRElement {
 	public void setLastModificationTime(MIRDate value) { _setAttribute(A_LAST_MODIFICATION_TIME, value); }
 	public MIRFolder getFolder() { return (MIRFolder) _getLink(L_FOLDER); }
 	public boolean removeFolder() { return _removeLinks(L_FOLDER); }
+	public boolean removeDirectoryStructureModel() { return _removeLinks(L_DIRECTORY_STRUCTURE_MODEL); }
 	public boolean addReferencedByFolder(MIRFolder value) { return _addLink(L_REFERENCED_BY_FOLDER, value); }
 	public <T extends MIRFolderContent> Iterator<T> getReferencedByFolderIterator() { return this.<T>_getLinkIterator(L_REFERENCED_BY_FOLDER); }
 	public int getReferencedByFolderCount() { return _getLinkCount(L_REFERENCED_BY_FOLDER); }

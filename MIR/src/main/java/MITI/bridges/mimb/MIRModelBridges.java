@@ -56,6 +56,7 @@ public class MIRModelBridges {
 		{ "MicrosoftExcel", "Export", "MITI.bridges.MicrosoftExcel.Export.MIRMicrosoftExcelExportInterface" },
 		{ "MicrosoftExcel", "Import", "MITI.bridges.MicrosoftExcel.Import.MIRMicrosoftExcelImportInterface" },
 		{ "MicrosoftSqlServerIs", "Import", "MITI.bridges.MicrosoftSqlServerIs.Import.MicrosoftSqlServerIsImportInterface" },
+		{ "MicrosoftSqlServerRepositoryIsDb", "Import", "MITI.bridges.MicrosoftSqlServer.MicrosoftSqlServerRepositoryIsDb.Import.MicrosoftSqlServerRepositoryIsDbImportInterface" },
 		{ "MongoDB", "Import", "MITI.bridges.mongodb.Import.metadata.MongoDbImportBridgeInterface" },
 		{ "NorbeviaModelRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaModelRepositoryImportInterface" },
 		{ "NorbeviaReportRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaReportRepositoryImportInterface" },
