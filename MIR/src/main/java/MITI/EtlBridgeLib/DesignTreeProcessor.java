@@ -825,13 +825,21 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 
 	/**
 	 * The table a query writes (INSERT INTO, UPDATE ...) names the connection data set the parsed
-	 * map writes, in the package of its schema.
+	 * map writes (made when the map writes none), in the package of its schema.
 	 */
 	@Override
 	public void setDstClassifier(MIRElementNode node) {
 		MIRClassifierMap map = getParsedClassifierMap();
 		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
-		if (map == null || imvParsedConnection == null || parts.isEmpty() || !(map.getDestinationClassifier() instanceof MIRConnectionDataSet)) {
+		if (map == null || imvParsedConnection == null || parts.isEmpty()) {
+			return;
+		}
+		if (map.getDestinationClassifier() == null && map.getTransformation() instanceof MIRConnectedTransformation) {
+			MIRConnectionDataSet table = new MIRConnectionDataSet();
+			((MIRConnectedTransformation) map.getTransformation()).addConnectionDataSet(table);
+			map.addDestinationClassifier(table);
+		}
+		if (!(map.getDestinationClassifier() instanceof MIRConnectionDataSet)) {
 			return;
 		}
 		MIRConnectionDataSet table = (MIRConnectionDataSet) map.getDestinationClassifier();

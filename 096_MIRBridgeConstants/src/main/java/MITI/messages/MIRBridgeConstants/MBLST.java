@@ -4418,6 +4418,24 @@ public class MBLST extends TextLiteralsCollection
 			"OracleBIEEImportDescription", "BRIDGE_SPEC_ORACLEBIEE_IMPORT");
 
 	/**
+	 * MIRPentahoDataIntegrationImport reads the lineage GraphML files of a folder, as
+	 * BRIDGE_SPEC_INFORMATICAPOWERCENTER_IMPORT reads an XML file.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_PENTAHODATAINTEGRATION_IMPORT = new BridgeSpecificationLiteral(
+			"PentahoDataIntegrationImport", "BRIDGE_SPEC_PENTAHODATAINTEGRATION_IMPORT", "", null,
+			"Pentaho Data Integration (PDI) (Lineage)", "Import", "PentahoDataIntegration",
+			true, false, false, false, false, true, true, true, "", "OEM", "Pentaho", "Pentaho", "http://www.pentaho.com/",
+			"Data Integration (PDI)", "Kettle", "5.x to 8.x",
+			"http://www.pentaho.com/product/data-integration",
+			"[Data Integration] Multi-Model, ETL (Source and Target Data Stores, Transformation Lineage, Expression Parsing) via GraphML File",
+			"Data Integration",
+			"Multi-Model, ETL (Source and Target Data Stores, Transformation Lineage, Expression Parsing)",
+			false, false, false, false, false, false, false, false, false, "ETL", true, true, true, false, "", false,
+			false, false, false, false, false, false, false, false, false, false,
+			"GraphML File", "", "GraphML",
+			"PentahoDataIntegrationImportDescription", "BRIDGE_SPEC_PENTAHODATAINTEGRATION_IMPORT");
+
+	/**
 	 * MIROracleDACImport reads the DAC repository over JDBC and the PowerCenter repository it names,
 	 * as BRIDGE_SPEC_INFORMATICAPOWERCENTERREPOSITORY_IMPORT does.
 	 */
@@ -8086,6 +8104,7 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIEE_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDAC_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_PENTAHODATAINTEGRATION_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEFSAA_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT);

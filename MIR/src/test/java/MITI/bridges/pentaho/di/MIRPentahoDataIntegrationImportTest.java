@@ -1,0 +1,51 @@
+package MITI.bridges.pentaho.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.EtlRun;
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRModelBridge.BLIB;
+import MITI.messages.MIRPentahoDataIntegration.MBI_PENTAHO;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Pentaho Data Integration import through the driver: transformation load_customer (lineage
+ * folder sales) reads CUSTOMER of connection crm with a query, upper-cases NAME in a calculator
+ * step and writes DIM_CUSTOMER of connection dwh.
+ */
+public class MIRPentahoDataIntegrationImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private EtlRun run(String folder) throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_PENTAHO.BP_LINEAGE_DIR.getParameterId(), ImportRun.resource(folder).getPath());
+		return EtlRun.run("PentahoDataIntegration", options, tmp.getRoot());
+	}
+
+	@Test
+	public void importsTheTransformationWithItsLineage() throws Exception {
+		EtlRun result = run("pentaho/lineage");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("[lineage/crm, lineage/dwh]", result.models((short) 2).keySet().toString());
+		Map<String, String> lineage = result.lineage(tmp.getRoot());
+		assertEquals("CUSTOMER.NAME ", lineage.get("DIM_CUSTOMER.NAME"));
+		assertEquals("CUSTOMER.CUST_ID ", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
+	}
+
+	@Test
+	public void folderWithoutLineageFails() throws Exception {
+		EtlRun result = run("datastage");
+		assertFalse(result.run.log, result.run.success);
+		assertTrue(result.run.log, result.run.log.contains(BLIB.ERR_MISSING_REQUIRED_FILE.getGlobalCode()));
+	}
+}
