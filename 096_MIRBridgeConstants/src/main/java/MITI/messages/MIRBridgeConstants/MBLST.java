@@ -1041,6 +1041,24 @@ public class MBLST extends TextLiteralsCollection
         public static final BridgeSpecificationLiteral 	BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT 					   =new BridgeSpecificationLiteral ("EmbarcaderoErStudioRepositoryImport", "BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT", "", null, "IDERA ER/Studio Repository", "Import", "EmbarcaderoErStudioRepository", true, false, true, true, true, true, true, true, "", "OEM", "IDERA", "IDERA", "https://www.idera.com/", "ER/Studio Repository", "Embarcadero ER/Studio", "5.1 to 9.6", "https://www.idera.com/er-studio-data-architect-software", "[Data Modeling] Multi-Model, Metadata Repository, Data Store (Physical Data Model, Logical Data Model, Stored Procedure Expression Parsing), Graphical Layout via COM API on DM1 File", "Data Modeling", "Multi-Model, Metadata Repository, Data Store (Physical Data Model, Logical Data Model, Stored Procedure Expression Parsing), Graphical Layout", true, false, false, false, true, true, false, true, true, "", false, false, false, false, "", false, false, false, false, false, false, false, false, false, false, true, "COM API on DM1 File", "COM", "DM1", "EmbarcaderoErStudioRepositoryImportDescription", "BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT");
 
 	/**
+	 * FlatExcelFileImportBridgeInterface: one store model from a directory of delimited files and
+	 * Excel workbooks, no browse.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_FLATEXCELFILE_IMPORT = new BridgeSpecificationLiteral(
+			"FlatExcelFileImport", "BRIDGE_SPEC_FLATEXCELFILE_IMPORT", "", null,
+			"Delimited Flat Files and Microsoft Excel Files", "Import", "FlatExcelFile",
+			true, false, false, false, false, false, false, false, "", "OEM", "Generic", "Generic", "",
+			"Delimited Flat Files and Microsoft Excel Files", "", "N/A",
+			"",
+			"[File System] Data Store (Flat Files) via CSV or XLSX File",
+			"File System",
+			"Data Store (Flat Files)",
+			false, false, false, false, true, false, false, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, false, false, false, false,
+			"CSV or XLSX File", "", "CSV or XLSX",
+			"FlatExcelFileImportDescription", "BRIDGE_SPEC_FLATEXCELFILE_IMPORT");
+
+	/**
 	 * BqImportBridgeInterface: single model with browse, through Google's client APIs for Java;
 	 * BqImportBridge sets version 2.0.
 	 */
@@ -8006,6 +8024,7 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_EMBARCADEROERSTUDIO_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_EMBARCADEROERSTUDIOIMPORT_EMBARCADEROEASTUDIO);
 		ALL_LITERALS.add(BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_FLATEXCELFILE_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_GOOGLEBIGQUERY_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_IBMRATIONALDATAARCHITECT_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_INFORMATICADEVELOPER_IMPORT);

@@ -26,6 +26,7 @@ public class MIRModelBridges {
 		{ "CaErwin9Xml", "Import", "MITI.bridges.ca.erwin9xml.Import.MIRCaErwin9XmlImportInterface" },
 		{ "CaMart9", "Import", "MITI.bridges.ca.erwin9mart.Import.MIRCaMart9ImportInterface" },
 		{ "CobolCopybook", "Import", "MITI.bridges.cobolcopybook.Import.MIRCobolCopybookImportInterface" },
+		{ "FlatExcelFile", "Import", "MITI.bridges.flatexcelfile.Import.FlatExcelFileImportBridgeInterface" },
 		{ "GoogleBigQuery", "Import", "MITI.bridges.google.bigquery.BqImportBridgeInterface" },
 		{ "IbmRationalDataArchitect", "Export", "MITI.bridges.ibm.models.Export.MIRIbmRationalDataArchitectExportInterface" },
 		{ "IbmRationalDataArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalDataArchitectImportInterface" },

@@ -1,0 +1,54 @@
+package MITI.bridges.flatexcelfile.Import;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRFlatExcelFile.MBI_FLAT_EXCEL_FILE;
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRObject;
+import MITI.sdk.util.ObjectCollector;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The flat file import through the driver: a folder with a CSV file and, in a subfolder, a
+ * workbook of two sheets gives one flat file per file and sheet, with the fields typed from the
+ * rows. A folder that does not exist fails with the catalogue's error.
+ */
+public class FlatExcelFileImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void importsTheFolder() throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_FLAT_EXCEL_FILE.BP_DIRECTORY.getParameterId(), ImportRun.resource("flatfile").getPath());
+		ImportRun result = ImportRun.run("FlatExcelFile", options, tmp.getRoot());
+		assertTrue(result.log, result.success);
+		assertEquals("[Items, Orders, customers.csv]", result.names("FlatTextFile").toString());
+		assertEquals("[flatfile, orders.xlsx, sales]", result.names("DesignPackage").toString());
+		Map<String, String> types = new TreeMap<String, String>();
+		for (MIRObject attribute : new ObjectCollector<MIRObject>(new short[] { new MIRAttribute().getElementType() }).collect(result.model))
+			types.put(attribute.getName(), ((MIRAttribute) attribute).getType().getName());
+		assertEquals("{balance=FLOAT, born=DATE, customer_id=INTEGER, id=INTEGER, name=STRING, order_id=INTEGER, ordered=DATE, "
+				+ "paid=BOOLEAN, price=FLOAT, sku=STRING}", types.toString());
+	}
+
+	@Test
+	public void missingFolderFails() throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_FLAT_EXCEL_FILE.BP_DIRECTORY.getParameterId(), ImportRun.resource("flatfile/none").getPath());
+		ImportRun result = ImportRun.run("FlatExcelFile", options, tmp.getRoot());
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains(MBI_FLAT_EXCEL_FILE.MSG_FILE_IO_ERROR.getGlobalCode()));
+	}
+}
