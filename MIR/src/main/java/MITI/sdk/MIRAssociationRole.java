@@ -7,10 +7,12 @@ public class MIRAssociationRole extends MIRModelElement {
 	static final MIRMetaAttribute A_SOURCE = META.attribute(57, "Source", false);
 	static final MIRMetaAttribute A_ON_INSERT = META.attribute(58, "OnInsert", (byte) 0);
 	static final MIRMetaAttribute A_ON_UPDATE = META.attribute(59, "OnUpdate", (byte) 0);
+	static final MIRMetaAttribute A_ORDERED = META.attribute(217, "Ordered", false);
 	static final MIRMetaLink L_ASSOCIATED_CLASS = META.link(109, "AssociatedClass", 13, false, 0, "AssociationRole");
 	static final MIRMetaLink L_FOREIGN_KEY = META.link(110, "ForeignKey", 22, false, 0, "AssociationRole");
 	static final MIRMetaLink L_ASSOCIATION = META.link(111, "Association", 17, false, 2, "AssociationRole");
 
+	public void setOrdered(boolean value) { _setAttribute(A_ORDERED, value); }
 	public String getMultiplicity() { return (String) _getAttribute(A_MULTIPLICITY); }
 	public void setMultiplicity(String value) { _setAttribute(A_MULTIPLICITY, value); }
 	public byte getOnDelete() { return (Byte) _getAttribute(A_ON_DELETE); }

@@ -28,6 +28,7 @@ public class MIRClass extends MIRClassifier {
 	public byte getDimensionalType() { return (Byte) _getAttribute(A_DIMENSIONAL_TYPE); }
 	public void setDimensionalType(byte value) { _setAttribute(A_DIMENSIONAL_TYPE, value); }
 	public boolean getCppAbstract() { return (Boolean) _getAttribute(A_CPP_ABSTRACT); }
+	public void setCppAbstract(boolean value) { _setAttribute(A_CPP_ABSTRACT, value); }
 	public boolean addKey(MIRKey value) { return _addLink(L_KEY, value); }
 	public SortedSet<MIRKey> getKeys() { return this.<MIRKey>_getLinks(L_KEY); }
 	public <T extends MIRKey> Iterator<T> getKeyIterator() { return this.<T>_getLinkIterator(L_KEY); }

@@ -546,6 +546,46 @@ public class MIRBridgeLib
   }
 
   /**
+   * The subtype role of a generalization played by a class; when it has none, a new one if
+   * create is set, else null.
+   */
+  public static MIRGeneralizationRole getSubtypeGeneralizationRole(MIRGeneralization generalization, MIRClass subtype, boolean create)
+  {
+    for (Iterator<MIRGeneralizationRole> roles = generalization.getSubtypeGeneralizationRoleIterator(); roles.hasNext();)
+    {
+      MIRGeneralizationRole role = roles.next();
+      if (role.getAssociatedClass() == subtype)
+        return role;
+    }
+    if (!create || subtype == null)
+      return null;
+    MIRGeneralizationRole role = new MIRGeneralizationRole();
+    subtype.addGeneralizationRole(role);
+    role.addSubtypeOfGeneralization(generalization);
+    return role;
+  }
+
+  /**
+   * The supertype role of a generalization played by a class; when it has none, a new one if
+   * create is set, else null.
+   */
+  public static MIRGeneralizationRole getSupertypeGeneralizationRole(MIRGeneralization generalization, MIRClass supertype, boolean create)
+  {
+    for (Iterator<MIRGeneralizationRole> roles = generalization.getSupertypeGeneralizationRoleIterator(); roles.hasNext();)
+    {
+      MIRGeneralizationRole role = roles.next();
+      if (role.getAssociatedClass() == supertype)
+        return role;
+    }
+    if (!create || supertype == null)
+      return null;
+    MIRGeneralizationRole role = new MIRGeneralizationRole();
+    supertype.addGeneralizationRole(role);
+    role.addSupertypeOfGeneralization(generalization);
+    return role;
+  }
+
+  /**
    * Orders entities so that a supertype comes before its subtypes: by the number of supertype
    * levels above the entity, then by name.
    */

@@ -1077,6 +1077,24 @@ public class MBLST extends TextLiteralsCollection
 			"GoogleBigQueryImportDescription", "BRIDGE_SPEC_GOOGLEBIGQUERY_IMPORT");
 
 	/**
+	 * MIRIbmRationalSoftwareArchitectImportInterface: one object model from a .emx or .uml2 file
+	 * (UML2 1.x XMI with class diagrams), no browse.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT = new BridgeSpecificationLiteral(
+			"IbmRationalSoftwareArchitectImport", "BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT", "", null,
+			"IBM Rational Software Architect (RSA)", "Import", "IbmRationalSoftwareArchitect",
+			true, false, false, true, false, false, false, true, "", "OEM", "IBM", "IBM", "http://www.ibm.com/",
+			"Rational Software Architect (RSA)", "", "6.x to 7.x",
+			"http://www.ibm.com/software/awdtools/architect/swarchitect/",
+			"[Object Modeling] Data Store (Object Model UML Class Diagrams), Graphical Layout via Eclipse Java API on EMX or UML2 XMI File",
+			"Object Modeling",
+			"Data Store (Object Model UML Class Diagrams), Graphical Layout",
+			false, false, false, true, false, false, false, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, false, false, false, true,
+			"Eclipse Java API on EMX or UML2 XMI File", "Eclipse Java", "EMX or UML2 XMI",
+			"IbmRationalSoftwareArchitectImportDescription", "BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT");
+
+	/**
 	 * Import side of BRIDGE_SPEC_IBMRATIONALDATAARCHITECT_EXPORT. It reads one .dbm, .ldm or .ddm
 	 * model (no Multi-Model) and cannot browse.
 	 */
@@ -8027,6 +8045,7 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_FLATEXCELFILE_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_GOOGLEBIGQUERY_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_IBMRATIONALDATAARCHITECT_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_INFORMATICADEVELOPER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_INFORMATICAPOWERCENTER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_INFORMATICAPOWERCENTERREPOSITORY_IMPORT);

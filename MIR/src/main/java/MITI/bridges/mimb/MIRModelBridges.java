@@ -30,6 +30,7 @@ public class MIRModelBridges {
 		{ "GoogleBigQuery", "Import", "MITI.bridges.google.bigquery.BqImportBridgeInterface" },
 		{ "IbmRationalDataArchitect", "Export", "MITI.bridges.ibm.models.Export.MIRIbmRationalDataArchitectExportInterface" },
 		{ "IbmRationalDataArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalDataArchitectImportInterface" },
+		{ "IbmRationalSoftwareArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalSoftwareArchitectImportInterface" },
 		{ "InformaticaDeveloper", "Export", "MITI.bridges.Informatica.Developer.Export.MIRInformaticaDeveloperExportInterface" },
 		{ "InformaticaDeveloper", "Import", "MITI.bridges.Informatica.Developer.Import.MIRInformaticaDeveloperImportInterface" },
 		{ "Jdbc", "Import", "MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridgeInterface" },

@@ -1,0 +1,16 @@
+/* Stand-in for the modeling tools' diagram notation API (com.ibm.xtools.notation, not served by a registry): the members the RSA import and the RDA export call; objects are read and written as XMI by EMF (see impl.NotationPackageImpl). */
+package com.ibm.xtools.notation;
+
+public interface Edge extends View {
+	View getSource();
+
+	void setSource(View source);
+
+	View getTarget();
+
+	void setTarget(View target);
+
+	Bendpoints getBendpoints();
+
+	void setBendpoints(Bendpoints bendpoints);
+}
