@@ -25,8 +25,9 @@ import org.junit.Assume;
 
 /**
  * An import bridge run as the Client runs it, through LocalMimbDriver on the home of the build
- * (mimb.home): the import into the MetaIntegrationXml export, the exported model read back; or the
- * test of the import options. A test is skipped while the bridge is not in the build.
+ * (mimb.home): the import into the MetaIntegrationXml export, the exported model read back, or into
+ * another export; or the test of the import options. A test is skipped while the bridge is not in
+ * the build.
  */
 public class ImportRun {
 
@@ -78,19 +79,26 @@ public class ImportRun {
 
 	/** Imports with the bridge and exports the model into a file of the folder. */
 	public static ImportRun run(String importBridge, Map<String, String> importParameters, File folder) throws Exception {
-		ImportRun run = new ImportRun();
 		File out = new File(folder, "out.xml");
 		Map<String, String> exportParameters = new HashMap<String, String>();
 		exportParameters.put("File", out.getPath());
+		ImportRun run = run(importBridge, importParameters, "MetaIntegrationXml", exportParameters);
+		if (run.success && out.isFile())
+			run.model = MIRMIXImport.load(out, MIRLogger.getLogger());
+		return run;
+	}
+
+	/** Imports with one bridge and exports with another. */
+	public static ImportRun run(String importBridge, Map<String, String> importParameters, String exportBridge, Map<String, String> exportParameters)
+			throws Exception {
+		ImportRun run = new ImportRun();
 		MimbDriver driver = driver(importBridge);
 		try {
-			run.success = MimbDriver.execute(driver, importBridge, null, false, importParameters, driver, "MetaIntegrationXml", null, false,
+			run.success = MimbDriver.execute(driver, importBridge, null, false, importParameters, driver, exportBridge, null, false,
 					exportParameters, ValidationLevelType.BASIC, run.collect(), 0);
 		} finally {
 			driver.deinit();
 		}
-		if (run.success && out.isFile())
-			run.model = MIRMIXImport.load(out, MIRLogger.getLogger());
 		return run;
 	}
 

@@ -1,0 +1,68 @@
+package MITI.bridges.ibm.models.Export;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRIbmRationalDataArchitectCommon.MBC_RDA;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The RDA export and import through the driver: the ERwin sample (entities, keys, a relationship,
+ * an index, a view) exported as a logical (.ldm) and a physical (.dbm) data model, each imported
+ * back. A file that does not exist fails with the catalogue's error.
+ */
+public class MIRIbmRationalDataArchitectExportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static Map<String, String> rda(String name, String value) {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(name, value);
+		options.put(MBC_RDA.BP_VERSION.getParameterId(), MBC_RDA.BP_VERSION_ENUM_LATEST.getId());
+		options.put(MBC_RDA.BP_INSTALLATION_DIRECTORY.getParameterId(), System.getProperty("mimb.home"));
+		return options;
+	}
+
+	@Test
+	public void exportsAndImportsBack() throws Exception {
+		Map<String, String> erwin = new HashMap<String, String>();
+		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
+		ImportRun export = ImportRun.run("CaErwin9Xml", erwin, "IbmRationalDataArchitect", rda(MBC_RDA.BP_DIRECTORY.getParameterId(), tmp.getRoot().getPath()));
+		assertTrue(export.log, export.success);
+
+		ImportRun logical = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), new File(tmp.getRoot(), "eMovies.ldm").getPath()),
+				tmp.newFolder());
+		assertTrue(logical.log, logical.success);
+		assertEquals("[Customer, Rental]", logical.names("Class").toString());
+		assertEquals("[Customer Id, Customer Name, Rental Date, Rental Id]", logical.names("Attribute").toString());
+		assertEquals("[XPKCUSTOMER, XPKRENTAL]", logical.names("CandidateKey").toString());
+		assertEquals("[R/1]", logical.names("Association").toString());
+
+		ImportRun physical = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), new File(tmp.getRoot(), "eMovies.dbm").getPath()),
+				tmp.newFolder());
+		assertTrue(physical.log, physical.success);
+		assertEquals("[EMOVIES]", physical.names("DatabaseSchema").toString());
+		assertEquals("[CUSTOMER, RENTAL]", physical.names("Class").toString());
+		assertEquals("[CUSTOMER_NAMES]", physical.names("SQLViewEntity").toString());
+		assertEquals("[FK_RENTAL_CUSTOMER]", physical.names("ForeignKey").toString());
+		assertEquals("[XIF1RENTAL, XPKCUSTOMER, XPKRENTAL]", physical.names("Index").toString());
+	}
+
+	@Test
+	public void missingFileFails() throws Exception {
+		ImportRun result = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), new File(tmp.getRoot(), "none.dbm").getPath()),
+				tmp.getRoot());
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains(MBC_RDA.ERR_EXCEPTION_OPENING_FILE.getGlobalCode()));
+	}
+}
