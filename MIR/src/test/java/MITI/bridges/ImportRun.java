@@ -25,9 +25,8 @@ import org.junit.Assume;
 
 /**
  * An import bridge run as the Client runs it, through LocalMimbDriver on the home of the build
- * (mimb.home): the import into the MetaIntegrationXml export, the exported model read back, or into
- * another export; or the test of the import options. A test is skipped while the bridge is not in
- * the build.
+ * (mimb.home): the import into the MetaIntegrationXml export, the exported model read back; or the
+ * test of the import options. A test is skipped while the bridge is not in the build.
  */
 public class ImportRun {
 
@@ -88,7 +87,7 @@ public class ImportRun {
 		return run;
 	}
 
-	/** Imports with one bridge and exports with another. */
+	/** Imports with the bridge and exports the model with the other. */
 	public static ImportRun run(String importBridge, Map<String, String> importParameters, String exportBridge, Map<String, String> exportParameters)
 			throws Exception {
 		ImportRun run = new ImportRun();

@@ -29,6 +29,7 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
@@ -52,9 +53,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
-import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXException;
-import org.xml.sax.SAXParseException;
 
 /**
  * The helpers the bridges share to build and read MIR models. The agent (095) only names this
@@ -100,6 +99,14 @@ public class MIRBridgeLib
   }
 
   /**
+   * Writes the model to the file in the model XML format (MITI.sdk.mix).
+   */
+  public static void serialize(MIRModel model, MIRLogger logger, String fileName) throws MIRException
+  {
+    new MIRMIXExport().run(new File(fileName), model, logger);
+  }
+
+  /**
    * @return true when the header text occurs in the first 4096 bytes of the file (read as UTF-16
    *         after a UTF-16 byte order mark, UTF-8 otherwise); false for a file that cannot be read
    */
@@ -133,23 +140,7 @@ public class MIRBridgeLib
   public static Document parseXmlFile(File file, final MIRLogger logger) throws ParserConfigurationException, SAXException, IOException
   {
     DocumentBuilder builder = XmlUtil.getDocumentBuilder();
-    builder.setErrorHandler(new ErrorHandler()
-    {
-      public void warning(SAXParseException e)
-      {
-        BLIB.DBG_DEBUG.log(logger, e.getMessage());
-      }
-
-      public void error(SAXParseException e) throws SAXException
-      {
-        throw e;
-      }
-
-      public void fatalError(SAXParseException e) throws SAXException
-      {
-        throw e;
-      }
-    });
+    builder.setErrorHandler(new SAXErrorHandler(logger));
     return builder.parse(file);
   }
 
@@ -378,10 +369,15 @@ public class MIRBridgeLib
       map.addSourceClassifier(source);
   }
 
+  /**
+   * Also makes the feature's classifier a source of the map's classifier map.
+   */
   public static void addSourceFeature(MIRFeatureMap map, MIRFeature source)
   {
     if (!map.containsSourceFeature(source))
       map.addSourceFeature(source);
+    if (map.getClassifierMap() != null && source.getClassifier() != null)
+      addSourceClassifier(map.getClassifierMap(), source.getClassifier());
   }
 
   /* Diagrams. *****************************************************************/
