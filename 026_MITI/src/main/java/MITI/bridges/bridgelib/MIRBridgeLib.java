@@ -64,6 +64,9 @@ public class MIRBridgeLib
   /** The upper bound "many" of a multiplicity (buildMultiplicity writes it "*"). */
   public static final int CARD_N = -1;
 
+  /** A bound of a multiplicity that is not a number (decodes to neither a count nor "many"). */
+  public static final int CARD_UNKNOWN = -2;
+
   /* Files. ********************************************************************/
 
   /**

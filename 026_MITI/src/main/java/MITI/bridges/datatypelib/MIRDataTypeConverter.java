@@ -72,6 +72,40 @@ public class MIRDataTypeConverter
     this.targetDataStore = targetDataStore;
   }
 
+  /**
+   * Converts the types of a data store for the MIR type system.
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, "MIRGENERIC");
+  }
+
+  /**
+   * Converts MIR types (of the source data store) to those of the target data store.
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion sourceDataStore, MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, "MIRGENERIC");
+  }
+
+  /**
+   * The data store version whose types an import converts: the version itself when it names a
+   * data store, else null.
+   */
+  public static MIRDataStoreVersion findClosestImportVersion(MIRDataStoreVersion version, String mappingName)
+  {
+    return version != null && version.isValid() ? version : null;
+  }
+
+  /**
+   * The data store version an export writes types for: the version itself when it names a data
+   * store, else null.
+   */
+  public static MIRDataStoreVersion findClosestExportVersion(MIRDataStoreVersion version, String mappingName)
+  {
+    return findClosestImportVersion(version, mappingName);
+  }
+
   public MIRDataStoreVersion getTargetDataStore()
   {
     return targetDataStore;

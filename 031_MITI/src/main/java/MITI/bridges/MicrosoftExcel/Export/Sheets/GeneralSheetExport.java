@@ -1660,7 +1660,7 @@ public abstract class GeneralSheetExport
        super(own, type);
      }
      
-     protected void processOnSheet(GeneralSheetExport excelSheet, int fromRowNumber, int endRowNumber){
+     protected void processOnSheet(GeneralSheetExport excelSheet, int fromRowNumber, int endRowNumber) throws MIRException{
      	if (!excelSheet.getSheetName().equals("Models_Sheet")) 
     		return;
      	ModelsSheetExport excelSheetModels = (ModelsSheetExport) excelSheet;

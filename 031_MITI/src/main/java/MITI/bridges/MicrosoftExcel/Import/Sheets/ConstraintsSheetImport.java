@@ -196,7 +196,7 @@ public class ConstraintsSheetImport extends GeneralSheetImport {
 
 	protected boolean isImportableRow() {
 		for (Map.Entry<String, Integer> entry : headline.entrySet()) {
-			Row currentRow = getCurrentRow();
+			int currentRow = getCurrentRow();
 			int cellIndex = entry.getValue();
 			if (getCellValueAsString(currentRow, cellIndex) != null)
 				return true;
@@ -216,7 +216,7 @@ public class ConstraintsSheetImport extends GeneralSheetImport {
 		for (Map.Entry<String, Integer> entry : headline.entrySet()) {
 			String caption = entry.getKey();
 			int cellIndex = entry.getValue();
-			Row currentRow = getCurrentRow();
+			int currentRow = getCurrentRow();
 			String value = getCellValueAsString(currentRow, cellIndex);
 			if (value != null && !value.isEmpty())
 				isRowCellsEmpty = false;

@@ -84,15 +84,7 @@ public abstract class GeneralSheetImport {
      * A private constructor means instances come only from getObjectUserData, so there is at most
      * one per model object.
      */
-    protected class ObjectUserData {
-    	protected String scope = null;
-    	protected ArrayList<MIRAttribute> srcAttrs = new ArrayList<MIRAttribute>(3); // source attributes for the current element
-    	// current objects, that have to be imported
-    	protected MIRStoreModel        mirStoreModel = null;
-    	protected MIRDataPackage       mirDataPackage = null;
-    	protected MIRClassifier        mirClassifier = null;
-    	protected MIRType              mirType = null;
-
+    protected class ObjectUserData extends MIRObjectUserData {
     	private ObjectUserData() {}
     }
 
@@ -698,7 +690,7 @@ public abstract class GeneralSheetImport {
 			if ((propertyName.isEmpty()) || (propertyValue.isEmpty())) continue;
 			mirPropertType = MIRUdpLib.fetchPropertyType(mirModel, mirElement.getElementType(), propertyName, (byte) 1, "USER", "", "SQL_VARCHAR", true);
 			// get the position of this property type in property type scope
-			short position = mirPropertType.getPosition();
+			short position = (short) mirPropertType.getPosition();
 			// Position 0 marks a newly created property type. Its position is taken from the key's
 			// numeric suffix, for example prefix "UDP" and key "UDP3" give 3. A non-numeric or
 			// zero suffix falls back to the current count of property types in the scope.

@@ -1,0 +1,29 @@
+package MITI.bridges.MicrosoftExcel.Export.Sheets;
+
+import MITI.sdk.MIRElement;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+
+/**
+ * The Constraints sheet: the business rules (constraints) of the models. Data rows start below the caption row (row 3, the fourth).
+ */
+public class ConstraintsSheetExport extends GeneralSheetExport {
+
+	public ConstraintsSheetExport(Workbook book, Sheet sheet) {
+		super(book, sheet, 3);
+	}
+
+	@Override
+	protected String getSheetName() {
+		return "Constraints_Sheet";
+	}
+
+	/**
+	 * The tables of the model put on this sheet only what it shows.
+	 */
+	@Override
+	protected boolean isExportableObject(MIRElement mirObject) {
+		return true;
+	}
+}
