@@ -32,7 +32,9 @@ import org.apache.poi.ss.usermodel.Workbook;
  * with their roles, or a generalization ("Generalization") of the source entity (the supertype)
  * into the destination entity; a Dst_FK_Name makes a foreign key of the destination entity, its
  * columns (Dst_FK_Column_Name) paired with those of a candidate key of the source entity
- * (Src_PK_AK_Column_Name), one pair a row. Entities are found by physical name in their schema.
+ * (Src_PK_AK_Column_Name), one pair a row. Entities are found by physical name in their schema;
+ * the relationship goes into the package of the Pkg_Level_ columns, else the source entity's, else
+ * the model's root package.
  */
 public class RelationshipsSheetImport extends GeneralSheetImport {
 	//number of consecutive empty rows
@@ -145,8 +147,18 @@ public class RelationshipsSheetImport extends GeneralSheetImport {
 		MIRDesignPackage designPackage = getDesignPackage(values, model, "Pkg_Level_");
 		if (designPackage == null && src.getParent() instanceof MIRDesignPackage)
 			designPackage = (MIRDesignPackage) src.getParent();
-		if (designPackage != null)
-			designPackage.addNamespaceElementUniqueName(relationship);
+		if (designPackage == null) {
+			// entities held by their schemas directly: the model's root package, named after it
+			designPackage = model.getDesignPackage(MIRBridgeLib.getPhysicalName(model));
+			if (designPackage == null) {
+				designPackage = new MIRDesignPackage();
+				designPackage.setName(MIRBridgeLib.getPhysicalName(model));
+				designPackage.setPhysicalName(designPackage.getName());
+				designPackage.setUserDefined(true);
+				model.addDesignPackageUniqueName(designPackage);
+			}
+		}
+		designPackage.addNamespaceElementUniqueName(relationship);
 		createUDP(values, model, relationship, "Rel_UDP_");
 		return relationship;
 	}
