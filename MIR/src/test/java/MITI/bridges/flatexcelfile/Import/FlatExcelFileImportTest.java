@@ -38,9 +38,9 @@ public class FlatExcelFileImportTest {
 		assertEquals("[flatfile, orders.xlsx, sales]", result.names("DesignPackage").toString());
 		Map<String, String> types = new TreeMap<String, String>();
 		for (MIRObject attribute : new ObjectCollector<MIRObject>(new short[] { new MIRAttribute().getElementType() }).collect(result.model))
-			types.put(attribute.getName(), ((MIRAttribute) attribute).getType().getName());
-		assertEquals("{balance=FLOAT, born=DATE, customer_id=INTEGER, id=INTEGER, name=STRING, order_id=INTEGER, ordered=DATE, "
-				+ "paid=BOOLEAN, price=FLOAT, sku=STRING}", types.toString());
+			types.put(attribute.getName(), ((MIRAttribute) attribute).getType().getDataType());
+		assertEquals("{balance=SQL_FLOAT, born=SQL_DATE, customer_id=SQL_INTEGER, id=SQL_INTEGER, name=SQL_VARCHAR, order_id=SQL_INTEGER, "
+				+ "ordered=SQL_DATE, paid=SQL_BOOLEAN, price=SQL_FLOAT, sku=SQL_VARCHAR}", types.toString());
 	}
 
 	@Test
