@@ -13,6 +13,7 @@ import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDate;
+import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
@@ -28,9 +29,12 @@ import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
+import MITI.bridges.bridgelib.parsers.SQLViewParser;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
@@ -582,6 +586,31 @@ public class MIRBridgeLib
     supertype.addGeneralizationRole(role);
     role.addSupertypeOfGeneralization(generalization);
     return role;
+  }
+
+  /**
+   * The CREATE VIEW statement of a view, made of its clauses.
+   */
+  public static String computeSqlViewCreateStatement(MIRSQLViewEntity view)
+  {
+    return SQLViewParser.computeSqlViewCreateStatement(view);
+  }
+
+  /**
+   * The domain of a feature: the first user-defined type on the way from its type through the
+   * types each derives from; null when there is none.
+   */
+  public static MIRDerivedType getDomain(MIRFeature feature)
+  {
+    MIRType type = feature.getType();
+    while (type instanceof MIRDerivedType)
+    {
+      MIRDerivedType derived = (MIRDerivedType) type;
+      if (derived.getUserDefined())
+        return derived;
+      type = derived.getDerivedFromConcreteType();
+    }
+    return null;
   }
 
   /**

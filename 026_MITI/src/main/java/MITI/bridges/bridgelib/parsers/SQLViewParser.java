@@ -464,7 +464,7 @@ public class SQLViewParser extends RelationalParser {
 		return result.toString();
 	}
 
-	static String computeSqlViewCreateStatement(MIRSQLViewEntity view) {
+	public static String computeSqlViewCreateStatement(MIRSQLViewEntity view) {
 		StringBuilder result = new StringBuilder();
 		result.append("CREATE ");
 		// View types other than 0 to 3 add no keyword after CREATE.

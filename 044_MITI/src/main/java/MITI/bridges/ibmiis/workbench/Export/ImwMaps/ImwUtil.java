@@ -15,6 +15,7 @@ import ASCLModel.impl.ASCLModelPackageImpl;
 
 import MITI.MIRException;
 import MITI.bridges.bridgelib.MIRBridgeLib;
+import MITI.bridges.ibm.wiscm.Export.ObjectSubType;
 import MITI.messages.MIRIbmImwMaps.MBC_IBMIMW;
 import MITI.sdk.MIRConcreteType;
 import MITI.sdk.MIRConnection;

@@ -1,0 +1,6 @@
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+package ASCLModel;
+
+public interface DataSchema extends MainObject {
+	void setOf_Database(Database database);
+}
