@@ -1,6 +1,8 @@
 package MITI.bridges.MicrosoftExcel.Export.Sheets;
 
+import MITI.MIRException;
 import MITI.sdk.MIRElement;
+import MITI.sdk.MIRStoreModel;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -20,10 +22,12 @@ public class ConstraintsSheetExport extends GeneralSheetExport {
 	}
 
 	/**
-	 * The tables of the model put on this sheet only what it shows.
+	 * A model gets rows when it has constraints (business rules); its tables choose the rest.
 	 */
 	@Override
-	protected boolean isExportableObject(MIRElement mirObject) {
-		return true;
+	protected boolean isExportableObject(MIRElement mirObject) throws MIRException {
+		if (!(mirObject instanceof MIRStoreModel))
+			return true;
+		return ((MIRStoreModel) mirObject).getBusinessRuleIterator().hasNext();
 	}
 }

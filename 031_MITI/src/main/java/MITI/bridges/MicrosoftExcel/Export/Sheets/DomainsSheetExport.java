@@ -1,6 +1,12 @@
 package MITI.bridges.MicrosoftExcel.Export.Sheets;
 
+import MITI.MIRException;
 import MITI.sdk.MIRElement;
+import MITI.sdk.MIRDerivedType;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
+
+import java.util.Iterator;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -20,10 +26,17 @@ public class DomainsSheetExport extends GeneralSheetExport {
 	}
 
 	/**
-	 * The tables of the model put on this sheet only what it shows.
+	 * A model gets rows when it has domains (user-defined derived types); its tables choose the rest.
 	 */
 	@Override
-	protected boolean isExportableObject(MIRElement mirObject) {
-		return true;
+	protected boolean isExportableObject(MIRElement mirObject) throws MIRException {
+		if (!(mirObject instanceof MIRStoreModel))
+			return true;
+		for (Iterator<MIRType> types = ((MIRStoreModel) mirObject).getTypeIterator(); types.hasNext();) {
+			MIRType type = types.next();
+			if (type instanceof MIRDerivedType && ((MIRDerivedType) type).getUserDefined())
+				return true;
+		}
+		return false;
 	}
 }

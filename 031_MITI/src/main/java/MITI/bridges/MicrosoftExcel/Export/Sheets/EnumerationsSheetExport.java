@@ -1,6 +1,9 @@
 package MITI.bridges.MicrosoftExcel.Export.Sheets;
 
+import MITI.MIRException;
 import MITI.sdk.MIRElement;
+import MITI.sdk.MIRBusinessRule;
+import MITI.sdk.MIRStoreModel;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -20,10 +23,16 @@ public class EnumerationsSheetExport extends GeneralSheetExport {
 	}
 
 	/**
-	 * The tables of the model put on this sheet only what it shows.
+	 * A model gets rows when it has enumeration constraints (business rules of type 1); its tables
+	 * choose the rest.
 	 */
 	@Override
-	protected boolean isExportableObject(MIRElement mirObject) {
-		return true;
+	protected boolean isExportableObject(MIRElement mirObject) throws MIRException {
+		if (!(mirObject instanceof MIRStoreModel))
+			return true;
+		for (MIRBusinessRule rule : ((MIRStoreModel) mirObject).getBusinessRules())
+			if (rule.getType() == 1)
+				return true;
+		return false;
 	}
 }

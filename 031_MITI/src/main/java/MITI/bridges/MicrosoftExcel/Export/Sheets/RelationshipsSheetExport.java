@@ -1,6 +1,10 @@
 package MITI.bridges.MicrosoftExcel.Export.Sheets;
 
+import MITI.MIRException;
 import MITI.sdk.MIRElement;
+import MITI.sdk.MIRObject;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.util.ObjectCollector;
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRPackage;
@@ -26,11 +30,14 @@ public class RelationshipsSheetExport extends GeneralSheetExport {
 	}
 
 	/**
-	 * The tables of the model put on this sheet only what it shows.
+	 * A model gets rows when it has relationships (associations, generalizations) or foreign keys;
+	 * its tables choose the rest.
 	 */
 	@Override
-	protected boolean isExportableObject(MIRElement mirObject) {
-		return true;
+	protected boolean isExportableObject(MIRElement mirObject) throws MIRException {
+		if (!(mirObject instanceof MIRStoreModel))
+			return true;
+		return !new ObjectCollector<MIRObject>(new short[] { 17, 16, 22 }).collect((MIRStoreModel) mirObject).isEmpty();
 	}
 
 	/** The names of the referential actions (the roles' OnInsert, OnUpdate and OnDelete), by value. */

@@ -43,7 +43,11 @@ public class RelationshipsSheetImport extends GeneralSheetImport {
 	private LinkedHashMap<String, String> currentRowOfValues = null;
 	//contents of a previous processed row. Used to get values of merged cells.
 	private LinkedHashMap<String, String> previousRowOfValues = null;
-	/** The relationships and foreign keys made so far, by model name and Rel_Unique_ID. */
+	/**
+	 * The relationships made so far, by model name and Rel_Unique_ID, and the foreign keys, by
+	 * model name, destination entity and name (the rows of a key's columns may come before or
+	 * after those of its relationship).
+	 */
 	private Map<String, MIRRelationship> relationships = new HashMap<String, MIRRelationship>();
 	private Map<String, MIRForeignKey> foreignKeys = new HashMap<String, MIRForeignKey>();
 
@@ -92,18 +96,19 @@ public class RelationshipsSheetImport extends GeneralSheetImport {
 		String fkName = getRowValue(currentValues, "Dst_FK_Name");
 		if (fkName.isEmpty())
 			return;
-		MIRForeignKey foreignKey = foreignKeys.get(id + "." + fkName);
+		String fkId = name + "." + MIRBridgeLib.getPhysicalName(dst) + "." + fkName;
+		MIRForeignKey foreignKey = foreignKeys.get(fkId);
 		if (foreignKey == null) {
 			foreignKey = new MIRForeignKey();
 			foreignKey.setName(fkName);
 			foreignKey.setPhysicalName(fkName);
 			dst.addKey(foreignKey);
-			foreignKeys.put(id + "." + fkName, foreignKey);
-			if (relationship instanceof MIRAssociation) {
-				for (MIRAssociationRole role : ((MIRAssociation) relationship).getAssociationRoles())
-					if (role.getAssociatedClass() == dst)
-						role.addForeignKey(foreignKey);
-			}
+			foreignKeys.put(fkId, foreignKey);
+		}
+		if (relationship instanceof MIRAssociation) {
+			for (MIRAssociationRole role : ((MIRAssociation) relationship).getAssociationRoles())
+				if (role.getAssociatedClass() == dst && role.getForeignKey() == null)
+					role.addForeignKey(foreignKey);
 		}
 		MIRAttribute fkAttribute = findAttribute(dst, getRowValue(currentValues, "Dst_FK_Column_Name"));
 		MIRAttribute keyAttribute = findAttribute(src, getRowValue(currentValues, "Src_PK_AK_Column_Name"));

@@ -1,0 +1,60 @@
+package MITI.bridges.MicrosoftExcel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRMicrosoftExcel.MBE_EXCL;
+import MITI.messages.MIRMicrosoftExcel.MBI_EXCL;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Excel export and import through the driver: the ERwin sample (two tables with keys, a
+ * relationship with its foreign key, an index, a view) written into the template's workbook and
+ * read back. A file that does not exist fails with the catalogue's error.
+ */
+public class MicrosoftExcelTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void roundTrip() throws Exception {
+		File workbook = new File(tmp.getRoot(), "emovies.xlsx");
+		Map<String, String> erwin = new HashMap<String, String>();
+		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
+		Map<String, String> excel = new HashMap<String, String>();
+		excel.put(MBE_EXCL.BP_FILE.getParameterId(), workbook.getPath());
+		ImportRun export = ImportRun.run("CaErwin9Xml", erwin, "MicrosoftExcel", excel);
+		assertTrue(export.log, export.success);
+
+		Map<String, String> back = new HashMap<String, String>();
+		back.put(MBI_EXCL.BP_FILE.getParameterId(), workbook.getPath());
+		ImportRun result = ImportRun.run("MicrosoftExcel", back, tmp.newFolder());
+		assertTrue(result.log, result.success);
+		assertFalse(result.log, result.log.contains("ERROR"));
+		assertEquals("[Customer, Rental]", result.names("Class").toString());
+		assertEquals("[Customer Id, Customer Name, Rental Date, Rental Id]", result.names("Attribute").toString());
+		assertEquals("[XPKCUSTOMER, XPKRENTAL]", result.names("CandidateKey").toString());
+		assertEquals("[FK_RENTAL_CUSTOMER]", result.names("ForeignKey").toString());
+		assertEquals("[R/1]", result.names("Association").toString());
+		assertEquals("[CUSTOMER_NAMES]", result.names("SQLViewEntity").toString());
+	}
+
+	@Test
+	public void missingFileFails() throws Exception {
+		Map<String, String> back = new HashMap<String, String>();
+		back.put(MBI_EXCL.BP_FILE.getParameterId(), new File(tmp.getRoot(), "none.xlsx").getPath());
+		ImportRun result = ImportRun.run("MicrosoftExcel", back, tmp.getRoot());
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains(MBI_EXCL.FTL_UNABLE_TO_OPEN_INPUT_FILE.getGlobalCode()));
+	}
+}
