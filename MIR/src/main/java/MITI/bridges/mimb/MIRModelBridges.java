@@ -31,6 +31,7 @@ public class MIRModelBridges {
 		{ "CobolCopybook", "Import", "MITI.bridges.cobolcopybook.Import.MIRCobolCopybookImportInterface" },
 		{ "FlatExcelFile", "Import", "MITI.bridges.flatexcelfile.Import.FlatExcelFileImportBridgeInterface" },
 		{ "GoogleBigQuery", "Import", "MITI.bridges.google.bigquery.BqImportBridgeInterface" },
+		{ "IbmImwMaps", "Export", "MITI.bridges.ibmiis.workbench.Export.ImwMaps.MIRIbmImwMapsExportInterface" },
 		{ "IbmRationalDataArchitect", "Export", "MITI.bridges.ibm.models.Export.MIRIbmRationalDataArchitectExportInterface" },
 		{ "IbmRationalDataArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalDataArchitectImportInterface" },
 		{ "IbmRationalSoftwareArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalSoftwareArchitectImportInterface" },
