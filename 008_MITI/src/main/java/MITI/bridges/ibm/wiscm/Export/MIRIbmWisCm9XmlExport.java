@@ -4775,7 +4775,7 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
 			
 			// Any level with a non-null top-of-drill-path association is marked as a top level of
 			// this hierarchy.
-			MIRDrillPathLevelAssociation topOfDrillPath = mirLevel.getTopOfDrillPath();
+			MIRDrillPath topOfDrillPath = mirLevel.getTopOfDrillPath();
 			if(topOfDrillPath != null){
 				hLevel.setIsTopOf_OLAPHierarchy(olapHier);
 			}	
