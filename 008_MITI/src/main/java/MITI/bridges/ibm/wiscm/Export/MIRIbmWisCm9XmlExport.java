@@ -4773,7 +4773,7 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
 			OLAPHierarchyMember hLevel = createOlapHierarchyMember(mirLevel);
 			hLevel.setOf_OLAPHierarchy(olapHier);	
 			
-			// Any level with a non-null top-of-drill-path association is marked as a top level of
+			// Any level that is the top of a drill path is marked as a top level of
 			// this hierarchy.
 			MIRDrillPath topOfDrillPath = mirLevel.getTopOfDrillPath();
 			if(topOfDrillPath != null){
