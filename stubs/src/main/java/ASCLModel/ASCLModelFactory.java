@@ -1,26 +1,47 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
 public interface ASCLModelFactory {
 	ASCLModelFactory eINSTANCE = ASCLModel.impl.ASCLModelPackageImpl.factory();
 
-	HostSystem createHostSystem();
+	ASCLModel.Alias createAlias();
 
-	Database createDatabase();
+	ASCLModel.CandidateKey createCandidateKey();
 
-	DataFile createDataFile();
+	ASCLModel.DataCollection createDataCollection();
 
-	DataSchema createDataSchema();
+	ASCLModel.DataField createDataField();
 
-	DataCollection createDataCollection();
+	ASCLModel.DataFile createDataFile();
 
-	DataField createDataField();
+	ASCLModel.DataItemDef createDataItemDef();
 
-	DataItemDef createDataItemDef();
+	ASCLModel.DataSchema createDataSchema();
 
-	StoredProcedure createStoredProcedure();
+	ASCLModel.Database createDatabase();
 
-	ParameterDef createParameterDef();
+	ASCLModel.ForeignKey createForeignKey();
 
-	Alias createAlias();
+	ASCLModel.HostSystem createHostSystem();
+
+	ASCLModel.Index createIndex();
+
+	ASCLModel.IndexMember createIndexMember();
+
+	ASCLModel.ModelPackage createModelPackage();
+
+	ASCLModel.ParameterDef createParameterDef();
+
+	ASCLModel.PhysicalModel createPhysicalModel();
+
+	ASCLModel.StoredProcedure createStoredProcedure();
+
+	ASCLModel.Trigger createTrigger();
+
+	ASCLModel.ValueList createValueList();
+
+	ASCLModel.ValueRange createValueRange();
+
+	ASCLModel.ValueRule createValueRule();
 }

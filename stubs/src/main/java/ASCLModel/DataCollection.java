@@ -1,15 +1,29 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-/** A table or view (of a schema) or record (of a file). */
-public interface DataCollection extends MainObject {
-	void setOf_DataSchema(DataSchema schema);
+import org.eclipse.emf.common.util.EList;
 
-	void setOf_DataFile(DataFile file);
+public interface DataCollection extends ASCLModel.MainObject {
+	EList getDerivedFrom_DataCollection();
 
-	void setIsView(Boolean view);
+	EList getHas_Key();
 
-	void setViewExpression(String expression);
+	ASCLModel.PhysicalModel getOf_PhysicalModel();
 
-	void setResultOf_StoredProcedure(StoredProcedure procedure);
+	void setIsView(java.lang.Boolean value);
+
+	void setLogicalName(java.lang.String value);
+
+	void setNameQualifier(java.lang.String value);
+
+	void setOf_DataFile(ASCLModel.DataFile value);
+
+	void setOf_DataSchema(ASCLModel.DataSchema value);
+
+	void setOf_PhysicalModel(ASCLModel.PhysicalModel value);
+
+	void setResultOf_StoredProcedure(ASCLModel.StoredProcedure value);
+
+	void setViewExpression(java.lang.String value);
 }

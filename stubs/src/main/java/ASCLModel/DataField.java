@@ -1,13 +1,21 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-/** A column of a data collection. */
-public interface DataField extends DataItemBase {
-	void setDefaultValue(String value);
+import org.eclipse.emf.common.util.EList;
 
-	void setIsNullable(Boolean nullable);
+public interface DataField extends ASCLModel.DataItemBase {
+	EList getDerivedFrom_DataField();
 
-	void setSequence(Integer sequence);
+	void setDefaultValue(java.lang.String value);
 
-	void setOf_DataCollection(DataCollection collection);
+	void setDerivationExpression(java.lang.String value);
+
+	void setIsNullable(java.lang.Boolean value);
+
+	void setLogicalName(java.lang.String value);
+
+	void setOf_DataCollection(ASCLModel.DataCollection value);
+
+	void setSequence(java.lang.Integer value);
 }

@@ -1,27 +1,33 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-/** A typed item: its type code, native type, length, scale and the definition it is based on. */
-public interface DataItemBase extends MainObject {
-	DataItemDef getBasedOn_DataItemDef();
+import org.eclipse.emf.common.util.EList;
 
-	void setBasedOn_DataItemDef(DataItemDef definition);
-
-	void setTypeCode(TypeCodeEnum typeCode);
-
-	void setODBCType(ODBCTypeEnum type);
-
-	void setNativeType(String nativeType);
-
-	int getMaximumLength();
-
-	void setMaximumLength(int length);
-
-	void setMinimumLength(Integer length);
+public interface DataItemBase extends ASCLModel.MainObject {
+	ASCLModel.DataItemDef getBasedOn_DataItemDef();
 
 	int getFractionDigits();
 
-	void setFractionDigits(int digits);
+	int getMaximumLength();
 
-	void setIsSigned(Boolean signed);
+	EList getValidatedBy_DataValues();
+
+	void setBasedOn_DataItemDef(ASCLModel.DataItemDef value);
+
+	void setDefaultValue(java.lang.String value);
+
+	void setFractionDigits(int value);
+
+	void setIsSigned(java.lang.Boolean value);
+
+	void setMaximumLength(int value);
+
+	void setMinimumLength(java.lang.Integer value);
+
+	void setNativeType(java.lang.String value);
+
+	void setODBCType(ASCLModel.ODBCTypeEnum value);
+
+	void setTypeCode(ASCLModel.TypeCodeEnum value);
 }

@@ -1,6 +1,9 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-/** A data type definition (a domain). */
-public interface DataItemDef extends DataItemBase {
+public interface DataItemDef extends ASCLModel.DataItemBase {
+	void setLogicalName(java.lang.String value);
+
+	void setOf_PhysicalModel(ASCLModel.PhysicalModel value);
 }

@@ -1,6 +1,7 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-public interface DataSchema extends MainObject {
-	void setOf_Database(Database database);
+public interface DataSchema extends ASCLModel.MainObject {
+	void setOf_Database(ASCLModel.Database value);
 }

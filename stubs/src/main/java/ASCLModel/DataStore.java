@@ -1,9 +1,9 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-/** A store of data (a database, a file) on a host. */
-public interface DataStore extends MainObject {
-	void setHostedBy_HostSystem(HostSystem host);
+public interface DataStore extends ASCLModel.MainObject {
+	void setHostedBy_HostSystem(ASCLModel.HostSystem value);
 
-	void setStoreType(String storeType);
+	void setStoreType(java.lang.String value);
 }

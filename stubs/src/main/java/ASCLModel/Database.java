@@ -1,10 +1,15 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-public interface Database extends DataStore {
-	void setDBMS(String dbms);
+import org.eclipse.emf.common.util.EList;
 
-	void setServer(String server);
+public interface Database extends ASCLModel.DataStore {
+	EList getHas_DataSchema();
 
-	void setVersion(String version);
+	void setDBMS(java.lang.String value);
+
+	void setServer(java.lang.String value);
+
+	void setVersion(java.lang.String value);
 }

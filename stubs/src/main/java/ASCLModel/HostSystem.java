@@ -1,6 +1,7 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-/** The machine that hosts data stores. */
-public interface HostSystem extends MainObject {
+public interface HostSystem extends ASCLModel.MainObject {
+
 }

@@ -1,17 +1,15 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-import org.eclipse.emf.ecore.EObject;
-
-/** An object of the model: its name, descriptions and subtype. */
-public interface MainObject extends EObject {
+public interface MainObject extends org.eclipse.emf.ecore.EObject {
 	String getName();
 
-	void setName(String name);
+	void setLongDescription(java.lang.String value);
 
-	void setShortDescription(String description);
+	void setName(java.lang.String value);
 
-	void setLongDescription(String description);
+	void setShortDescription(java.lang.String value);
 
-	void setSubtype(String subtype);
+	void setSubtype(java.lang.String value);
 }

@@ -1,9 +1,9 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel;
 
-/** A parameter of a stored procedure. */
-public interface ParameterDef extends DataItemBase {
-	void setSequence(Integer sequence);
+public interface ParameterDef extends ASCLModel.DataItemBase {
+	void setSequence(java.lang.Integer value);
 
-	void setUsage(ParamUsageEnum usage);
+	void setUsage(ASCLModel.ParamUsageEnum value);
 }

@@ -47,6 +47,7 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public <T extends MIROperation> Iterator<T> getOperationIterator() { return this.<T>_getLinkIterator(L_OPERATION); }
 	public int getOperationCount() { return _getLinkCount(L_OPERATION); }
 	public MIROperation getOperation(String name) { return (MIROperation) _findLink(L_OPERATION, name); }
+	public MIRReport getReport() { return (MIRReport) _getLink(L_REPORT); }
 	public MIRConnectionPackage getConnectionPackage() {
 		MIRDataPackage p = getDataPackage();
 		return p instanceof MIRConnectionPackage ? (MIRConnectionPackage) p : null;

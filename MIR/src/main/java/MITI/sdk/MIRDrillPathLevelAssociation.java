@@ -6,4 +6,5 @@ public class MIRDrillPathLevelAssociation extends MIRModelObject {
 	static final MIRMetaLink L_TOP_OF_DRILL_PATH = META.link(243, "TopOfDrillPath", 108, false, 0, "TopDrillPathLevelAssociation");
 
 	public MIRDrillPath getTopOfDrillPath() { return (MIRDrillPath) _getLink(L_TOP_OF_DRILL_PATH); }
+	public MIRDrillPath getDrillPath() { return (MIRDrillPath) _getLink(L_DRILL_PATH); }
 }

@@ -15,4 +15,5 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 	public MIRHierarchy getTopOfHierarchy() { return (MIRHierarchy) _getLink(L_TOP_OF_HIERARCHY); }
 	public MIRLevel getLevel() { return (MIRLevel) _getLink(L_LEVEL); }
 	public boolean addLevel(MIRLevel value) { return _addLink(L_LEVEL, value); }
+	public MIRHierarchy getHierarchy() { return (MIRHierarchy) _getLink(L_HIERARCHY); }
 }

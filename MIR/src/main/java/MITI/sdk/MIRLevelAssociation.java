@@ -10,4 +10,6 @@ public class MIRLevelAssociation extends MIRModelObject {
 	public boolean addParentLevel(MIRLevel value) { return _addLink(L_PARENT_LEVEL, value); }
 	public boolean addHierarchyLevelAssociation(MIRHierarchyLevelAssociation value) { return _addLink(L_HIERARCHY_LEVEL_ASSOCIATION, value); }
 	public boolean containsHierarchyLevelAssociation(MIRHierarchyLevelAssociation value) { return _containsLink(L_HIERARCHY_LEVEL_ASSOCIATION, value); }
+	public MIRLevel getChildLevel() { return (MIRLevel) _getLink(L_CHILD_LEVEL); }
+	public MIRLevel getParentLevel() { return (MIRLevel) _getLink(L_PARENT_LEVEL); }
 }

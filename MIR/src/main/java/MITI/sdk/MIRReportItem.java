@@ -18,4 +18,5 @@ public abstract class MIRReportItem extends MIRModelObject {
 	public boolean addReferencedReportItem(MIRReportItem value) { return _addLink(L_REFERENCED_REPORT_ITEM, value); }
 	public boolean addCondition(MIRCondition value) { return _addLink(L_CONDITION, value); }
 	public boolean addParentReportItem(MIRReportItem value) { return _addLink(L_PARENT_REPORT_ITEM, value); }
+	public MIRReport getReport() { return (MIRReport) _getLink(L_REPORT); }
 }

@@ -1,7 +1,21 @@
-/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see ASCLModel.impl.ASCLModelPackageImpl. */
+/* Stand-in for the information server's common model API (ASCLModel.ASCLBI, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
 package ASCLModel.ASCLBI;
 
-import ASCLModel.MainObject;
+public interface OLAPModel extends ASCLModel.MainObject {
+	String getVersion();
 
-public interface OLAPModel extends MainObject {
+	void setAuthor(java.lang.String value);
+
+	void setNameSpace(java.lang.String value);
+
+	void setOf_BIFolder(ASCLModel.ASCLBI.BIFolder value);
+
+	void setSourceCreationDate(java.util.Date value);
+
+	void setSourceModificationDate(java.util.Date value);
+
+	void setVendor(java.lang.String value);
+
+	void setVersion(java.lang.String value);
 }

@@ -35,6 +35,8 @@ public class MIRModelBridges {
 		{ "IbmRationalDataArchitect", "Export", "MITI.bridges.ibm.models.Export.MIRIbmRationalDataArchitectExportInterface" },
 		{ "IbmRationalDataArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalDataArchitectImportInterface" },
 		{ "IbmRationalSoftwareArchitect", "Import", "MITI.bridges.ibm.models.Import.MIRIbmRationalSoftwareArchitectImportInterface" },
+		{ "IbmWisCm8Xml", "Export", "MITI.bridges.ibm.wiscm.Export.MIRIbmWisCm8XmlExportInterface" },
+		{ "IbmWisCm9Xml", "Export", "MITI.bridges.ibm.wiscm.Export.MIRIbmWisCm9XmlExportInterface" },
 		{ "InformaticaDeveloper", "Export", "MITI.bridges.Informatica.Developer.Export.MIRInformaticaDeveloperExportInterface" },
 		{ "InformaticaDeveloper", "Import", "MITI.bridges.Informatica.Developer.Import.MIRInformaticaDeveloperImportInterface" },
 		{ "Jdbc", "Import", "MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridgeInterface" },

@@ -1104,7 +1104,7 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
      * Links each element map's client element to every supplier element it maps from. If there are
      * no element maps, a warning is logged and nothing is linked.
      */
-    private void processTraceability(MIRStoreModel mirModel, PhysicalModel physicalModel) {
+    private void processTraceability(MIRStoreModel mirModel, PhysicalModel physicalModel) throws MIRException {
         // collect the element maps of the model
         ObjectCollector collector = new ObjectCollector(new short[] {197});
         Set<MIRObject> objectSet = collector.collect(mirModel);

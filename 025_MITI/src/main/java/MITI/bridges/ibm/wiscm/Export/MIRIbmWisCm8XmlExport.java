@@ -870,7 +870,7 @@ public class MIRIbmWisCm8XmlExport extends JavaBridge implements MultiModelExpor
     }
   }
 
-  private void processTraceability(MIRStoreModel model, PhysicalModel physicalModel) {
+  private void processTraceability(MIRStoreModel model, PhysicalModel physicalModel) throws MIRException {
     // Collects the model's objects of element type 197, which are treated below as element maps.
     // Each map contributes one traceability call per supplier element. A model without maps only
     // logs a warning.

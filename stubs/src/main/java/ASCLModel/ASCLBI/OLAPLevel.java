@@ -1,0 +1,9 @@
+/* Stand-in for the information server's common model API (ASCLModel.ASCLBI, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
+package ASCLModel.ASCLBI;
+
+public interface OLAPLevel extends ASCLModel.MainObject {
+	void setLevelDepth(int value);
+
+	void setOf_OLAPCollection(ASCLModel.ASCLBI.OLAPCollection value);
+}

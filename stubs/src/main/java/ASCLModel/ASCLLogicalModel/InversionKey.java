@@ -1,0 +1,7 @@
+/* Stand-in for the information server's common model API (ASCLModel.ASCLLogicalModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
+package ASCLModel.ASCLLogicalModel;
+
+public interface InversionKey extends ASCLModel.ASCLLogicalModel.LogicalObject, ASCLModel.ASCLLogicalModel.EntityKey {
+
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the information server's common model API (ASCLModel.ASCLLogicalModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
+package ASCLModel.ASCLLogicalModel;
+
+public interface Relationship extends ASCLModel.ASCLLogicalModel.LogicalObject {
+	void setExistenceDependency(boolean value);
+
+	void setRelationshipType(ASCLModel.ASCLLogicalModel.RelationshipTypeEnum value);
+}

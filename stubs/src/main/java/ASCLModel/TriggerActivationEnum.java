@@ -1,0 +1,30 @@
+/* Stand-in for the information server's common model API (ASCLModel, not served by a registry): see
+ * ASCLModel.impl.ASCLModelPackageImpl. */
+package ASCLModel;
+
+/** The values of the enumeration, by name. */
+public final class TriggerActivationEnum {
+	public static final TriggerActivationEnum BEFORE_LITERAL = new TriggerActivationEnum("BEFORE");
+	public static final TriggerActivationEnum AFTER_LITERAL = new TriggerActivationEnum("AFTER");
+	public static final TriggerActivationEnum INSTEADOF_LITERAL = new TriggerActivationEnum("INSTEADOF");
+
+	private static final String[] NAMES = { "BEFORE", "AFTER", "INSTEADOF" };
+
+	private final String name;
+
+	private TriggerActivationEnum(String name) {
+		this.name = name;
+	}
+
+	/** The value of that name, or null. */
+	public static TriggerActivationEnum getByName(String name) {
+		for (String n : NAMES)
+			if (n.equals(name))
+				return new TriggerActivationEnum(n);
+		return null;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
