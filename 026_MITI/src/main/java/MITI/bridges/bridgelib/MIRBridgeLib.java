@@ -48,6 +48,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
@@ -210,6 +211,24 @@ public class MIRBridgeLib
     if (min == max)
       return maxText;
     return (min < 0 ? "0" : String.valueOf(min)) + ".." + maxText;
+  }
+
+  /**
+   * @return the name and the arguments of a data type: "DECIMAL(10, 2)" gives {"DECIMAL", "10",
+   *         "2"}, "DATE" gives {"DATE"}
+   */
+  public static String[] parseDataType(String dataType)
+  {
+    int open = dataType.indexOf('(');
+    if (open < 0)
+      return new String[] {dataType.trim()};
+    int close = dataType.lastIndexOf(')');
+    String arguments = dataType.substring(open + 1, close > open ? close : dataType.length());
+    List<String> parts = new ArrayList<String>();
+    parts.add(dataType.substring(0, open).trim());
+    for (String argument : arguments.split(","))
+      parts.add(argument.trim());
+    return parts.toArray(new String[parts.size()]);
   }
 
   /* Names. ********************************************************************/

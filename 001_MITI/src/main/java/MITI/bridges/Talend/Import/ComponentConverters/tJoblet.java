@@ -14,6 +14,7 @@ import MITI.sdk.MIRTransformation;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.talend.designer.core.model.utils.emf.talendfile.ElementParameterType;
 
@@ -61,7 +62,7 @@ public class tJoblet extends AbstractComponentConverter {
         MIRNamedParameterContext pc = new MIRNamedParameterContext();
         // Node id "n1" and component name "J" give the context name "n1.J".
         pc.setName(ct.getName()+"."+sn);
-        List<MIRParameterDefinition> pal = ETLProcessor2.getJobPredefinedParameters(parentJobItem);
+        Set<MIRParameterDefinition> pal = ETLProcessor2.getJobPredefinedParameters(parentJobItem);
         for( MIRParameterDefinition ppd:pal ){
             pc.addParameterDefinition(ppd);
         }

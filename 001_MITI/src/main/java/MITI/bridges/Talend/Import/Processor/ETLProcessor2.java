@@ -1,5 +1,6 @@
 package MITI.bridges.Talend.Import.Processor;
 
+import MITI.MIRException;
 import MITI.bridges.Talend.Common.Wrappers.ConnectionTypeWrapper;
 import MITI.bridges.Talend.Common.Wrappers.JobNoteWrapper;
 import MITI.bridges.Talend.Common.Wrappers.JobletNodeWrapper;
@@ -571,7 +572,7 @@ public class ETLProcessor2
                     loadParameters(getContext(mainProcess, null), tContext);
                 
                 //Add context parameters
-                Set<MIRParameterDefinition> params = tRunJob.readContextParameters(jComponent.getNode());
+                List<MIRParameterDefinition> params = tRunJob.readContextParameters(jComponent.getNode());
                 for(MIRParameterDefinition def : params)
                 {
                     if(tContext.getParameterDefinition(def.getName()) != null)
@@ -633,11 +634,24 @@ public class ETLProcessor2
         return ret;
     }
 
+    /**
+     * The generic transformations (element type 239) of the model; collecting them throws nothing.
+     */
+    private static Set<MIRGenericTransformation> collectGenericTransformations(MIRDiModel mirDiModel)
+    {
+        try
+        {
+            return new ObjectCollector<MIRGenericTransformation>(new short[]{239}).collect(mirDiModel);
+        } catch (MIRException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void connectBufferOutputComponents(MIRDiModel mirDiModel)
     {
         Set<MIRGenericTransformation> bufferOutputs;
-        ObjectCollector oc = new ObjectCollector(new short[]{239});
-        bufferOutputs = (Set<MIRGenericTransformation>) (Set) oc.collect(mirDiModel);
+        bufferOutputs = collectGenericTransformations(mirDiModel);
         for(MIRGenericTransformation bufferTrans : bufferOutputs)
         {
             connectBufferOutput(mirDiModel, bufferTrans);
@@ -693,8 +707,7 @@ public class ETLProcessor2
     private void connectBufferInputComponents(MIRDiModel mirDiModel)
     {
         Set<MIRGenericTransformation> bufferInputs;
-        ObjectCollector oc = new ObjectCollector(new short[]{239});
-        bufferInputs = (Set<MIRGenericTransformation>) (Set) oc.collect(mirDiModel);
+        bufferInputs = collectGenericTransformations(mirDiModel);
         for(MIRGenericTransformation hashTrans : bufferInputs)
             connectBufferIntput(mirDiModel, hashTrans);
     }
@@ -723,8 +736,7 @@ public class ETLProcessor2
     private void connectHashOutputComponents(MIRDiModel mirDiModel)
     {
         Set<MIRGenericTransformation> hashOutputs;
-        ObjectCollector oc = new ObjectCollector(new short[]{239});
-        hashOutputs = (Set<MIRGenericTransformation>) (Set) oc.collect(mirDiModel);
+        hashOutputs = collectGenericTransformations(mirDiModel);
         for(MIRGenericTransformation hashTrans : hashOutputs)
         {
             connectHashOutput(mirDiModel, hashTrans);
@@ -734,8 +746,7 @@ public class ETLProcessor2
     private void connectHashInputComponents(MIRDiModel mirDiModel)
     {
         Set<MIRGenericTransformation> hashInputs;
-        ObjectCollector oc = new ObjectCollector(new short[]{239});
-        hashInputs = (Set<MIRGenericTransformation>) (Set) oc.collect(mirDiModel);
+        hashInputs = collectGenericTransformations(mirDiModel);
         for(MIRGenericTransformation hashTrans : hashInputs)
             connectHashIntput(mirDiModel, hashTrans);
     }
@@ -755,7 +766,7 @@ public class ETLProcessor2
             if(!value.isEmpty())
             {
                 MIRClassifier destClass = (MIRClassifier) ((MIRClassifierMap) hashTrans.getClassifierMaps().first()).getSourceClassifiers().first();
-                for(MIRGenericTransformation hashProxy : (Set<MIRGenericTransformation>) (Set) new ObjectCollector(new short[]{239}).collect(mirDiModel))
+                for(MIRGenericTransformation hashProxy : collectGenericTransformations(mirDiModel))
                 {
                     if(hashProxy.getNativeType().equals("tHashOutput") && hashProxy.getNativeId().equals(value))
                     {
@@ -795,7 +806,7 @@ public class ETLProcessor2
             if(!value.isEmpty())
             {
                 MIRClassifier srcClass = ((MIRClassifierMap) hashTrans.getClassifierMaps().first()).getDestinationClassifier();
-                for(MIRGenericTransformation hashProxy : (Set<MIRGenericTransformation>) (Set) new ObjectCollector(new short[]{239}).collect(mirDiModel))
+                for(MIRGenericTransformation hashProxy : collectGenericTransformations(mirDiModel))
                 {
                     if(hashProxy.getNativeType().equals("tHashOutput") && hashProxy.getNativeId().equals(value))
                     {
@@ -1085,9 +1096,9 @@ public class ETLProcessor2
         {
             // For call transformations, the input connection data sets replace the input
             // transformation data sets as candidates. The latter are not searched.
-            Set<MIRClassifier> classSet = targetTrans.getInputTransformationDataSets();
+            Set<MIRClassifier> classSet = (Set<MIRClassifier>) (Set) targetTrans.getInputTransformationDataSets();
             if(targetTrans instanceof MIRCallTransformation)
-                classSet = ((MIRCallTransformation)targetTrans).getInputConnectionDataSets();
+                classSet = (Set<MIRClassifier>) (Set) ((MIRCallTransformation)targetTrans).getInputConnectionDataSets();
                 
             Set<MIRClassifier> potentialClasses = new HashSet<MIRClassifier>();
             for(MIRClassifier temp : classSet)

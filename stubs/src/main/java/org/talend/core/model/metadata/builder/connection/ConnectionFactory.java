@@ -1,0 +1,19 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the metadata connections of the repository (database and file connections, their tables and columns).
+ * Objects are EMF objects of the stand-in packages (see org.talend.core.model.metadata.builder.connection.impl.ConnectionPackageImpl), read and written as XMI. */
+package org.talend.core.model.metadata.builder.connection;
+
+import org.talend.core.model.metadata.builder.connection.impl.ConnectionFactoryImpl;
+
+public interface ConnectionFactory {
+	ConnectionFactory eINSTANCE = new ConnectionFactoryImpl();
+
+	DatabaseConnection createDatabaseConnection();
+
+	DelimitedFileConnection createDelimitedFileConnection();
+
+	PositionalFileConnection createPositionalFileConnection();
+
+	MetadataTable createMetadataTable();
+
+	MetadataColumn createMetadataColumn();
+}

@@ -1,0 +1,40 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the metadata connections of the repository (database and file connections, their tables and columns).
+ * Objects are EMF objects of the stand-in packages (see ConnectionPackageImpl), read and written as XMI. */
+package org.talend.core.model.metadata.builder.connection.impl;
+
+import org.eclipse.emf.common.util.EList;
+
+import org.talend.core.model.metadata.builder.connection.Connection;
+import org.talend.core.model.metadata.builder.connection.MetadataTable;
+
+import standin.emf.StandinObject;
+
+public abstract class ConnectionImpl extends StandinObject implements Connection {
+	public String getComment() {
+		return string("comment");
+	}
+
+	public void setComment(String value) {
+		set("comment", value);
+	}
+
+	public String getLabel() {
+		return string("label");
+	}
+
+	public void setLabel(String value) {
+		set("label", value);
+	}
+
+	public String getName() {
+		return string("name");
+	}
+
+	public void setName(String value) {
+		set("name", value);
+	}
+
+	public EList<MetadataTable> getTables() {
+		return list("tables");
+	}
+}

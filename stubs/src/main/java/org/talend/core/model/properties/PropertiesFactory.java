@@ -1,0 +1,27 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the repository item properties (.properties files): property, state and items.
+ * Objects are EMF objects of the stand-in packages (see org.talend.core.model.properties.impl.PropertiesPackageImpl), read and written as XMI. */
+package org.talend.core.model.properties;
+
+import org.talend.core.model.properties.impl.PropertiesFactoryImpl;
+
+public interface PropertiesFactory {
+	PropertiesFactory eINSTANCE = new PropertiesFactoryImpl();
+
+	Property createProperty();
+
+	ItemState createItemState();
+
+	User createUser();
+
+	ProcessItem createProcessItem();
+
+	JobletProcessItem createJobletProcessItem();
+
+	ContextItem createContextItem();
+
+	ConnectionItem createConnectionItem();
+
+	RoutineItem createRoutineItem();
+
+	ByteArray createByteArray();
+}

@@ -1,0 +1,47 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the repository item properties (.properties files): property, state and items.
+ * Objects are EMF objects of the stand-in packages (see org.talend.core.model.properties.impl.PropertiesPackageImpl), read and written as XMI. */
+package org.talend.core.model.properties;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface Property extends EObject {
+	java.util.Date getCreationDate();
+
+	void setCreationDate(java.util.Date value);
+
+	String getDescription();
+
+	void setDescription(String value);
+
+	String getId();
+
+	void setId(String value);
+
+	String getLabel();
+
+	void setLabel(String value);
+
+	java.util.Date getModificationDate();
+
+	void setModificationDate(java.util.Date value);
+
+	String getPurpose();
+
+	void setPurpose(String value);
+
+	String getStatusCode();
+
+	void setStatusCode(String value);
+
+	String getVersion();
+
+	void setVersion(String value);
+
+	User getAuthor();
+
+	void setAuthor(User value);
+
+	Item getItem();
+
+	void setItem(Item value);
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the repository item properties (.properties files): property, state and items.
+ * Objects are EMF objects of the stand-in packages (see PropertiesPackageImpl), read and written as XMI. */
+package org.talend.core.model.properties.impl;
+
+import org.talend.core.model.properties.ProcessItem;
+import org.talend.designer.core.model.utils.emf.talendfile.ProcessType;
+
+public class ProcessItemImpl extends ItemImpl implements ProcessItem {
+	public ProcessType getProcess() {
+		return (ProcessType) get("process");
+	}
+
+	public void setProcess(ProcessType value) {
+		set("process", value);
+	}
+}

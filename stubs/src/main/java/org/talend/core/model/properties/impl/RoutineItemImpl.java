@@ -1,0 +1,16 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the repository item properties (.properties files): property, state and items.
+ * Objects are EMF objects of the stand-in packages (see PropertiesPackageImpl), read and written as XMI. */
+package org.talend.core.model.properties.impl;
+
+import org.talend.core.model.properties.ByteArray;
+import org.talend.core.model.properties.RoutineItem;
+
+public class RoutineItemImpl extends ItemImpl implements RoutineItem {
+	public ByteArray getContent() {
+		return (ByteArray) get("content");
+	}
+
+	public void setContent(ByteArray value) {
+		set("content", value);
+	}
+}

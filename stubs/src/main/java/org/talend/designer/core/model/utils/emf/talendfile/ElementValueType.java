@@ -1,0 +1,15 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the job file model (TalendFile): processes, nodes, connections, parameters, metadata, contexts, notes.
+ * Objects are EMF objects of the stand-in packages (see org.talend.designer.core.model.utils.emf.talendfile.impl.TalendFilePackageImpl), read and written as XMI. */
+package org.talend.designer.core.model.utils.emf.talendfile;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface ElementValueType extends EObject {
+	String getElementRef();
+
+	void setElementRef(String value);
+
+	String getValue();
+
+	void setValue(String value);
+}

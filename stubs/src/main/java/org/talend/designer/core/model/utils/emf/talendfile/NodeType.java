@@ -1,0 +1,48 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the job file model (TalendFile): processes, nodes, connections, parameters, metadata, contexts, notes.
+ * Objects are EMF objects of the stand-in packages (see org.talend.designer.core.model.utils.emf.talendfile.impl.TalendFilePackageImpl), read and written as XMI. */
+package org.talend.designer.core.model.utils.emf.talendfile;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+public interface NodeType extends EObject {
+	String getComponentName();
+
+	void setComponentName(String value);
+
+	String getComponentVersion();
+
+	void setComponentVersion(String value);
+
+	int getOffsetLabelX();
+
+	void setOffsetLabelX(int value);
+
+	int getOffsetLabelY();
+
+	void setOffsetLabelY(int value);
+
+	int getPosX();
+
+	void setPosX(int value);
+
+	int getPosY();
+
+	void setPosY(int value);
+
+	int getSizeX();
+
+	void setSizeX(int value);
+
+	int getSizeY();
+
+	void setSizeY(int value);
+
+	EList<ElementParameterType> getElementParameter();
+
+	EList<MetadataType> getMetadata();
+
+	AbstractExternalData getNodeData();
+
+	void setNodeData(AbstractExternalData value);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the job file model (TalendFile): processes, nodes, connections, parameters, metadata, contexts, notes.
+ * Objects are EMF objects of the stand-in packages (see TalendFilePackageImpl), read and written as XMI. */
+package org.talend.designer.core.model.utils.emf.talendfile.impl;
+
+import org.talend.designer.core.model.utils.emf.talendfile.AbstractExternalData;
+import standin.emf.StandinObject;
+
+public abstract class AbstractExternalDataImpl extends StandinObject implements AbstractExternalData {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): joblet processes and their INPUT/OUTPUT nodes.
+ * Objects are EMF objects of the stand-in packages (see org.talend.designer.joblet.model.impl.JobletPackageImpl), read and written as XMI. */
+package org.talend.designer.joblet.model;
+
+import org.eclipse.emf.common.util.EList;
+
+import org.talend.designer.core.model.utils.emf.talendfile.ProcessType;
+
+public interface JobletProcess extends ProcessType {
+	EList<JobletNode> getJobletNodes();
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the tMap node data: input, output and variable tables and their entries.
+ * Objects are EMF objects of the stand-in packages (see org.talend.designer.mapper.model.emf.mapper.impl.MapperPackageImpl), read and written as XMI. */
+package org.talend.designer.mapper.model.emf.mapper;
+
+
+public interface OutputTable extends AbstractDataMapTable {
+	boolean isActivateExpressionFilter();
+
+	void setActivateExpressionFilter(boolean value);
+
+	String getExpressionFilter();
+
+	void setExpressionFilter(String value);
+
+	boolean isReject();
+
+	void setReject(boolean value);
+
+	boolean isRejectInnerJoin();
+
+	void setRejectInnerJoin(boolean value);
+}

@@ -1,0 +1,55 @@
+/* Stand-in for the Talend Studio model plugins (org.talend.*, not served by a registry): the tMap node data: input, output and variable tables and their entries.
+ * Objects are EMF objects of the stand-in packages (see MapperPackageImpl), read and written as XMI. */
+package org.talend.designer.mapper.model.emf.mapper.impl;
+
+import org.talend.designer.mapper.model.emf.mapper.InputTable;
+
+public class InputTableImpl extends AbstractDataMapTableImpl implements InputTable {
+	public boolean isActivateExpressionFilter() {
+		return bool("activateExpressionFilter");
+	}
+
+	public void setActivateExpressionFilter(boolean value) {
+		set("activateExpressionFilter", value);
+	}
+
+	public String getExpressionFilter() {
+		return string("expressionFilter");
+	}
+
+	public void setExpressionFilter(String value) {
+		set("expressionFilter", value);
+	}
+
+	public boolean isInnerJoin() {
+		return bool("innerJoin");
+	}
+
+	public void setInnerJoin(boolean value) {
+		set("innerJoin", value);
+	}
+
+	public String getLookupMode() {
+		return string("lookupMode");
+	}
+
+	public void setLookupMode(String value) {
+		set("lookupMode", value);
+	}
+
+	public String getMatchingMode() {
+		return string("matchingMode");
+	}
+
+	public void setMatchingMode(String value) {
+		set("matchingMode", value);
+	}
+
+	public boolean isPersistent() {
+		return bool("persistent");
+	}
+
+	public void setPersistent(boolean value) {
+		set("persistent", value);
+	}
+}
