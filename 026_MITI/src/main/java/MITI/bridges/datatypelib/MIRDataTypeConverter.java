@@ -46,6 +46,10 @@ public class MIRDataTypeConverter
       "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
       "PREC", "SQL_SMALLINT", "QUAN", "SQL_DECIMAL", "RAW", "SQL_VARBINARY", "RAWSTRING", "SQL_LONGVARBINARY", "SSTRING", "SQL_VARCHAR",
       "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
+    put(store("TALEND"), "id_String", "SQL_VARCHAR", "id_Integer", "SQL_INTEGER", "id_Long", "SQL_BIGINT", "id_Short", "SQL_SMALLINT",
+      "id_Byte", "SQL_TINYINT", "id_Double", "SQL_DOUBLE", "id_Float", "SQL_REAL", "id_BigDecimal", "SQL_DECIMAL",
+      "id_Boolean", "SQL_BOOLEAN", "id_Date", "SQL_TIMESTAMP", "id_Character", "SQL_CHAR", "id_byte[]", "SQL_VARBINARY",
+      "id_Object", "SQL_LONGVARBINARY");
   }
 
   private static Map<String, String> store(String dataStoreType)
@@ -78,7 +82,8 @@ public class MIRDataTypeConverter
   }
 
   /**
-   * @return the MIR data type of a native type name (without length or scale) or of a
+   * @return the MIR data type of a native type name (without length or scale; the data store's own
+   *         names as they are spelled, as Talend's "id_String", or in any case) or of a
    *         java.sql.Types code as text (the JDBC importers' type names), "undefined" when unknown
    */
   public String getImportTypeName(String nativeType)
@@ -99,6 +104,8 @@ public class MIRDataTypeConverter
     String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
     int dot = storeType.indexOf('.');
     Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    if (types != null && types.containsKey(nativeType.trim()))
+      return types.get(nativeType.trim());
     if (types != null && types.containsKey(name))
       return types.get(name);
     if (COMMON.containsKey(name))

@@ -155,6 +155,14 @@ public class tMap extends AbstractComponentConverter
                 }
 
                 transformation.addInputTransformationDataSetUniqueName(ds);
+
+                // The output expressions name the inputs (row1.id), so every input is a source of
+                // every output.
+                Iterator it = transformation.getOutputTransformationDataSetIterator();
+                while (it.hasNext())
+                {
+                    ((MIRTransformationDataSet) it.next()).getDestinationOfClassifierMap().addSourceClassifier(ds);
+                }
             }
         }
     }

@@ -1,0 +1,146 @@
+package MITI.bridges.Talend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.sdk.MIRDiModel;
+import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRFolderContent;
+import MITI.sdk.MIRContent;
+import MITI.sdk.MIRObject;
+import MITI.sdk.MIRReaderTransformation;
+import MITI.sdk.MIRTransformation;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.util.ObjectCollector;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Talend import (001) through the driver, on the project of src/test/resources/talend/DEMO:
+ * job Load reads customers (file), looks their country up in countries (file) in a tMap and
+ * writes them to the database of the metadata connection sales.
+ */
+public class TalendImportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	static Map<String, String> options(String items) {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put("Talend Studio directory", ImportRun.resource("talend/studio").getPath());
+		options.put("Project directory", ImportRun.resource("talend/DEMO").getPath());
+		options.put("Project items", items);
+		return options;
+	}
+
+	static MIRMixManager importProject(Map<String, String> options, File folder) throws Exception {
+		Map<String, String> export = new HashMap<String, String>();
+		export.put("Directory", folder.getPath());
+		ImportRun run = ImportRun.run("Talend", options, "MetaIntegrationMultiModelXml", export);
+		assertTrue(run.log, run.success);
+		return new MIRMixManager(MIRLogger.getLogger(), folder);
+	}
+
+	static MIRFolderContent content(MIRDirectoryStructureModel structure, String folder, String name) {
+		return ((MIRFolder) structure.getFolderContent(folder)).getFolderContent(name);
+	}
+
+	private static MIRFeature output(MIRDiModel runtime, String transformation, String name) throws Exception {
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 79 }).collect(runtime)) {
+			MIRTransformation t = (MIRTransformation) object;
+			if (t.getName().equals(transformation))
+				return t.getOutputTransformationDataSets().first().getFeature(name);
+		}
+		return null;
+	}
+
+	private static Set<String> sources(MIRFeature feature) {
+		Set<String> sources = new TreeSet<String>();
+		for (MIRFeature source : feature.getDestinationOfFeatureMap().getSourceFeatures())
+			sources.add(source.getClassifier().getName() + "." + source.getName());
+		return sources;
+	}
+
+	/**
+	 * The job gives its design and runtime DI models, the tMap output columns mapped from the
+	 * columns their expressions name, and a store content per connection.
+	 */
+	@Test
+	public void jobImportsWithLineageThroughTheMap() throws Exception {
+		MIRMixManager mix = importProject(options("process/Load"), tmp.newFolder("out"));
+		MIRDirectoryStructureModel structure = mix.loadDirectoryStructure();
+		assertEquals(278, content(structure, "Job Designs", "Load").getElementType());
+		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(structure, "Job Designs", "Load_1"));
+		MIRFeature name = output(runtime, "tMap_1", "name");
+		assertEquals("row1.name.toUpperCase()", name.getDestinationOfFeatureMap().getOperation());
+		assertEquals(Set.of("row1.name"), sources(name));
+		Set<String> stores = new TreeSet<String>();
+		for (MIRObject store : structure.getConnectionStoreContents())
+			stores.add(store.getName());
+		assertTrue(stores.toString(), stores.contains("sales"));
+	}
+
+	/**
+	 * The lookup (row2, joined on row1.country) feeds the country column; the join is on the
+	 * select table with its condition.
+	 */
+	@Test
+	public void lookupColumnComesFromTheLookupInput() throws Exception {
+		MIRMixManager mix = importProject(options("process/Load"), tmp.newFolder("out"));
+		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Load_1"));
+		assertEquals(Set.of("row2.label"), sources(output(runtime, "tMap_1", "country")));
+		MIRFeatureMap join = null;
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 77 }).collect(runtime))
+			if (object.getName().equals("Join 1"))
+				join = ((MIRFeature) object).getDestinationOfFeatureMap();
+		assertNotNull(join);
+		assertEquals("row1.country==row2.code", join.getOperation());
+	}
+
+	/**
+	 * The file name context.inDir + "/customers.csv" takes the value of inDir in the context
+	 * chosen, else in the default context.
+	 */
+	@Test
+	public void fileNameTakesTheChosenContext() throws Exception {
+		Map<String, String> options = options("process/Load");
+		options.put("Job Context", "Prod");
+		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
+		MIRDiModel design = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Load"));
+		Set<String> files = new TreeSet<String>();
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 79 }).collect(design))
+			if (object instanceof MIRReaderTransformation && ((MIRReaderTransformation) object).getConnectionDataSets().size() > 0)
+				files.add(((MIRReaderTransformation) object).getConnectionDataSets().first().getName().replace('\\', '/'));
+		assertEquals(files.toString(), 2, files.size());
+		for (String file : files)
+			assertTrue(file, file.contains("prod/in/c"));
+		assertFalse(files.toString().contains("data/in"));
+	}
+
+	/** A folder that is no Talend project is refused with the catalogue's message. */
+	@Test
+	public void folderWithoutProjectIsRefused() throws Exception {
+		Map<String, String> options = options("process/Load");
+		options.put("Project directory", tmp.newFolder("empty").getPath());
+		Map<String, String> export = new HashMap<String, String>();
+		export.put("Directory", tmp.newFolder("out").getPath());
+		ImportRun run = ImportRun.run("Talend", options, "MetaIntegrationMultiModelXml", export);
+		assertFalse(run.success);
+		assertTrue(run.log, run.log.contains(MITI.messages.MIRTalend.MBI_TALEND.WRONG_TALEND_PROJECT_FOLDER.toString()));
+	}
+}
