@@ -231,6 +231,26 @@ public class MIRBridgeLib
     return parts.toArray(new String[parts.size()]);
   }
 
+  /**
+   * @return whether the multiplicity of the role allows more than one object: its upper bound
+   *         ("*", "n" or a number above 1, after ".." when there is a lower bound)
+   */
+  public static boolean isMultiplicityMany(MIRAssociationRole role)
+  {
+    String multiplicity = role.getMultiplicity().trim();
+    String upper = multiplicity.contains("..") ? multiplicity.substring(multiplicity.indexOf("..") + 2).trim() : multiplicity;
+    if (upper.equals("*") || upper.equalsIgnoreCase("n"))
+      return true;
+    try
+    {
+      return Integer.parseInt(upper) > 1;
+    }
+    catch (NumberFormatException e)
+    {
+      return false;
+    }
+  }
+
   /* Names. ********************************************************************/
 
   /**

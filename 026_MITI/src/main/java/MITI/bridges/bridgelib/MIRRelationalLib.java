@@ -8,6 +8,7 @@ import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFlatTextFile;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRKey;
+import MITI.sdk.MIRStoreModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,6 +63,14 @@ public class MIRRelationalLib {
         if (n > 2)
             parsedName.databaseName = parts.get(n - 3);
         return parsedName;
+    }
+
+    /**
+     * Resolves the UML association classes of a model (a class that carries the attributes of an
+     * association) into relational form. The model API has no link from an association to such a
+     * class, so a model read here has none and is left as it is.
+     */
+    public static void processUMLAssociationClasses(MIRStoreModel model) {
     }
 
     /**

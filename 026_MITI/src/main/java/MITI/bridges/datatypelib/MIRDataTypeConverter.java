@@ -50,6 +50,10 @@ public class MIRDataTypeConverter
       "id_Byte", "SQL_TINYINT", "id_Double", "SQL_DOUBLE", "id_Float", "SQL_REAL", "id_BigDecimal", "SQL_DECIMAL",
       "id_Boolean", "SQL_BOOLEAN", "id_Date", "SQL_TIMESTAMP", "id_Character", "SQL_CHAR", "id_byte[]", "SQL_VARBINARY",
       "id_Object", "SQL_LONGVARBINARY");
+    put(store("W3C XML XSD"), "string", "SQL_VARCHAR", "normalizedString", "SQL_CHAR", "int", "SQL_INTEGER", "long", "SQL_BIGINT",
+      "short", "SQL_SMALLINT", "byte", "SQL_TINYINT", "decimal", "SQL_DECIMAL", "integer", "SQL_NUMERIC", "double", "SQL_DOUBLE",
+      "float", "SQL_REAL", "boolean", "SQL_BOOLEAN", "date", "SQL_DATE", "dateTime", "SQL_TIMESTAMP", "time", "SQL_TIME",
+      "base64Binary", "SQL_VARBINARY", "hexBinary", "SQL_BINARY");
   }
 
   private static Map<String, String> store(String dataStoreType)
@@ -74,6 +78,14 @@ public class MIRDataTypeConverter
   public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore, String mappingName)
   {
     this.targetDataStore = targetDataStore;
+  }
+
+  /**
+   * @param targetDataStore the data store whose types are converted, for its own type system
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, targetDataStore.getDataStoreType());
   }
 
   public MIRDataStoreVersion getTargetDataStore()
@@ -167,6 +179,22 @@ public class MIRDataTypeConverter
     boolean decimal = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
     boolean sized = dataType.matches("SQL_N?(VAR)?(CHAR|BINARY)");
     return new ExportDataTypeInfo(storeDatatype, decimal || sized, decimal, "");
+  }
+
+  /**
+   * @return the name of the data store's type for a MIR data type ("SQL_VARCHAR"), as getExportType
+   *         names it
+   */
+  public String getExportTypeName(String dataType)
+  {
+    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
+    int dot = storeType.indexOf('.');
+    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    if (types != null)
+      for (Map.Entry<String, String> entry : types.entrySet())
+        if (entry.getValue().equals(dataType))
+          return entry.getKey();
+    return dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
   }
 
   public static boolean isUndefined(MIRDerivedType type)
