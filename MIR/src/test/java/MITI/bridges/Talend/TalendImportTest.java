@@ -132,6 +132,29 @@ public class TalendImportTest {
 		assertFalse(files.toString().contains("data/in"));
 	}
 
+	/**
+	 * SecurDataCleaner copies the project's jobs and metadata with the password fields emptied
+	 * into a zip named after the project.
+	 */
+	@Test
+	public void cleanerZipsTheProjectWithoutPasswords() throws Exception {
+		File dest = tmp.newFolder("zip");
+		MITI.bridges.Talend.Import.SecureDataCleaner.SecurDataCleaner.main(new String[] { ImportRun.resource("talend/DEMO").getPath(), dest.getPath() });
+		Set<String> entries = new TreeSet<String>();
+		String job = null;
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(new File(dest, "DEMO.zip"))) {
+			for (java.util.zip.ZipEntry entry : java.util.Collections.list(zip.entries())) {
+				entries.add(entry.getName());
+				if (entry.getName().equals("DEMO/process/Load_0.1.item"))
+					job = new String(zip.getInputStream(entry).readAllBytes(), "UTF-8");
+			}
+		}
+		assertTrue(entries.toString(), entries.contains("DEMO/metadata/connections/sales_0.1.item"));
+		assertTrue(job, job.contains("<elementParameter field=\"PASSWORD\" name=\"PASS\" value=\"\"/>"));
+		assertFalse(job, job.contains("s3cret"));
+		assertFalse(new File(dest, "DEMO").exists());
+	}
+
 	/** A folder that is no Talend project is refused with the catalogue's message. */
 	@Test
 	public void folderWithoutProjectIsRefused() throws Exception {
