@@ -48,6 +48,14 @@ public class MIRDataTypeConverter
       "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
     // SAP BW's InfoObjects have the types of the same ABAP dictionary
     STORES.put("SAP_BW", STORES.get("SAP_R3"));
+    put(store("TALEND"), "id_String", "SQL_VARCHAR", "id_Integer", "SQL_INTEGER", "id_Long", "SQL_BIGINT", "id_Short", "SQL_SMALLINT",
+      "id_Byte", "SQL_TINYINT", "id_Double", "SQL_DOUBLE", "id_Float", "SQL_REAL", "id_BigDecimal", "SQL_DECIMAL",
+      "id_Boolean", "SQL_BOOLEAN", "id_Date", "SQL_TIMESTAMP", "id_Character", "SQL_CHAR", "id_byte[]", "SQL_VARBINARY",
+      "id_Object", "SQL_LONGVARBINARY");
+    put(store("W3C XML XSD"), "string", "SQL_VARCHAR", "normalizedString", "SQL_CHAR", "int", "SQL_INTEGER", "long", "SQL_BIGINT",
+      "short", "SQL_SMALLINT", "byte", "SQL_TINYINT", "decimal", "SQL_DECIMAL", "integer", "SQL_NUMERIC", "double", "SQL_DOUBLE",
+      "float", "SQL_REAL", "boolean", "SQL_BOOLEAN", "date", "SQL_DATE", "dateTime", "SQL_TIMESTAMP", "time", "SQL_TIME",
+      "base64Binary", "SQL_VARBINARY", "hexBinary", "SQL_BINARY");
   }
 
   private static Map<String, String> store(String dataStoreType)
@@ -74,13 +82,22 @@ public class MIRDataTypeConverter
     this.targetDataStore = targetDataStore;
   }
 
+  /**
+   * @param targetDataStore the data store whose types are converted, for its own type system
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, targetDataStore.getDataStoreType());
+  }
+
   public MIRDataStoreVersion getTargetDataStore()
   {
     return targetDataStore;
   }
 
   /**
-   * @return the MIR data type of a native type name (without length or scale) or of a
+   * @return the MIR data type of a native type name (without length or scale; the data store's own
+   *         names as they are spelled, as Talend's "id_String", or in any case) or of a
    *         java.sql.Types code as text (the JDBC importers' type names), "undefined" when unknown
    */
   public String getImportTypeName(String nativeType)
@@ -101,6 +118,8 @@ public class MIRDataTypeConverter
     String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
     int dot = storeType.indexOf('.');
     Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    if (types != null && types.containsKey(nativeType.trim()))
+      return types.get(nativeType.trim());
     if (types != null && types.containsKey(name))
       return types.get(name);
     if (COMMON.containsKey(name))
@@ -162,6 +181,22 @@ public class MIRDataTypeConverter
     boolean decimal = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
     boolean sized = dataType.matches("SQL_N?(VAR)?(CHAR|BINARY)");
     return new ExportDataTypeInfo(storeDatatype, decimal || sized, decimal, "");
+  }
+
+  /**
+   * @return the name of the data store's type for a MIR data type ("SQL_VARCHAR"), as getExportType
+   *         names it
+   */
+  public String getExportTypeName(String dataType)
+  {
+    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
+    int dot = storeType.indexOf('.');
+    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    if (types != null)
+      for (Map.Entry<String, String> entry : types.entrySet())
+        if (entry.getValue().equals(dataType))
+          return entry.getKey();
+    return dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
   }
 
   public static boolean isUndefined(MIRDerivedType type)
