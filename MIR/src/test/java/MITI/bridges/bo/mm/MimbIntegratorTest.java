@@ -119,7 +119,7 @@ public class MimbIntegratorTest {
 			integrate("bad", "bridgeId", "NoSuchBridge", "validationLevel", "BASIC");
 			fail();
 		} catch (Exception e) {
-			assertTrue(e.getMessage(), e.getMessage().startsWith("[MBCM_8]"));
+			assertEquals("MBCM_8", e.getMessage());
 		}
 		try {
 			integrate("bad", "validationLevel", "BASIC");
