@@ -14,6 +14,7 @@ import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDate;
 import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRElement;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
@@ -210,6 +211,19 @@ public class MIRBridgeLib
     if (min == max)
       return maxText;
     return (min < 0 ? "0" : String.valueOf(min)) + ".." + maxText;
+  }
+
+  /**
+   * @return the description of the element, then its comment (of a model object) after an empty
+   *         line; "" when it has neither
+   */
+  public static String getFormattedFullDescription(MIRElement element)
+  {
+    String description = element.getDescription() == null ? "" : element.getDescription();
+    String comment = element instanceof MIRModelObject ? ((MIRModelObject) element).getComment() : null;
+    if (comment == null || comment.isEmpty())
+      return description;
+    return description.isEmpty() ? comment : description + "\n\n" + comment;
   }
 
   /* Names. ********************************************************************/

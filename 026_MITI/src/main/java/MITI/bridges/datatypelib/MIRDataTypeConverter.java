@@ -23,6 +23,8 @@ public class MIRDataTypeConverter
   private static final Map<String, String> COMMON = new HashMap<String, String>();
   /** The types of a data store, by data store type (the part before a '.' for a tool's subset). */
   private static final Map<String, Map<String, String>> STORES = new HashMap<String, Map<String, String>>();
+  /** The type a data store exports for a MIR data type, where it has fewer types than the MIR ones. */
+  private static final Map<String, Map<String, String>> EXPORTS = new HashMap<String, Map<String, String>>();
 
   static
   {
@@ -46,6 +48,15 @@ public class MIRDataTypeConverter
       "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
       "PREC", "SQL_SMALLINT", "QUAN", "SQL_DECIMAL", "RAW", "SQL_VARBINARY", "RAWSTRING", "SQL_LONGVARBINARY", "SSTRING", "SQL_VARCHAR",
       "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
+    put(store("INFORMATICA DEVELOPER"), "BIGINT", "SQL_BIGINT", "BINARY", "SQL_VARBINARY", "DATE/TIME", "SQL_TIMESTAMP", "DECIMAL", "SQL_DECIMAL",
+      "DOUBLE", "SQL_DOUBLE", "INTEGER", "SQL_INTEGER", "STRING", "SQL_VARCHAR", "TEXT", "SQL_LONGVARCHAR");
+    Map<String, String> developer = new HashMap<String, String>();
+    EXPORTS.put("INFORMATICA DEVELOPER", developer);
+    put(developer, "SQL_BIGINT", "bigint", "SQL_INTEGER", "integer", "SQL_SMALLINT", "integer", "SQL_TINYINT", "integer",
+      "SQL_DECIMAL", "decimal", "SQL_NUMERIC", "decimal", "SQL_DOUBLE", "double", "SQL_FLOAT", "double", "SQL_REAL", "double",
+      "SQL_CHAR", "string", "SQL_VARCHAR", "string", "SQL_NCHAR", "string", "SQL_NVARCHAR", "string", "SQL_BOOLEAN", "string",
+      "SQL_LONGVARCHAR", "text", "SQL_NLONGVARCHAR", "text", "SQL_CLOB", "text", "SQL_DATE", "date/time", "SQL_TIME", "date/time",
+      "SQL_TIMESTAMP", "date/time", "SQL_BINARY", "binary", "SQL_VARBINARY", "binary", "SQL_LONGVARBINARY", "binary", "SQL_BLOB", "binary");
   }
 
   private static Map<String, String> store(String dataStoreType)
@@ -130,8 +141,8 @@ public class MIRDataTypeConverter
   }
 
   /**
-   * The data type of the target data store for a MIR type: the first of the data store's own
-   * names for its MIR data type, else the MIR name without its "SQL_" prefix (e.g. SQL_VARCHAR
+   * The data type of the target data store for a MIR type: the type the data store exports for it
+   * where it has fewer types, else the first of the data store's own names for its MIR data type, else the MIR name without its "SQL_" prefix (e.g. SQL_VARCHAR
    * gives VARCHAR2 for ORACLE, VARCHAR for others). Character and binary types take a length,
    * decimal types a length (the precision) and a scale.
    *
@@ -146,7 +157,10 @@ public class MIRDataTypeConverter
     int dot = storeType.indexOf('.');
     Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
     String storeDatatype = dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
-    if (types != null)
+    String storeName = dot < 0 ? storeType : storeType.substring(0, dot);
+    if (EXPORTS.containsKey(storeName) && EXPORTS.get(storeName).containsKey(dataType))
+      storeDatatype = EXPORTS.get(storeName).get(dataType);
+    else if (types != null)
     {
       for (Map.Entry<String, String> entry : types.entrySet())
       {

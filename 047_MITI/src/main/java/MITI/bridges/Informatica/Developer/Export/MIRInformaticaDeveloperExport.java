@@ -484,7 +484,7 @@ public class MIRInformaticaDeveloperExport extends JavaBridge implements ModelEx
 		// Attributes must be exported before keys, since exportCandidateKey resolves key columns
 		// through infaObjectMap.
 		HashSet<String> usedNames = new HashSet<String>();
-		Iterator<MIRAttribute> attrIter = mirc.getFeatureByPosition().iterator();
+		Iterator<MIRAttribute> attrIter = ((List<MIRAttribute>) (List) mirc.getFeatureByPosition()).iterator();
 		while (attrIter.hasNext())
 			exportAttribute(doc, attrIter.next(), position++, usedNames);
 

@@ -514,7 +514,7 @@ public class MIRInformaticaDeveloperImport extends JavaBridge implements ModelIm
 		} 
 		catch(Exception e) 
 		{
-			throw new MIRException(MBI_IDES.ERROR_PARSING_FILE.getMessage(new Object[] {fileLocation, e.toString()}), e);
+			throw new MIRException(MBI_IDES.ERROR_PARSING_FILE.getMessage(fileLocation, e.toString()), e);
 
 		} finally {
 		    // Closes the stream when opening or parsing fails. On success it was already closed,

@@ -88,7 +88,7 @@ public class MIRInformaticaDeveloperImportInterface implements BridgeInterface
     	// The install directory must exist before the classpath is built. A missing directory
     	// raises a file-not-found error with its path.
     	if (!dir.exists())
-    		throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(new Object[] { dir.getPath() }));
+    		throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(dir.getPath()));
     	
         return InformaticaDeveloperClassPath.configureClassPath(env.getJavaDirectory(), dotNetVersion, installDir, logger);
    }
@@ -107,7 +107,7 @@ public class MIRInformaticaDeveloperImportInterface implements BridgeInterface
     public boolean browse(String specName, File modelRoot, String path, MimbOptions MO, BridgeEnvironment JBE, MIRLogger logger) throws MIRException 
     {
         // Browsing is not offered; this always throws.
-        throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(new Object[] { "InformaticaDesignerImport", "browse" }));
+        throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage("InformaticaDesignerImport", "browse"));
     }
 
 	/*
