@@ -14,8 +14,8 @@ import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDate;
 import MITI.sdk.MIRDesignPackage;
-import MITI.sdk.MIRElement;
 import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRElement;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
@@ -29,6 +29,8 @@ import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRSQLViewAttribute;
+import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
@@ -49,6 +51,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
@@ -224,6 +228,49 @@ public class MIRBridgeLib
     if (comment == null || comment.isEmpty())
       return description;
     return description.isEmpty() ? comment : description + "\n\n" + comment;
+  }
+
+  /**
+   * @return the view's statement; for a view without one, a SELECT of its columns (the column's
+   *         expression, else its source column as TABLE.COLUMN) FROM the tables of the source
+   *         columns, with the view's WHERE, GROUP BY, HAVING and ORDER BY clauses
+   */
+  public static String computeSqlViewSelectStatement(MIRSQLViewEntity view)
+  {
+    if (view.getViewStatement() != null && !view.getViewStatement().isEmpty())
+      return view.getViewStatement();
+    StringBuilder select = new StringBuilder();
+    Set<String> tables = new LinkedHashSet<String>();
+    for (MIRFeature feature : view.getFeatureByPosition())
+    {
+      String column = getQuotedPhysicalName(feature);
+      String expression = column;
+      if (feature instanceof MIRSQLViewAttribute)
+      {
+        MIRSQLViewAttribute attribute = (MIRSQLViewAttribute) feature;
+        MIRFeature source = attribute.getSourceFeature();
+        if (attribute.getExpression() != null && !attribute.getExpression().isEmpty())
+          expression = attribute.getExpression();
+        else if (source != null && source.getClassifier() != null)
+          expression = getQuotedPhysicalName(source.getClassifier()) + "." + getQuotedPhysicalName(source);
+        if (source != null && source.getClassifier() != null)
+          tables.add(getQuotedString(getQualifiedName(source.getClassifier())));
+      }
+      select.append(select.length() == 0 ? "SELECT " : ", ").append(expression.equals(column) ? column : expression + " AS " + column);
+    }
+    if (!tables.isEmpty())
+      select.append(" FROM ").append(String.join(", ", tables));
+    appendClause(select, " WHERE ", view.getWhereClause());
+    appendClause(select, " GROUP BY ", view.getGroupByClause());
+    appendClause(select, " HAVING ", view.getHavingClause());
+    appendClause(select, " ORDER BY ", view.getOrderByClause());
+    return select.toString();
+  }
+
+  private static void appendClause(StringBuilder statement, String keyword, String clause)
+  {
+    if (clause != null && !clause.isEmpty())
+      statement.append(keyword).append(clause);
   }
 
   /* Names. ********************************************************************/

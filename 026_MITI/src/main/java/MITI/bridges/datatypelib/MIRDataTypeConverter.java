@@ -83,6 +83,15 @@ public class MIRDataTypeConverter
     this.targetDataStore = targetDataStore;
   }
 
+  /**
+   * The version of the data store that a type system converts for, closest to the one given: the
+   * types here do not depend on the version, so it is the version given.
+   */
+  public static MIRDataStoreVersion findClosestImportVersion(MIRDataStoreVersion dataStore, String mappingName)
+  {
+    return dataStore;
+  }
+
   public MIRDataStoreVersion getTargetDataStore()
   {
     return targetDataStore;

@@ -22,8 +22,8 @@ import java.util.List;
 public abstract class MIROracleWarehouseBuilderOmbInterface implements BridgeInterface {
 
     /**
-     * For OWB 11 the child is started through cmd and mimbexec.bat instead of the java executable
-     * chosen by the base class.
+     * For OWB 11.2 on Windows the child is started through cmd and mimbexec.bat instead of the
+     * java executable chosen by the base class.
      */
     protected static class OwbJavaBridgeExec extends JavaBridgeExec {
 
@@ -36,7 +36,8 @@ public abstract class MIROracleWarehouseBuilderOmbInterface implements BridgeInt
             // The bridge home directory is captured once here. buildCommandLine passes it on as a
             // positional argument.
             imvMimbHomeDir = iomBridgeEnvironment.getHomeDirectory().getPath();
-            imvIsOwb11 = isOwb11;
+            // The mimbexec.bat start is for Windows; elsewhere the child starts the usual way.
+            imvIsOwb11 = isOwb11 && MachineInfo.isWindows();
             if (imvIsOwb11) {
                 setJavaExe("cmd");//$NON-NLS-1$
             }

@@ -44,7 +44,7 @@ public class OwbDesignTreeProcessor extends DesignTreeProcessor {
         lParamFinders.add(lParamFinder1);
         lParamFinders.add(lParamFinder2);
         lParamFinders.add(lParamFinder3);
-        
+        imvParameterFinder = lParamFinders;
     }
 
 	/**

@@ -2017,9 +2017,9 @@ public GateWayModule(OwbExpProject project,
   imvSrcOwbPhysicalName = imvOwbEngine.adjOwbPhysicalName("ORA_" + imvSrcMirName);
   imvSrcOwbBusinessName = imvOwbEngine.adjOwbBusinessName("ORA_" + imvSrcMirName);
 
-  // A gateway module takes its tables and views from the elements imported into the schema.
+  // A gateway module takes its tables and views from the elements of the schema and those imported into it.
   // Element types other than class and SQL view entity are skipped.
-  Iterator iterator = imvSrcMirDbSchema.getImportedNamespaceElementIterator();
+  Iterator iterator = imvSrcMirDbSchema.getAllNamespaceElementIterator();
   while (iterator.hasNext())
     {
     MIRNamespaceElement mirNamespaceElement = (MIRNamespaceElement)iterator.next();

@@ -80,7 +80,7 @@ import MITI.sdk.MIRUnionTransformation;
 import MITI.sdk.MIRWriterTransformation;
 import MITI.sdk.mix.MIRMixManager;
 
-import com.objectspace.jgl.HashMap;
+import java.util.HashMap;
 import java.util.ArrayList;
 
 public class OwbImpProject extends OwbImpObject {
@@ -6846,7 +6846,7 @@ public class OwbImpProject extends OwbImpObject {
 				for (int i2=0; i2 < lProcessFlows.length; i2++) {
 					Folder.ProcessFlowModel lPfm = (Folder.ProcessFlowModel) searchInTree(new MapObject.MapSearchKey[]{new MapObject.MapSearchKeyByClass(Folder.ProcessFlowModel.class),
 							new OwbImpObject.SearchKeyByModelPathId(lProcessFlows[i2])});
-					if (lPfm != null) lFolderPsoPackage.addChild(new Folder.ProcessFlowModel(lFolderPsoPackage, pOwbEngine, lProcessFlows[i2], lParentModelPathId + '/' + lPsoModules[i] + '/' + lPsoPackages[i1] + '/' + lProcessFlows[i2]));
+					if (lPfm == null) lFolderPsoPackage.addChild(new Folder.ProcessFlowModel(lFolderPsoPackage, pOwbEngine, lProcessFlows[i2], lParentModelPathId + '/' + lPsoModules[i] + '/' + lPsoPackages[i1] + '/' + lProcessFlows[i2]));
 				}
 				
 				imvOwbEngine.execOmbCommand("OMBCC '..'");
