@@ -250,7 +250,7 @@ public class BridgeUtils {
 		return null;
 	}
 
-	public static MIRClassifier getStoreConnectionMappingDatasetClassifier(MIRStoreConnection o, String pName) {
+	public static MIRClassifier getStoreConnectionMappingDatasetClassifier(MIRStoreConnection o, String pName) throws MIRException {
 		MIRModel storeModel = getStoreConnectionStoreModel(o);
 
 		if (storeModel != null) {
