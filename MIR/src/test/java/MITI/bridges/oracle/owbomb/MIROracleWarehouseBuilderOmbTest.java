@@ -31,7 +31,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The OWB bridges through the driver, on repositories the OMB*Plus stand-in serves: the import of a
  * project gives the store models of its modules and the DI model of its mapping, with the
- * expressions, the join and the filter as feature maps; a schema exported into a project reads back
+ * expressions, the join and the filter as feature maps, and its process flow runs the mapping; a schema exported into a project reads back
  * with the same tables and columns; a wrong password fails the run with the catalogue's error; an
  * OMB query answering nothing gives no element.
  */
@@ -53,7 +53,7 @@ public class MIROracleWarehouseBuilderOmbTest {
 		return options;
 	}
 
-	/** Imports the project into a multi-model folder; the names of its objects of the types, over all models. */
+	/** Imports the project into a multi-model folder; the names of its objects of the types, over all its files. */
 	private Set<String> importProject(String project, File home, String... types) throws Exception {
 		File folder = tmp.newFolder();
 		Map<String, String> export = new HashMap<String, String>();
@@ -64,7 +64,7 @@ public class MIROracleWarehouseBuilderOmbTest {
 		for (int i = 0; i < types.length; i++)
 			elementTypes[i] = MIRElementType.getByName(types[i]);
 		Set<String> names = new TreeSet<String>();
-		for (File file : folder.listFiles((dir, name) -> name.matches("\\d+\\.xml")))
+		for (File file : folder.listFiles((dir, name) -> name.matches("(\\d+|main)\\.xml")))
 			for (MIRObject object : new ObjectCollector<MIRObject>(elementTypes).collect(MIRMIXImport.load(file, MIRLogger.getLogger())))
 				names.add(object instanceof MIRFeatureMap ? ((MIRFeatureMap) object).getOperation() : object.getName());
 		return names;
@@ -75,6 +75,7 @@ public class MIROracleWarehouseBuilderOmbTest {
 		File home = ImportRun.resource("owb");
 		assertEquals("[CUSTOMER, ORDERS, SALES_FACT]", importProject("SALES", home, "Class").toString());
 		assertEquals("[DW, LOAD_DAILY, LOAD_SALES, SRC]", importProject("SALES", home, "StoreModel", "DiModel").toString());
+		assertEquals("[LOAD_SALES]", importProject("SALES", home, "DiEmbedding").toString());
 		Set<String> operations = importProject("SALES", home, "FeatureMap");
 		assertTrue(operations.toString(), operations.contains("UPPER(INGRP1.NAME)"));
 		assertTrue(operations.toString(), operations.contains("INGRP1.ID = INGRP2.CUST_ID"));
