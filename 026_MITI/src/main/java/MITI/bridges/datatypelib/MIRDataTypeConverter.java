@@ -60,6 +60,14 @@ public class MIRDataTypeConverter
   private final MIRDataStoreVersion targetDataStore;
 
   /**
+   * @param targetDataStore the data store whose types are converted for the generic type system
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, "MIRGENERIC");
+  }
+
+  /**
    * @param targetDataStore the data store whose types are converted
    * @param mappingName the type system they are converted for (e.g. "MIRGENERIC")
    */

@@ -37,6 +37,7 @@ import com.google.api.services.bigquery.model.TableSchema;
 import java.io.File;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -213,23 +214,32 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
 	/**
 	 * keyFileName must name a P12 private key file for the service account given by
 	 * serviceClientId. The credential is also the request initializer, so every request is
-	 * authorized with the bigquery scope.
+	 * authorized with the bigquery scope. The setting MIR_GOOGLE_API_URL (an environment variable),
+	 * when set, is the root URL of the service and of its token server, e.g. a server on this
+	 * machine.
 	 */
 	private Bigquery createBQDriver(String serviceClientId, String keyFileName) throws GeneralSecurityException, IOException {
-	    GoogleCredential credential = new GoogleCredential.Builder()
+	    String rootUrl = System.getenv("MIR_GOOGLE_API_URL");
+	    GoogleCredential.Builder credentialBuilder = new GoogleCredential.Builder()
 	            .setTransport(TRANSPORT)
 	            .setJsonFactory(JSON_FACTORY)
 	            .setServiceAccountId(serviceClientId)
-	            .setServiceAccountScopes(new String[]{SCOPE})
-	            .setServiceAccountPrivateKeyFromP12File(new File(keyFileName))
-	            .build();
+	            .setServiceAccountScopes(Collections.singleton(SCOPE))
+	            .setServiceAccountPrivateKeyFromP12File(new File(keyFileName));
+	    if (rootUrl != null && !rootUrl.isEmpty()) {
+	        credentialBuilder.setTokenServerEncodedUrl(rootUrl + "token");
+	    }
+	    GoogleCredential credential = credentialBuilder.build();
 
-	        Bigquery bigQuery =
+	        Bigquery.Builder builder =
 	            new com.google.api.services.bigquery.Bigquery.Builder(
 	                TRANSPORT, JSON_FACTORY, credential)
 	                .setApplicationName("BigQuery-Service-Accounts/0.1")
-	                .setHttpRequestInitializer(credential)
-	                .build();
+	                .setHttpRequestInitializer(credential);
+	        if (rootUrl != null && !rootUrl.isEmpty()) {
+	            builder.setRootUrl(rootUrl);
+	        }
+	        Bigquery bigQuery = builder.build();
 	        
 	     return bigQuery;
 	}
