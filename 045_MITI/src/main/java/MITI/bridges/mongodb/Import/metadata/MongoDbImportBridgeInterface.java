@@ -127,7 +127,6 @@ public class MongoDbImportBridgeInterface implements BridgeInterface {
 	 * Appends User specified class path option.
 	 * 
 	 */
-	@Override
 	public boolean appendUserClassPath(ClassPath classPath, String jdbc, String classPathOption,
 			File javaDir, MIRLogger logger) throws MIRException {
 		File path = null;
