@@ -18,6 +18,7 @@ public class MIRModelBridges {
 
 	/** Bridge id, direction (as the bridge list spells it) and Interface class, by bridge id. */
 	private static final String[][] BRIDGES = {
+		{ "ApacheCassandra", "Import", "MITI.bridges.cassandra.Import.CassandraImportBridgeInterface" },
 		{ "ApacheHDFSWeb", "Import", "MITI.bridges.HadoopDistributedFileSystem.Import.filesystem.rest.BridgeInterface" },
 		{ "ApacheHive", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
 		{ "ApacheWebHCat", "Import", "MITI.bridges.apache.hive.metastore.webhcat.WebHCatImportBridgeInterface" },
