@@ -82,17 +82,20 @@ public class DatabaseImporter {
      * ends the import.
      */
     private Cluster connect() throws MIRException {
-        Cluster.Builder builder = Cluster.builder().addContactPoint(host).withPort(port).withoutJMXReporting();
-        if (!user.isEmpty()) {
-            builder.withCredentials(user, password);
-        }
-        Cluster cluster = builder.build();
+        Cluster cluster = null;
         try {
+            Cluster.Builder builder = Cluster.builder().addContactPoint(host).withPort(port).withoutJMXReporting();
+            if (!user.isEmpty()) {
+                builder.withCredentials(user, password);
+            }
+            cluster = builder.build();
             cluster.init();
             MBI_APACHE_CASSANDRA.DBG_CONNECTED.log();
             return cluster;
         } catch (DriverException | IllegalArgumentException e) {
-            cluster.close();
+            if (cluster != null) {
+                cluster.close();
+            }
             throw new MIRException(MBI_APACHE_CASSANDRA.MSG_CONNECTION_FAILED.getMessage(host + ":" + port, e.getMessage()), e);
         }
     }
