@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRMongoDB.MBI_MONGODB;
 import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.util.ObjectCollector;
 
@@ -71,7 +72,7 @@ public class MongoDbImportTest {
 	public void fieldsWhoseValuesDisagreeTakeTheMostGeneralType() throws Exception {
 		Map<String, String> types = new TreeMap<String, String>();
 		for (MIRAttribute attribute : new ObjectCollector<MIRAttribute>(new short[] { MIRElementType.getByName("Attribute") }).collect(shop.model))
-			types.put(attribute.getClassifier().getName() + "." + attribute.getName(), attribute.getType().getName());
+			types.put(attribute.getClassifier().getName() + "." + attribute.getName(), ((MIRDerivedType) attribute.getType()).getNativeDataType());
 		assertEquals("DOUBLE", types.get("orders.total"));
 		assertEquals("STRING", types.get("customers.phone"));
 		assertEquals("NULL", types.get("orders.note"));
