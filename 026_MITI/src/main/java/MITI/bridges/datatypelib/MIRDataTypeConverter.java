@@ -43,6 +43,10 @@ public class MIRDataTypeConverter
       "SMALLMONEY", "SQL_DECIMAL", "BIT", "SQL_BOOLEAN", "UNIQUEIDENTIFIER", "SQL_CHAR");
     put(store("ERWIN"), "NUMBER", "SQL_NUMERIC", "DATETIME", "SQL_TIMESTAMP", "LONG VARCHAR", "SQL_LONGVARCHAR", "STRING", "SQL_VARCHAR",
       "MONEY", "SQL_DECIMAL", "BLOB", "SQL_BLOB");
+    put(store("CASSANDRA"), "TEXT", "SQL_VARCHAR", "ASCII", "SQL_VARCHAR", "VARINT", "SQL_NUMERIC", "UUID", "SQL_CHAR", "TIMEUUID", "SQL_CHAR",
+      "COUNTER", "SQL_BIGINT", "INET", "SQL_VARCHAR");
+    put(store("MONGODB"), "LONG", "SQL_BIGINT", "DATE", "SQL_TIMESTAMP", "OBJECT_ID", "SQL_CHAR", "REFERENCED_DOCUMENT", "SQL_CHAR",
+      "SYMBOL", "SQL_VARCHAR");
     put(store("SAP_R3"), "ACCP", "SQL_CHAR", "CHAR", "SQL_CHAR", "CLNT", "SQL_CHAR", "CUKY", "SQL_CHAR", "CURR", "SQL_DECIMAL",
       "DATS", "SQL_DATE", "DEC", "SQL_DECIMAL", "FLTP", "SQL_DOUBLE", "INT1", "SQL_TINYINT", "INT2", "SQL_SMALLINT", "INT4", "SQL_INTEGER",
       "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
@@ -85,20 +89,20 @@ public class MIRDataTypeConverter
   private final MIRDataStoreVersion targetDataStore;
 
   /**
+   * @param targetDataStore the data store whose types are converted for the generic type system
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, "MIRGENERIC");
+  }
+
+  /**
    * @param targetDataStore the data store whose types are converted
    * @param mappingName the type system they are converted for (e.g. "MIRGENERIC")
    */
   public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore, String mappingName)
   {
     this.targetDataStore = targetDataStore;
-  }
-
-  /**
-   * @param targetDataStore the data store whose types are converted, for its own type system
-   */
-  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
-  {
-    this(targetDataStore, targetDataStore.getDataStoreType());
   }
 
   /**
