@@ -16,6 +16,7 @@ import MITI.sdk.MIRDate;
 import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRElement;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
@@ -29,6 +30,7 @@ import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRSQLViewAttribute;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRType;
@@ -52,6 +54,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
@@ -217,6 +222,100 @@ public class MIRBridgeLib
     if (min == max)
       return maxText;
     return (min < 0 ? "0" : String.valueOf(min)) + ".." + maxText;
+  }
+
+  /**
+   * @return the name and the arguments of a data type: "DECIMAL(10, 2)" gives {"DECIMAL", "10",
+   *         "2"}, "DATE" gives {"DATE"}
+   */
+  public static String[] parseDataType(String dataType)
+  {
+    int open = dataType.indexOf('(');
+    if (open < 0)
+      return new String[] {dataType.trim()};
+    int close = dataType.lastIndexOf(')');
+    String arguments = dataType.substring(open + 1, close > open ? close : dataType.length());
+    List<String> parts = new ArrayList<String>();
+    parts.add(dataType.substring(0, open).trim());
+    for (String argument : arguments.split(","))
+      parts.add(argument.trim());
+    return parts.toArray(new String[parts.size()]);
+  }
+
+  /**
+   * @return whether the multiplicity of the role allows more than one object: its upper bound
+   *         ("*", "n" or a number above 1, after ".." when there is a lower bound)
+   */
+  public static boolean isMultiplicityMany(MIRAssociationRole role)
+  {
+    String multiplicity = role.getMultiplicity().trim();
+    String upper = multiplicity.contains("..") ? multiplicity.substring(multiplicity.indexOf("..") + 2).trim() : multiplicity;
+    if (upper.equals("*") || upper.equalsIgnoreCase("n"))
+      return true;
+    try
+    {
+      return Integer.parseInt(upper) > 1;
+    }
+    catch (NumberFormatException e)
+    {
+      return false;
+    }
+  }
+
+  /**
+   * @return the description of the element, then its comment (of a model object) after an empty
+   *         line; "" when it has neither
+   */
+  public static String getFormattedFullDescription(MIRElement element)
+  {
+    String description = element.getDescription() == null ? "" : element.getDescription();
+    String comment = element instanceof MIRModelObject ? ((MIRModelObject) element).getComment() : null;
+    if (comment == null || comment.isEmpty())
+      return description;
+    return description.isEmpty() ? comment : description + "\n\n" + comment;
+  }
+
+  /**
+   * @return the view's statement; for a view without one, a SELECT of its columns (the column's
+   *         expression, else its source column as TABLE.COLUMN) FROM the tables of the source
+   *         columns, with the view's WHERE, GROUP BY, HAVING and ORDER BY clauses
+   */
+  public static String computeSqlViewSelectStatement(MIRSQLViewEntity view)
+  {
+    if (view.getViewStatement() != null && !view.getViewStatement().isEmpty())
+      return view.getViewStatement();
+    StringBuilder select = new StringBuilder();
+    Set<String> tables = new LinkedHashSet<String>();
+    for (MIRFeature feature : view.getFeatureByPosition())
+    {
+      String column = getQuotedPhysicalName(feature);
+      String expression = column;
+      if (feature instanceof MIRSQLViewAttribute)
+      {
+        MIRSQLViewAttribute attribute = (MIRSQLViewAttribute) feature;
+        MIRFeature source = attribute.getSourceFeature();
+        if (attribute.getExpression() != null && !attribute.getExpression().isEmpty())
+          expression = attribute.getExpression();
+        else if (source != null && source.getClassifier() != null)
+          expression = getQuotedPhysicalName(source.getClassifier()) + "." + getQuotedPhysicalName(source);
+        if (source != null && source.getClassifier() != null)
+          tables.add(getQuotedString(getQualifiedName(source.getClassifier())));
+      }
+      select.append(select.length() == 0 ? "SELECT " : ", ").append(expression.equals(column) ? column : expression + " AS " + column);
+    }
+    if (!tables.isEmpty())
+      select.append(" FROM ").append(String.join(", ", tables));
+    appendClause(select, " WHERE ", view.getWhereClause());
+    appendClause(select, " GROUP BY ", view.getGroupByClause());
+    appendClause(select, " HAVING ", view.getHavingClause());
+    appendClause(select, " ORDER BY ", view.getOrderByClause());
+    return select.toString();
+  }
+
+  private static void appendClause(StringBuilder statement, String keyword, String clause)
+  {
+    if (clause != null && !clause.isEmpty())
+      statement.append(keyword).append(clause);
   }
 
   /* Names. ********************************************************************/
@@ -611,6 +710,40 @@ public class MIRBridgeLib
       type = derived.getDerivedFromConcreteType();
     }
     return null;
+  }
+
+  /**
+   * A new association for a foreign key, in the package of the key's class and named
+   * "parent_to_child": the source role is the class of the referenced candidate key ("1" when the
+   * foreign key has attributes and none is optional, else "0..1"), the target role the key's class
+   * ("0..*") with the foreign key; an aggregation when the foreign key identifies its class.
+   */
+  public static MIRAssociation buildFKeyAssociation(MIRForeignKey foreignKey)
+  {
+    MIRClass child = foreignKey.getAssociatedClass();
+    MIRClass parent = foreignKey.getCandidateKey().getAssociatedClass();
+    MIRAssociation association = new MIRAssociation();
+    association.setName(getPhysicalName(parent) + "_to_" + getPhysicalName(child));
+    association.setUserDefined(false);
+    ((MIRDesignPackage) child.getParent()).addNamespaceElementUniqueName(association);
+    boolean mandatory = foreignKey.getAttributeCount() > 0;
+    for (MIRAttribute attribute : foreignKey.getAttributes())
+      mandatory &= !attribute.getOptional();
+    MIRAssociationRole parentRole = new MIRAssociationRole();
+    parentRole.setName(getPhysicalName(parent));
+    parentRole.addAssociatedClass(parent);
+    parentRole.setSource(true);
+    parentRole.setMultiplicity(mandatory ? "1" : "0..1");
+    association.addAssociationRole(parentRole);
+    MIRAssociationRole childRole = new MIRAssociationRole();
+    childRole.setName(getPhysicalName(child));
+    childRole.addAssociatedClass(child);
+    childRole.setSource(false);
+    childRole.setMultiplicity("0..*");
+    childRole.addForeignKey(foreignKey);
+    association.addAssociationRole(childRole);
+    setAggregationProperty(association);
+    return association;
   }
 
   /**
