@@ -278,6 +278,34 @@ public class MIRBridgeLib
     MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, relationship.getElementType(), "Label", (byte) 0, "MIR", "", "SQL_VARCHAR", true), label, relationship);
   }
 
+  /**
+   * Copies a file over another one (its folder is made when missing).
+   *
+   * @return false when the file cannot be copied
+   */
+  public static boolean copyFile(File source, File target)
+  {
+    try
+    {
+      if (target.getParentFile() != null)
+        target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      return true;
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+  }
+
+  /**
+   * The time a file was last changed, in milliseconds as text: the key a cached model is known by.
+   */
+  public static String getLastModificationTime(File file)
+  {
+    return String.valueOf(file.lastModified());
+  }
+
   /* Relationships. ************************************************************/
 
   /**

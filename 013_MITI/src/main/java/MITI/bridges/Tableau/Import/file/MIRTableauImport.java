@@ -1074,7 +1074,7 @@ public class MIRTableauImport extends JavaBridge implements ModelImport, ModelTe
 				ambiguousColumnsIndex.put(datasource.getName(), ambCols);
 			}
 
-			Map<String, MIRDimension> dmCreatedPerDS = new HashMap<String, MIRDimension>();
+			Map<String, MIRClassifier> dmCreatedPerDS = new HashMap<String, MIRClassifier>();
 			TableauDataSourceConnection tableauConn = datasource.getConnection();
 			List<TableauDataSourceClassifier> classifiers = new ArrayList<TableauDataSourceClassifier>(datasource.getTables());
 			MIRPackage dPack = getDatasourcePackage(handledModel,datasource);

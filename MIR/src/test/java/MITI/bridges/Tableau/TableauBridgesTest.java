@@ -1,0 +1,166 @@
+package MITI.bridges.Tableau;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRModelBridge.MBCM;
+import MITI.messages.MIRTableau.MBE_TABLEAU;
+import MITI.messages.MIRTableau.MBI_TABLEAU;
+import MITI.sdk.MIRElement;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRJoin;
+import MITI.sdk.MIRObject;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.util.ObjectCollector;
+import MITI.sf.client.axis.Log;
+import MITI.sf.client.axis.gen.DirectionType;
+import MITI.sf.client.axis.gen.LogType;
+import MITI.sf.client.mimb.LocalMimbDriver;
+import standin.tableau.TableauServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * The Tableau bridges through the driver: a workbook file gives a report model whose fields and
+ * calculated field lead to the columns of the joined tables; the same workbook and a published
+ * data source come from the Tableau Server stand-in, browsed by project; a store model is
+ * exported as a data source file that the file import reads back. A wrong file or password fails.
+ */
+public class TableauBridgesTest {
+
+	private static final File SERVER = ImportRun.resource("tableau/server");
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static Map<String, String> file(File file) {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_TABLEAU.BP_DATA_PATH.getParameterId(), file.getPath());
+		return options;
+	}
+
+	private static MIRFeature feature(ImportRun run, String name) throws Exception {
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("Feature") }).collect(run.model))
+			if (object.getName().equals(name))
+				return (MIRFeature) object;
+		throw new AssertionError(name);
+	}
+
+	private static Set<String> sources(MIRFeature feature) {
+		Set<String> names = new TreeSet<String>();
+		for (MIRFeature source : feature.getDestinationOfFeatureMap().getSourceFeatures())
+			names.add(source.getClassifier().getName() + "." + source.getName());
+		return names;
+	}
+
+	@Test
+	public void importsWorkbookWithCalculatedFieldLineage() throws Exception {
+		ImportRun run = ImportRun.run("Tableau", file(new File(SERVER, "Finance/Sales.twb")), tmp.getRoot());
+		assertTrue(run.log, run.success);
+		assertEquals("[Overview, Sales by Region]", run.names("ReportPage").toString());
+		assertEquals("[Line Total, Region]", run.names("ReportField").toString());
+		// the calculated field reads two fields of the orders dimension, each a column of the table
+		MIRFeature lineTotal = feature(run, "Line Total");
+		assertEquals("[amount] * [quantity]", lineTotal.getDestinationOfFeatureMap().getOperation());
+		assertEquals("[orders.Amount, orders.quantity]", sources(lineTotal).toString());
+		for (MIRFeature field : lineTotal.getDestinationOfFeatureMap().getSourceFeatures())
+			assertEquals(sources(field).toString(), 1, sources(field).size());
+		assertEquals("[orders.amount]", sources(feature(run, "Amount")).toString());
+		Set<MIRJoin> joins = new ObjectCollector<MIRJoin>(new short[] { MIRElementType.getByName("Join") }).collect(run.model);
+		assertEquals(1, joins.size());
+		assertEquals("orders.customer_id = customers.id (customers)", joins.iterator().next().getClassifierMap().getOperation());
+	}
+
+	@Test
+	public void unsupportedFileFails() throws Exception {
+		ImportRun run = ImportRun.run("Tableau", file(new File(SERVER, "users.properties")), tmp.getRoot());
+		assertFalse(run.log, run.success);
+		assertTrue(run.log, run.log.contains(MBI_TABLEAU.ERR_UNSUPPORTED_FILE_TYPE.getGlobalCode()));
+	}
+
+	private static Map<String, String> server(int port, String password) {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_TABLEAU.BP_SERVER.getParameterId(), "127.0.0.1:" + port);
+		options.put(MBI_TABLEAU.BP_USERNAME.getParameterId(), "analyst");
+		options.put(MBI_TABLEAU.BP_PASSWORD.getParameterId(), password);
+		options.put(MBI_TABLEAU.BP_GROUP.getParameterId(), MBI_TABLEAU.BP_GROUP_ENUM_PROJECT.getId());
+		return options;
+	}
+
+	@Test
+	public void importsAndBrowsesTheServer() throws Exception {
+		HttpServer server = TableauServer.start(18190, SERVER);
+		try {
+			Map<String, String> options = server(18190, "secret");
+			options.put(MBI_TABLEAU.BP_SERVER_SUBSET.getParameterId(), "fld_Finance;ds_Orders");
+			Map<String, String> export = new HashMap<String, String>();
+			File models = tmp.newFolder("models");
+			export.put("Directory", models.getPath());
+			ImportRun run = ImportRun.run("TableauServer", options, "MetaIntegrationMultiModelXml", export);
+			assertTrue(run.log, run.success);
+			Set<String> contents = new TreeSet<String>();
+			for (MIRElement content : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("StoreContent") })
+					.collect(new MIRMixManager(null, new File(models, "main.xml")).loadDirectoryStructure()))
+				contents.add(content.getNativeType() + " " + content.getName());
+			assertEquals("[Connection 127.0.0.1:55432/mir, Data Source Orders, Workbook Sales]", contents.toString());
+
+			File browse = new File(tmp.getRoot(), "browse.xml");
+			LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
+			try {
+				assertTrue(driver.browse("TableauServer", DirectionType.IMPORT, null, server(18190, "secret"), MBI_TABLEAU.BP_SERVER_SUBSET.getParameterId(),
+						true, browse.getPath(), new Log() {
+							@Override
+							public void printMimbLog(LogType messages) {
+							}
+						}, 0));
+			} finally {
+				driver.deinit();
+			}
+			Set<String> ids = new TreeSet<String>();
+			for (MIRElement item : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("FolderContent") })
+					.collect(new MIRMixManager(null, browse).loadDirectoryStructure()))
+				ids.add(item.getName() + "=" + item.getNativeId());
+			assertEquals("[Data Sources=, Finance=fld_Finance, Orders=ds_Orders, Sales=wb_Sales]", ids.toString());
+
+			run = ImportRun.run("TableauServer", server(18190, "wrong"), "MetaIntegrationMultiModelXml", export);
+			assertFalse(run.log, run.success);
+			assertTrue(run.log, run.log.contains(MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.getGlobalCode() + " Server returned HTTP response code: 401"));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void exportsStoreModelAsDataSource() throws Exception {
+		Map<String, String> erwin = new HashMap<String, String>();
+		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
+		Map<String, String> export = new HashMap<String, String>();
+		File folder = tmp.newFolder("tds");
+		export.put(MBE_TABLEAU.BP_PATH.getParameterId(), folder.getPath());
+		ImportRun run = ImportRun.run("CaErwin9Xml", erwin, "Tableau", export);
+		assertTrue(run.log, run.success);
+		File tds = new File(folder, "Customer (eMovies).tds");
+		String text = new String(Files.readAllBytes(tds.toPath()), StandardCharsets.UTF_8);
+		assertTrue(text, text.contains("<expression op=\"[Customer].[CUSTOMER_ID]\"/><expression op=\"[Rental].[CUSTOMER_ID]\"/>"));
+
+		ImportRun back = ImportRun.run("Tableau", file(tds), tmp.newFolder("back"));
+		assertTrue(back.log, back.success);
+		assertEquals("[CUSTOMER, RENTAL]", back.names("Class").toString());
+		assertEquals("[Customer Id, Customer Name, Rental Date, Rental Id]", back.names("Measure", "DimensionAttribute").toString());
+	}
+}
