@@ -22,6 +22,9 @@ import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRGeneralization;
 import MITI.sdk.MIRGeneralizationRole;
+import MITI.sdk.MIRHierarchy;
+import MITI.sdk.MIRHierarchyLevelAssociation;
+import MITI.sdk.MIRLevel;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRModelElement;
 import MITI.sdk.MIRModelObject;
@@ -441,6 +444,35 @@ public class MIRBridgeLib
     }
     for (MIRDataPackage dataPackage : empty)
       dataPackage.delete();
+  }
+
+  /**
+   * Deletes the design packages of the model that hold nothing.
+   */
+  public static void deleteEmptyDesignPackages(MIRStoreModel model)
+  {
+    ArrayList<MIRDesignPackage> empty = new ArrayList<MIRDesignPackage>();
+    for (MIRDesignPackage designPackage : model.getDesignPackages())
+      if (designPackage.getNamespaceElementCount() == 0 && designPackage.getImportedNamespaceElementCount() == 0)
+        empty.add(designPackage);
+    for (MIRDesignPackage designPackage : empty)
+      designPackage.delete();
+  }
+
+  /**
+   * The association of a level with a hierarchy, made when create is set and there is none.
+   */
+  public static MIRHierarchyLevelAssociation fetchHierarchyLevelAssociation(MIRHierarchy hierarchy, MIRLevel level, boolean create)
+  {
+    for (MIRHierarchyLevelAssociation association : hierarchy.getHierarchyLevelAssociations())
+      if (association.getLevel() == level)
+        return association;
+    if (!create)
+      return null;
+    MIRHierarchyLevelAssociation association = new MIRHierarchyLevelAssociation();
+    association.addLevel(level);
+    association.addHierarchy(hierarchy);
+    return association;
   }
 
   /**

@@ -4400,6 +4400,24 @@ public class MBLST extends TextLiteralsCollection
                 "OmgUmlXmiCaAllFusionComponentModelerImportDescription", "BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER");
 
 	/**
+	 * MIROracleBIAnswersImport: one report or KPI (an XML file of the presentation catalog) into a
+	 * report model, no browse; also the sub-bridge of BRIDGE_SPEC_ORACLEBIEE_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT = new BridgeSpecificationLiteral(
+			"OracleBIAnswersImport", "BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT", "", null,
+			"Oracle Business Intelligence (OBI) Answers (File)", "Import", "OracleBIAnswers",
+			true, false, false, false, false, false, false, false, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Business Intelligence (OBI) Answers", "Siebel Analytics Web", "10.x to 12.x",
+			"http://www.oracle.com/",
+			"[Business Intelligence] BI Report (Dimensional Source, Expression Parsing, Report Structure) via XML File",
+			"Business Intelligence",
+			"BI Report (Dimensional Source, Expression Parsing, Report Structure)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, true, true, true, false,
+			"XML File", "", "XML",
+			"OracleBIAnswersImportDescription", "BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT");
+
+	/**
 	 * MIROracleBIEEImportInterface: multi-model server import with browse and incremental import;
 	 * versions from MBI_OBIEE.BP_VERSION_ENUM.
 	 */
@@ -4416,6 +4434,25 @@ public class MBLST extends TextLiteralsCollection
 			true, true, true, true, false, true, true, true, true, false,
 			"Web Services API", "Web Services", "",
 			"OracleBIEEImportDescription", "BRIDGE_SPEC_ORACLEBIEE_IMPORT");
+
+	/**
+	 * MIROracleBIServerImport: one repository (an RPD saved as biserverxmlgen XML or as UDML) into
+	 * a model of its physical, business model and presentation layers, no browse; also the
+	 * sub-bridge of BRIDGE_SPEC_ORACLEBIEE_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBISERVER_IMPORT = new BridgeSpecificationLiteral(
+			"OracleBIServerImport", "BRIDGE_SPEC_ORACLEBISERVER_IMPORT", "", null,
+			"Oracle Business Intelligence (OBI) Server (File)", "Import", "OracleBIServer",
+			true, false, false, false, false, false, false, false, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Business Intelligence (OBI) Server", "Siebel Analytics Server", "10.x to 12.x",
+			"http://www.oracle.com/",
+			"[Business Intelligence] BI Design (RDBMS Source, OLAP Source, Dimensional Target, Transformation Lineage, Expression Parsing) via RPD XML or UDML File",
+			"Business Intelligence",
+			"BI Design (RDBMS Source, OLAP Source, Dimensional Target, Transformation Lineage, Expression Parsing)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			true, true, true, true, false, false, false, false, false, false,
+			"RPD XML or UDML File", "", "RPD XML or UDML",
+			"OracleBIServerImportDescription", "BRIDGE_SPEC_ORACLEBISERVER_IMPORT");
 
 	/**
 	 * MIROracleDACImport reads the DAC repository over JDBC and the PowerCenter repository it names,
@@ -8084,7 +8121,9 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMI_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_BORLANDTOGETHER);
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIEE_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBISERVER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDAC_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEFSAA_IMPORT);

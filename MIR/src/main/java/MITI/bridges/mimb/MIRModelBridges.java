@@ -58,6 +58,7 @@ public class MIRModelBridges {
 		{ "NorbeviaReportRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaReportRepositoryImportInterface" },
 		{ "NorbeviaRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaRepositoryImportInterface" },
 		{ "OracleBIEE", "Import", "MITI.bridges.oracle.biee.Import.MIROracleBIEEImportInterface" },
+		{ "OracleBIServer", "Import", "MITI.bridges.oracle.biserver.Import.MIROracleBIServerImportInterface" },
 		{ "OracleDAC", "Import", "MITI.bridges.oracle.dac.Import.MIROracleDACImportInterface" },
 		{ "OracleDataModeler4", "Import", "MITI.bridges.oracle.odm.Import.MIROracleDataModeler4ImportInterface" },
 		{ "OracleFSAA", "Import", "MITI.bridges.oracle.fsaa.Import.MIROracleFSAAImportInterface" },
