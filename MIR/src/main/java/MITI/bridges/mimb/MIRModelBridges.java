@@ -57,6 +57,7 @@ public class MIRModelBridges {
 		{ "NorbeviaModelRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaModelRepositoryImportInterface" },
 		{ "NorbeviaReportRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaReportRepositoryImportInterface" },
 		{ "NorbeviaRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaRepositoryImportInterface" },
+		{ "OracleBIAnswers", "Import", "MITI.bridges.oracle.bianswers.Import.MIROracleBIAnswersImportInterface" },
 		{ "OracleBIEE", "Import", "MITI.bridges.oracle.biee.Import.MIROracleBIEEImportInterface" },
 		{ "OracleBIServer", "Import", "MITI.bridges.oracle.biserver.Import.MIROracleBIServerImportInterface" },
 		{ "OracleDAC", "Import", "MITI.bridges.oracle.dac.Import.MIROracleDACImportInterface" },
