@@ -31,6 +31,7 @@ import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
@@ -43,6 +44,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -51,6 +54,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
@@ -279,6 +283,28 @@ public class MIRBridgeLib
     if (label == null || label.isEmpty() || label.equals(relationship.getName()))
       return;
     MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, relationship.getElementType(), "Label", (byte) 0, "MIR", "", "SQL_VARCHAR", true), label, relationship);
+  }
+
+  /**
+   * Writes an XML text into a file, in UTF-8.
+   */
+  public static void writeXmlFile(String xml, File file) throws IOException
+  {
+    Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * Saves the page of a URL into a file, asking as the given user agent.
+   */
+  public static void downloadWebPageToFile(URL url, File file, String userAgent, MIRLogger logger) throws IOException
+  {
+    URLConnection connection = url.openConnection();
+    connection.setRequestProperty("User-Agent", userAgent);
+    try (InputStream in = connection.getInputStream())
+    {
+      Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+    BLIB.DBG_DEBUG.log(logger, "Downloaded " + url + " into " + file.getPath());
   }
 
   /**
@@ -566,6 +592,34 @@ public class MIRBridgeLib
     for (MIRFolderContent content : new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents()))
       if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
         content.delete();
+  }
+
+  /**
+   * Deletes the folders under a folder that hold no content, nested folders first.
+   */
+  public static void stripUnusedFolders(MIRFolder folder)
+  {
+    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
+      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
+        content.delete();
+  }
+
+  /**
+   * The store contents of the folders of a directory structure, at any depth.
+   */
+  public static List<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
+  {
+    List<MIRStoreContent> contents = new ArrayList<MIRStoreContent>();
+    ArrayList<MIRFolderContent> toVisit = new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents());
+    for (int i = 0; i < toVisit.size(); i++)
+    {
+      MIRFolderContent content = toVisit.get(i);
+      if (content instanceof MIRStoreContent)
+        contents.add((MIRStoreContent) content);
+      else if (content instanceof MIRFolder)
+        toVisit.addAll(((MIRFolder) content).getFolderContents());
+    }
+    return contents;
   }
 
   /**

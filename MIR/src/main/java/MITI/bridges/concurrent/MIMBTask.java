@@ -56,10 +56,6 @@ public abstract class MIMBTask extends Task {
 		exportOptions.put(parameterId, value);
 	}
 
-	public boolean isSuccessful() {
-		return success;
-	}
-
 	/**
 	 * Runs the import and the export.
 	 *

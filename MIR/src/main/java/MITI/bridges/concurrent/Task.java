@@ -30,6 +30,11 @@ public abstract class Task implements Callable<Boolean> {
 	}
 
 	/** Whether the task's messages are held back while it runs (on by default). */
+	/** Whether the task did its work. */
+	public boolean isSuccessful() {
+		return success;
+	}
+
 	public void useBufferedLog(boolean bufferedLog) {
 		this.bufferedLog = bufferedLog;
 	}

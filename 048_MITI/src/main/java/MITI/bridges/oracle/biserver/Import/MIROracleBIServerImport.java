@@ -47,6 +47,7 @@ import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.messages.MIROracleBIServer.MBI_OBI;
 import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRBaseTypeList;
 import MITI.sdk.MIRCandidateKey;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifier;
@@ -482,6 +483,7 @@ public class MIROracleBIServerImport extends JavaBridge implements ModelImport, 
 				MIRDerivedType type = converter.getImportType(column.dataType, column.precision, column.scale, column.dataType);
 				if (MIRDataTypeConverter.isUndefined(type))
 					MBI_OBI.UNKNOWN_DATATYPE.log(log, column.dataType);
+				type.addDerivedFromConcreteType(MIRTypeLib.getBaseType(model, MIRBaseTypeList.getLogicalName(type.getDataType())));
 				model.addType(type);
 				attribute.addType(type);
 			}

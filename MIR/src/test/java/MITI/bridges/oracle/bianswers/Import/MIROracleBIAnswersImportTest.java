@@ -50,7 +50,7 @@ public class MIROracleBIAnswersImportTest {
 
 	@Test
 	public void importsReport() throws Exception {
-		ImportRun run = run("obiee/Sales.report.xml");
+		ImportRun run = run("obiee/server/catalog/shared/Sales/Sales Report.xml");
 		assertTrue(run.log, run.success);
 		assertEquals("[Sales.Orders.Amount]", sources(run, "\"Orders\".\"Amount\" * 1.1"));
 		assertEquals("[Sales.Orders.Region]", sources(run, "Filter"));
