@@ -4578,6 +4578,25 @@ public class MBLST extends TextLiteralsCollection
 			false, false, false, false, false, false, false, false, false, false,
 			"ABAP Export File", "", "ABAP Export",
 			"SapR3ImportDescription", "BRIDGE_SPEC_SAPR3_IMPORT");
+
+	/**
+	 * MIRSasBiImport: the libraries, tables and information maps of the repositories of a SAS
+	 * metadata server into one model, no browse.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_SASBI_IMPORT = new BridgeSpecificationLiteral(
+			"SasBiImport", "BRIDGE_SPEC_SASBI_IMPORT", "", null,
+			"SAS BI (Repository)", "Import", "SasBi",
+			true, false, false, false, false, false, false, false, "", "OEM", "SAS", "SAS", "http://www.sas.com/",
+			"Business Intelligence", "", "9.x",
+			"http://www.sas.com/",
+			"[Business Intelligence] Metadata Repository, BI Design (RDBMS Source, Dimensional Target, Transformation Lineage) via Java API",
+			"Business Intelligence",
+			"Metadata Repository, BI Design (RDBMS Source, Dimensional Target, Transformation Lineage)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			false, true, true, false, false, false, false, false, false, false,
+			"Java API", "Java", "",
+			"SasBiImportDescription", "BRIDGE_SPEC_SASBI_IMPORT");
+
 	/* Import bridges */
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_SQLQUERY_IMPORT												= new BridgeSpecificationLiteral(
 																																 	"SqlQueryImport",
@@ -8131,6 +8150,7 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEWFILES_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPBWXML_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPR3_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_SASBI_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERY_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERYIMPORT_HADOOP);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERYIMPORT_MICROSOFT);

@@ -68,6 +68,7 @@ public class MIRModelBridges {
 		{ "QlikViewFiles", "Import", "MITI.bridges.qlikviewfiles.Import.MIRQlikViewFilesImportInterface" },
 		{ "SapBwXml", "Import", "MITI.bridges.sap.bw.Import.xml.MIRSapBwXmlImportInterface" },
 		{ "SapR3", "Import", "MITI.bridges.SapR3.Import.MIRSapR3ImportInterface" },
+		{ "SasBi", "Import", "MITI.bridges.sas.bi.Import.MIRSasBiImportInterface" },
 		{ "SqlScript", "Import", "MITI.bridges.sqlscript.Import.MIRSqlScriptImportInterface" },
 		{ "Tableau", "Export", "MITI.bridges.Tableau.Export.MIRTableauExportInterface" },
 		{ "Tableau", "Import", "MITI.bridges.Tableau.Import.file.MIRTableauImportInterface" },
