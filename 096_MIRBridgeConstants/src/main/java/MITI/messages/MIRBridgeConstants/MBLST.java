@@ -4526,6 +4526,24 @@ public class MBLST extends TextLiteralsCollection
 			"OracleWarehouseBuilderOmbImportDescription", "BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT");
 
 	/**
+	 * MIRQlikViewImport: one QVW document (through the QlikView desktop program) or QVD file into
+	 * a model, no browse; also the sub-bridge of BRIDGE_SPEC_QLIKVIEWFILES_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_QLIKVIEW_IMPORT = new BridgeSpecificationLiteral(
+			"QlikViewImport", "BRIDGE_SPEC_QLIKVIEW_IMPORT", "", null,
+			"QlikView (QVW or QVD File)", "Import", "QlikView",
+			true, false, false, false, false, false, false, false, "", "Undefined", "Qlik", "Qlik", "http://www.qlik.com/",
+			"QlikView", "", "N/A",
+			"http://www.qlik.com/",
+			"[Business Intelligence] BI Design (RDBMS Source, Transformation Lineage), BI Report (Relational Source, Report Structure) via COM API on QVW or QVD File",
+			"Business Intelligence",
+			"BI Design (RDBMS Source, Transformation Lineage), BI Report (Relational Source, Report Structure)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			false, false, true, false, false, true, false, false, true, false,
+			"COM API on QVW or QVD File", "COM", "QVW or QVD",
+			"QlikViewImportDescription", "BRIDGE_SPEC_QLIKVIEW_IMPORT");
+
+	/**
 	 * MIRQlikViewFilesImportInterface: QVW documents, QVD files and scripts through the QlikView COM
 	 * API; multi-model, browse, incremental import.
 	 */
@@ -8147,6 +8165,7 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEFSAA_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEW_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEWFILES_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPBWXML_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPR3_IMPORT);

@@ -65,6 +65,7 @@ public class MIRModelBridges {
 		{ "OracleFSAA", "Import", "MITI.bridges.oracle.fsaa.Import.MIROracleFSAAImportInterface" },
 		{ "OracleWarehouseBuilderOmb", "Export", "MITI.bridges.oracle.owbomb.MIROracleWarehouseBuilderOmbExportInterface" },
 		{ "OracleWarehouseBuilderOmb", "Import", "MITI.bridges.oracle.owbomb.MIROracleWarehouseBuilderOmbImportInterface" },
+		{ "QlikView", "Import", "MITI.bridges.qlikview.Import.MIRQlikViewImportInterface" },
 		{ "QlikViewFiles", "Import", "MITI.bridges.qlikviewfiles.Import.MIRQlikViewFilesImportInterface" },
 		{ "SapBwXml", "Import", "MITI.bridges.sap.bw.Import.xml.MIRSapBwXmlImportInterface" },
 		{ "SapR3", "Import", "MITI.bridges.SapR3.Import.MIRSapR3ImportInterface" },
