@@ -23,6 +23,8 @@ public class MIRDataTypeConverter
   private static final Map<String, String> COMMON = new HashMap<String, String>();
   /** The types of a data store, by data store type (the part before a '.' for a tool's subset). */
   private static final Map<String, Map<String, String>> STORES = new HashMap<String, Map<String, String>>();
+  /** The type a data store exports for a MIR data type, where it has fewer types than the MIR ones. */
+  private static final Map<String, Map<String, String>> EXPORTS = new HashMap<String, Map<String, String>>();
 
   static
   {
@@ -41,6 +43,10 @@ public class MIRDataTypeConverter
       "SMALLMONEY", "SQL_DECIMAL", "BIT", "SQL_BOOLEAN", "UNIQUEIDENTIFIER", "SQL_CHAR");
     put(store("ERWIN"), "NUMBER", "SQL_NUMERIC", "DATETIME", "SQL_TIMESTAMP", "LONG VARCHAR", "SQL_LONGVARCHAR", "STRING", "SQL_VARCHAR",
       "MONEY", "SQL_DECIMAL", "BLOB", "SQL_BLOB");
+    put(store("CASSANDRA"), "TEXT", "SQL_VARCHAR", "ASCII", "SQL_VARCHAR", "VARINT", "SQL_NUMERIC", "UUID", "SQL_CHAR", "TIMEUUID", "SQL_CHAR",
+      "COUNTER", "SQL_BIGINT", "INET", "SQL_VARCHAR");
+    put(store("MONGODB"), "LONG", "SQL_BIGINT", "DATE", "SQL_TIMESTAMP", "OBJECT_ID", "SQL_CHAR", "REFERENCED_DOCUMENT", "SQL_CHAR",
+      "SYMBOL", "SQL_VARCHAR");
     put(store("SAP_R3"), "ACCP", "SQL_CHAR", "CHAR", "SQL_CHAR", "CLNT", "SQL_CHAR", "CUKY", "SQL_CHAR", "CURR", "SQL_DECIMAL",
       "DATS", "SQL_DATE", "DEC", "SQL_DECIMAL", "FLTP", "SQL_DOUBLE", "INT1", "SQL_TINYINT", "INT2", "SQL_SMALLINT", "INT4", "SQL_INTEGER",
       "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
@@ -48,6 +54,23 @@ public class MIRDataTypeConverter
       "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
     // SAP BW's InfoObjects have the types of the same ABAP dictionary
     STORES.put("SAP_BW", STORES.get("SAP_R3"));
+    put(store("TALEND"), "id_String", "SQL_VARCHAR", "id_Integer", "SQL_INTEGER", "id_Long", "SQL_BIGINT", "id_Short", "SQL_SMALLINT",
+      "id_Byte", "SQL_TINYINT", "id_Double", "SQL_DOUBLE", "id_Float", "SQL_REAL", "id_BigDecimal", "SQL_DECIMAL",
+      "id_Boolean", "SQL_BOOLEAN", "id_Date", "SQL_TIMESTAMP", "id_Character", "SQL_CHAR", "id_byte[]", "SQL_VARBINARY",
+      "id_Object", "SQL_LONGVARBINARY");
+    put(store("W3C XML XSD"), "string", "SQL_VARCHAR", "normalizedString", "SQL_CHAR", "int", "SQL_INTEGER", "long", "SQL_BIGINT",
+      "short", "SQL_SMALLINT", "byte", "SQL_TINYINT", "decimal", "SQL_DECIMAL", "integer", "SQL_NUMERIC", "double", "SQL_DOUBLE",
+      "float", "SQL_REAL", "boolean", "SQL_BOOLEAN", "date", "SQL_DATE", "dateTime", "SQL_TIMESTAMP", "time", "SQL_TIME",
+      "base64Binary", "SQL_VARBINARY", "hexBinary", "SQL_BINARY");
+    put(store("INFORMATICA DEVELOPER"), "BIGINT", "SQL_BIGINT", "BINARY", "SQL_VARBINARY", "DATE/TIME", "SQL_TIMESTAMP", "DECIMAL", "SQL_DECIMAL",
+      "DOUBLE", "SQL_DOUBLE", "INTEGER", "SQL_INTEGER", "STRING", "SQL_VARCHAR", "TEXT", "SQL_LONGVARCHAR");
+    Map<String, String> developer = new HashMap<String, String>();
+    EXPORTS.put("INFORMATICA DEVELOPER", developer);
+    put(developer, "SQL_BIGINT", "bigint", "SQL_INTEGER", "integer", "SQL_SMALLINT", "integer", "SQL_TINYINT", "integer",
+      "SQL_DECIMAL", "decimal", "SQL_NUMERIC", "decimal", "SQL_DOUBLE", "double", "SQL_FLOAT", "double", "SQL_REAL", "double",
+      "SQL_CHAR", "string", "SQL_VARCHAR", "string", "SQL_NCHAR", "string", "SQL_NVARCHAR", "string", "SQL_BOOLEAN", "string",
+      "SQL_LONGVARCHAR", "text", "SQL_NLONGVARCHAR", "text", "SQL_CLOB", "text", "SQL_DATE", "date/time", "SQL_TIME", "date/time",
+      "SQL_TIMESTAMP", "date/time", "SQL_BINARY", "binary", "SQL_VARBINARY", "binary", "SQL_LONGVARBINARY", "binary", "SQL_BLOB", "binary");
   }
 
   private static Map<String, String> store(String dataStoreType)
@@ -66,6 +89,14 @@ public class MIRDataTypeConverter
   private final MIRDataStoreVersion targetDataStore;
 
   /**
+   * @param targetDataStore the data store whose types are converted for the generic type system
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, "MIRGENERIC");
+  }
+
+  /**
    * @param targetDataStore the data store whose types are converted
    * @param mappingName the type system they are converted for (e.g. "MIRGENERIC")
    */
@@ -74,13 +105,23 @@ public class MIRDataTypeConverter
     this.targetDataStore = targetDataStore;
   }
 
+  /**
+   * The version of the data store that a type system converts for, closest to the one given: the
+   * types here do not depend on the version, so it is the version given.
+   */
+  public static MIRDataStoreVersion findClosestImportVersion(MIRDataStoreVersion dataStore, String mappingName)
+  {
+    return dataStore;
+  }
+
   public MIRDataStoreVersion getTargetDataStore()
   {
     return targetDataStore;
   }
 
   /**
-   * @return the MIR data type of a native type name (without length or scale) or of a
+   * @return the MIR data type of a native type name (without length or scale; the data store's own
+   *         names as they are spelled, as Talend's "id_String", or in any case) or of a
    *         java.sql.Types code as text (the JDBC importers' type names), "undefined" when unknown
    */
   public String getImportTypeName(String nativeType)
@@ -101,6 +142,8 @@ public class MIRDataTypeConverter
     String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
     int dot = storeType.indexOf('.');
     Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    if (types != null && types.containsKey(nativeType.trim()))
+      return types.get(nativeType.trim());
     if (types != null && types.containsKey(name))
       return types.get(name);
     if (COMMON.containsKey(name))
@@ -132,8 +175,8 @@ public class MIRDataTypeConverter
   }
 
   /**
-   * The data type of the target data store for a MIR type: the first of the data store's own
-   * names for its MIR data type, else the MIR name without its "SQL_" prefix (e.g. SQL_VARCHAR
+   * The data type of the target data store for a MIR type: the type the data store exports for it
+   * where it has fewer types, else the first of the data store's own names for its MIR data type, else the MIR name without its "SQL_" prefix (e.g. SQL_VARCHAR
    * gives VARCHAR2 for ORACLE, VARCHAR for others). Character and binary types take a length,
    * decimal types a length (the precision) and a scale.
    *
@@ -148,7 +191,10 @@ public class MIRDataTypeConverter
     int dot = storeType.indexOf('.');
     Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
     String storeDatatype = dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
-    if (types != null)
+    String storeName = dot < 0 ? storeType : storeType.substring(0, dot);
+    if (EXPORTS.containsKey(storeName) && EXPORTS.get(storeName).containsKey(dataType))
+      storeDatatype = EXPORTS.get(storeName).get(dataType);
+    else if (types != null)
     {
       for (Map.Entry<String, String> entry : types.entrySet())
       {
@@ -162,6 +208,22 @@ public class MIRDataTypeConverter
     boolean decimal = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
     boolean sized = dataType.matches("SQL_N?(VAR)?(CHAR|BINARY)");
     return new ExportDataTypeInfo(storeDatatype, decimal || sized, decimal, "");
+  }
+
+  /**
+   * @return the name of the data store's type for a MIR data type ("SQL_VARCHAR"), as getExportType
+   *         names it
+   */
+  public String getExportTypeName(String dataType)
+  {
+    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
+    int dot = storeType.indexOf('.');
+    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    if (types != null)
+      for (Map.Entry<String, String> entry : types.entrySet())
+        if (entry.getValue().equals(dataType))
+          return entry.getKey();
+    return dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
   }
 
   public static boolean isUndefined(MIRDerivedType type)
