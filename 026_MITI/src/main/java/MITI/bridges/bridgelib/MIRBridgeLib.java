@@ -24,12 +24,16 @@ import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRGeneralization;
 import MITI.sdk.MIRGeneralizationRole;
+import MITI.sdk.MIRHierarchy;
+import MITI.sdk.MIRHierarchyLevelAssociation;
+import MITI.sdk.MIRLevel;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRModelElement;
 import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRSQLViewAttribute;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
@@ -46,6 +50,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -384,6 +390,56 @@ public class MIRBridgeLib
     MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, relationship.getElementType(), "Label", (byte) 0, "MIR", "", "SQL_VARCHAR", true), label, relationship);
   }
 
+  /**
+   * Writes an XML text into a file, in UTF-8.
+   */
+  public static void writeXmlFile(String xml, File file) throws IOException
+  {
+    Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * Saves the page of a URL into a file, asking as the given user agent.
+   */
+  public static void downloadWebPageToFile(URL url, File file, String userAgent, MIRLogger logger) throws IOException
+  {
+    URLConnection connection = url.openConnection();
+    connection.setRequestProperty("User-Agent", userAgent);
+    try (InputStream in = connection.getInputStream())
+    {
+      Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+    BLIB.DBG_DEBUG.log(logger, "Downloaded " + url + " into " + file.getPath());
+  }
+
+  /**
+   * Copies a file over another one (its folder is made when missing).
+   *
+   * @return false when the file cannot be copied
+   */
+  public static boolean copyFile(File source, File target)
+  {
+    try
+    {
+      if (target.getParentFile() != null)
+        target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      return true;
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+  }
+
+  /**
+   * The time a file was last changed, in milliseconds as text: the key a cached model is known by.
+   */
+  public static String getLastModificationTime(File file)
+  {
+    return String.valueOf(file.lastModified());
+  }
+
   /* Relationships. ************************************************************/
 
   /**
@@ -522,6 +578,35 @@ public class MIRBridgeLib
   }
 
   /**
+   * Deletes the design packages of the model that hold nothing.
+   */
+  public static void deleteEmptyDesignPackages(MIRStoreModel model)
+  {
+    ArrayList<MIRDesignPackage> empty = new ArrayList<MIRDesignPackage>();
+    for (MIRDesignPackage designPackage : model.getDesignPackages())
+      if (designPackage.getNamespaceElementCount() == 0 && designPackage.getImportedNamespaceElementCount() == 0)
+        empty.add(designPackage);
+    for (MIRDesignPackage designPackage : empty)
+      designPackage.delete();
+  }
+
+  /**
+   * The association of a level with a hierarchy, made when create is set and there is none.
+   */
+  public static MIRHierarchyLevelAssociation fetchHierarchyLevelAssociation(MIRHierarchy hierarchy, MIRLevel level, boolean create)
+  {
+    for (MIRHierarchyLevelAssociation association : hierarchy.getHierarchyLevelAssociations())
+      if (association.getLevel() == level)
+        return association;
+    if (!create)
+      return null;
+    MIRHierarchyLevelAssociation association = new MIRHierarchyLevelAssociation();
+    association.addLevel(level);
+    association.addHierarchy(hierarchy);
+    return association;
+  }
+
+  /**
    * Keeps one column of each physical name in every table (element type 13) of the model and
    * deletes the others, with a warning. Logical only columns (design level 1) have no physical
    * name and are kept.
@@ -612,6 +697,34 @@ public class MIRBridgeLib
     for (MIRFolderContent content : new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents()))
       if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
         content.delete();
+  }
+
+  /**
+   * Deletes the folders under a folder that hold no content, nested folders first.
+   */
+  public static void stripUnusedFolders(MIRFolder folder)
+  {
+    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
+      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
+        content.delete();
+  }
+
+  /**
+   * The store contents of the folders of a directory structure, at any depth.
+   */
+  public static List<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
+  {
+    List<MIRStoreContent> contents = new ArrayList<MIRStoreContent>();
+    ArrayList<MIRFolderContent> toVisit = new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents());
+    for (int i = 0; i < toVisit.size(); i++)
+    {
+      MIRFolderContent content = toVisit.get(i);
+      if (content instanceof MIRStoreContent)
+        contents.add((MIRStoreContent) content);
+      else if (content instanceof MIRFolder)
+        toVisit.addAll(((MIRFolder) content).getFolderContents());
+    }
+    return contents;
   }
 
   /**

@@ -4436,6 +4436,24 @@ public class MBLST extends TextLiteralsCollection
                 "OmgUmlXmiCaAllFusionComponentModelerImportDescription", "BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER");
 
 	/**
+	 * MIROracleBIAnswersImport: one report or KPI (an XML file of the presentation catalog) into a
+	 * report model, no browse; also the sub-bridge of BRIDGE_SPEC_ORACLEBIEE_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT = new BridgeSpecificationLiteral(
+			"OracleBIAnswersImport", "BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT", "", null,
+			"Oracle Business Intelligence (OBI) Answers (File)", "Import", "OracleBIAnswers",
+			true, false, false, false, false, false, false, false, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Business Intelligence (OBI) Answers", "Siebel Analytics Web", "10.x to 12.x",
+			"http://www.oracle.com/",
+			"[Business Intelligence] BI Report (Dimensional Source, Expression Parsing, Report Structure) via XML File",
+			"Business Intelligence",
+			"BI Report (Dimensional Source, Expression Parsing, Report Structure)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, true, true, true, false,
+			"XML File", "", "XML",
+			"OracleBIAnswersImportDescription", "BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT");
+
+	/**
 	 * MIROracleBIEEImportInterface: multi-model server import with browse and incremental import;
 	 * versions from MBI_OBIEE.BP_VERSION_ENUM.
 	 */
@@ -4452,6 +4470,25 @@ public class MBLST extends TextLiteralsCollection
 			true, true, true, true, false, true, true, true, true, false,
 			"Web Services API", "Web Services", "",
 			"OracleBIEEImportDescription", "BRIDGE_SPEC_ORACLEBIEE_IMPORT");
+
+	/**
+	 * MIROracleBIServerImport: one repository (an RPD saved as biserverxmlgen XML or as UDML) into
+	 * a model of its physical, business model and presentation layers, no browse; also the
+	 * sub-bridge of BRIDGE_SPEC_ORACLEBIEE_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBISERVER_IMPORT = new BridgeSpecificationLiteral(
+			"OracleBIServerImport", "BRIDGE_SPEC_ORACLEBISERVER_IMPORT", "", null,
+			"Oracle Business Intelligence (OBI) Server (File)", "Import", "OracleBIServer",
+			true, false, false, false, false, false, false, false, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Business Intelligence (OBI) Server", "Siebel Analytics Server", "10.x to 12.x",
+			"http://www.oracle.com/",
+			"[Business Intelligence] BI Design (RDBMS Source, OLAP Source, Dimensional Target, Transformation Lineage, Expression Parsing) via RPD XML or UDML File",
+			"Business Intelligence",
+			"BI Design (RDBMS Source, OLAP Source, Dimensional Target, Transformation Lineage, Expression Parsing)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			true, true, true, true, false, false, false, false, false, false,
+			"RPD XML or UDML File", "", "RPD XML or UDML",
+			"OracleBIServerImportDescription", "BRIDGE_SPEC_ORACLEBISERVER_IMPORT");
 
 	/**
 	 * MIROracleDACImport reads the DAC repository over JDBC and the PowerCenter repository it names,
@@ -4525,6 +4562,24 @@ public class MBLST extends TextLiteralsCollection
 			"OracleWarehouseBuilderOmbImportDescription", "BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT");
 
 	/**
+	 * MIRQlikViewImport: one QVW document (through the QlikView desktop program) or QVD file into
+	 * a model, no browse; also the sub-bridge of BRIDGE_SPEC_QLIKVIEWFILES_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_QLIKVIEW_IMPORT = new BridgeSpecificationLiteral(
+			"QlikViewImport", "BRIDGE_SPEC_QLIKVIEW_IMPORT", "", null,
+			"QlikView (QVW or QVD File)", "Import", "QlikView",
+			true, false, false, false, false, false, false, false, "", "Undefined", "Qlik", "Qlik", "http://www.qlik.com/",
+			"QlikView", "", "N/A",
+			"http://www.qlik.com/",
+			"[Business Intelligence] BI Design (RDBMS Source, Transformation Lineage), BI Report (Relational Source, Report Structure) via COM API on QVW or QVD File",
+			"Business Intelligence",
+			"BI Design (RDBMS Source, Transformation Lineage), BI Report (Relational Source, Report Structure)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			false, false, true, false, false, true, false, false, true, false,
+			"COM API on QVW or QVD File", "COM", "QVW or QVD",
+			"QlikViewImportDescription", "BRIDGE_SPEC_QLIKVIEW_IMPORT");
+
+	/**
 	 * MIRQlikViewFilesImportInterface: QVW documents, QVD files and scripts through the QlikView COM
 	 * API; multi-model, browse, incremental import.
 	 */
@@ -4577,6 +4632,25 @@ public class MBLST extends TextLiteralsCollection
 			false, false, false, false, false, false, false, false, false, false,
 			"ABAP Export File", "", "ABAP Export",
 			"SapR3ImportDescription", "BRIDGE_SPEC_SAPR3_IMPORT");
+
+	/**
+	 * MIRSasBiImport: the libraries, tables and information maps of the repositories of a SAS
+	 * metadata server into one model, no browse.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_SASBI_IMPORT = new BridgeSpecificationLiteral(
+			"SasBiImport", "BRIDGE_SPEC_SASBI_IMPORT", "", null,
+			"SAS BI (Repository)", "Import", "SasBi",
+			true, false, false, false, false, false, false, false, "", "OEM", "SAS", "SAS", "http://www.sas.com/",
+			"Business Intelligence", "", "9.x",
+			"http://www.sas.com/",
+			"[Business Intelligence] Metadata Repository, BI Design (RDBMS Source, Dimensional Target, Transformation Lineage) via Java API",
+			"Business Intelligence",
+			"Metadata Repository, BI Design (RDBMS Source, Dimensional Target, Transformation Lineage)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			false, true, true, false, false, false, false, false, false, false,
+			"Java API", "Java", "",
+			"SasBiImportDescription", "BRIDGE_SPEC_SASBI_IMPORT");
+
 	/* Import bridges */
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_SQLQUERY_IMPORT												= new BridgeSpecificationLiteral(
 																																 	"SqlQueryImport",
@@ -8122,14 +8196,18 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMI_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_BORLANDTOGETHER);
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIEE_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBISERVER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDAC_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEFSAA_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEW_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEWFILES_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPBWXML_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPR3_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_SASBI_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERY_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERYIMPORT_HADOOP);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERYIMPORT_MICROSOFT);
