@@ -11,6 +11,7 @@ public class MIRQueryJoin extends MIRFeature {
 	static final MIRMetaLink L_LEFT_OF_QUERY_JOIN = META.link(393, "LeftOfQueryJoin", 334, false, 0, "LeftQueryJoin");
 	static final MIRMetaLink L_RIGHT_OF_QUERY_JOIN = META.link(394, "RightOfQueryJoin", 334, false, 0, "RightQueryJoin");
 
+	public byte getJoinType() { return (Byte) _getAttribute(A_JOIN_TYPE); }
 	public void setJoinType(byte value) { _setAttribute(A_JOIN_TYPE, value); }
 	public boolean addLeftQueryJoin(MIRQueryJoin value) { return _addLink(L_LEFT_QUERY_JOIN, value); }
 	public boolean addRightQueryJoin(MIRQueryJoin value) { return _addLink(L_RIGHT_QUERY_JOIN, value); }

@@ -44,6 +44,7 @@ public abstract class MIRTransformation extends MIRStepElement {
 	public boolean containsOutputTransformationDataSet(MIRTransformationDataSet value) { return _containsLink(L_OUTPUT_TRANSFORMATION_DATA_SET, value); }
 	public MIRTransformationDataSet getOutputTransformationDataSet(String name) { return (MIRTransformationDataSet) _findLink(L_OUTPUT_TRANSFORMATION_DATA_SET, name); }
 	public boolean addVariableTransformationDataSet(MIRTransformationDataSet value) { return _addLink(L_VARIABLE_TRANSFORMATION_DATA_SET, value); }
+	public SortedSet<MIRTransformationDataSet> getVariableTransformationDataSets() { return this.<MIRTransformationDataSet>_getLinks(L_VARIABLE_TRANSFORMATION_DATA_SET); }
 	public MIRTransformationDataSet getErrorTransformationDataSet() { return (MIRTransformationDataSet) _getLink(L_ERROR_TRANSFORMATION_DATA_SET); }
 	public boolean addErrorTransformationDataSet(MIRTransformationDataSet value) { return _addLink(L_ERROR_TRANSFORMATION_DATA_SET, value); }
 	public boolean addTransformationUniqueName(MIRTransformation value) { return _addLinkUniqueName(L_TRANSFORMATION, value, '_'); }

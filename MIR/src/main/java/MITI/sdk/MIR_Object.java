@@ -2,6 +2,7 @@ package MITI.sdk;
 
 import MITI.MIRException;
 
+import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -227,9 +228,31 @@ public abstract class MIR_Object implements Comparable<MIR_Object>, Cloneable {
 			if (s != null) {
 				one.add((MIR_Object) s);
 			}
-			return (SortedSet<T>) Collections.unmodifiableSortedSet(one);
+			return new LinkSet<T>((SortedSet<T>) one);
 		}
-		return s == null ? Collections.<T>emptySortedSet() : (SortedSet<T>) Collections.unmodifiableSortedSet((TreeSet<MIR_Object>) s);
+		return new LinkSet<T>(s == null ? Collections.<T>emptySortedSet() : (SortedSet<T>) s);
+	}
+
+	/**
+	 * A read-only view of linked objects, whose first and last of no object are null, as the
+	 * callers of the links expect.
+	 */
+	private static final class LinkSet<T> extends AbstractSet<T> implements SortedSet<T> {
+		private final SortedSet<T> set;
+
+		LinkSet(SortedSet<T> set) {
+			this.set = Collections.unmodifiableSortedSet(set);
+		}
+
+		public Iterator<T> iterator() { return set.iterator(); }
+		public int size() { return set.size(); }
+		public boolean contains(Object o) { return set.contains(o); }
+		public Comparator<? super T> comparator() { return set.comparator(); }
+		public SortedSet<T> subSet(T from, T to) { return set.subSet(from, to); }
+		public SortedSet<T> headSet(T to) { return set.headSet(to); }
+		public SortedSet<T> tailSet(T from) { return set.tailSet(from); }
+		public T first() { return set.isEmpty() ? null : set.first(); }
+		public T last() { return set.isEmpty() ? null : set.last(); }
 	}
 
 	public final int _getLinkCount(MIRMetaLink l) {
