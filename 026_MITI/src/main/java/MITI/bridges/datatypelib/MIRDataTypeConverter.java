@@ -72,6 +72,7 @@ public class MIRDataTypeConverter
   }
 
   private final MIRDataStoreVersion targetDataStore;
+  private final String mappingName;
 
   /**
    * @param targetDataStore the data store whose types are converted
@@ -80,6 +81,7 @@ public class MIRDataTypeConverter
   public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore, String mappingName)
   {
     this.targetDataStore = targetDataStore;
+    this.mappingName = mappingName;
   }
 
   /**
@@ -154,7 +156,9 @@ public class MIRDataTypeConverter
    * The data type of the target data store for a MIR type: the first of the data store's own
    * names for its MIR data type, else the MIR name without its "SQL_" prefix (e.g. SQL_VARCHAR
    * gives VARCHAR2 for ORACLE, VARCHAR for others). Character and binary types take a length,
-   * decimal types a length (the precision) and a scale.
+   * decimal types a length (the precision) and a scale. When the mapping is another type system
+   * with names of its own (a tool's, e.g. "TALEND"), the type is named in that system and the
+   * data store's name is the tool data (SQL_VARCHAR for ORACLE gives id_String, VARCHAR2).
    *
    * @throws MIRException when the type's MIR data type is undefined
    */
@@ -180,6 +184,13 @@ public class MIRDataTypeConverter
     }
     boolean decimal = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
     boolean sized = dataType.matches("SQL_N?(VAR)?(CHAR|BINARY)");
+    String mapping = mappingName == null ? "" : mappingName.toUpperCase(Locale.ROOT);
+    if (STORES.containsKey(mapping) && STORES.get(mapping) != types)
+    {
+      for (Map.Entry<String, String> entry : STORES.get(mapping).entrySet())
+        if (entry.getValue().equals(dataType))
+          return new ExportDataTypeInfo(entry.getKey(), decimal || sized, decimal, storeDatatype);
+    }
     return new ExportDataTypeInfo(storeDatatype, decimal || sized, decimal, "");
   }
 
