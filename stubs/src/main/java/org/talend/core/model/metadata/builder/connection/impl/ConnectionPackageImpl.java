@@ -4,6 +4,8 @@ package org.talend.core.model.metadata.builder.connection.impl;
 
 import org.eclipse.emf.ecore.EClass;
 
+import org.talend.cwm.relational.impl.RelationalPackageImpl;
+
 import standin.emf.StandinPackage;
 
 /**
@@ -25,6 +27,8 @@ public class ConnectionPackageImpl {
 			return;
 		PACKAGE = new StandinPackage("connection", "http://www.talend.org/metadata/connection/2010", "connection");
 		CONNECTION = PACKAGE.type("Connection", null);
+		// not abstract: an item refers to its connection by a plain href (no xsi:type before it)
+		CONNECTION.setAbstract(false);
 		DATABASE_CONNECTION = PACKAGE.type("DatabaseConnection", DatabaseConnectionImpl::new, CONNECTION);
 		FILE_CONNECTION = PACKAGE.type("FileConnection", null, CONNECTION);
 		DELIMITED_FILE_CONNECTION = PACKAGE.type("DelimitedFileConnection", DelimitedFileConnectionImpl::new, FILE_CONNECTION);
@@ -65,5 +69,7 @@ public class ConnectionPackageImpl {
 		PACKAGE.attribute(METADATA_COLUMN, "precision", StandinPackage.INT);
 		PACKAGE.attribute(METADATA_COLUMN, "sourceType", StandinPackage.STRING);
 		PACKAGE.attribute(METADATA_COLUMN, "talendType", StandinPackage.STRING);
+		// the tables and columns of a database connection may be its relational ones
+		RelationalPackageImpl.init();
 	}
 }
