@@ -90,7 +90,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 	private static CwmResourceFactoryWrapper fileFactory = null;
 	private static RelationalFactory relationalFactory = null;
 
-	private final static String PathDelimiter = "\\";
+	private final static String PathDelimiter = File.separator;
 	public static String dataFilesFolder = "";
 	public static String reportFilesFolder = "";
 	private static String dateFormat = "";
@@ -206,7 +206,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 	/**
 	 * True when the structure holds at least one DI design content.
 	 */
-	private static boolean isMappingMode(MIRDirectoryStructureModel dsm) {
+	private static boolean isMappingMode(MIRDirectoryStructureModel dsm) throws MIRException {
 		ObjectCollector collector = new ObjectCollector(new short[] { 278 });
 		Set<MIRDiDesignContent> diDesignContents = collector.collect(dsm);
 		return diDesignContents.size() > 0;
@@ -350,8 +350,8 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 
 	/**
 	 * Walks up every parent but prepends only folder names, with spaces turned into underscores
-	 * and the name validated, each followed by a backslash. With path "" and folders Root > My
-	 * Jobs, the result is "Root\My_Jobs\" if the validator keeps the names.
+	 * and the name validated, each followed by the file separator. With path "" and folders Root >
+	 * My Jobs, the result is "Root/My_Jobs/" on Linux if the validator keeps the names.
 	 */
 	public static String computeFolderPath(MIRObject object, String path) {
 		String result = path;
@@ -481,7 +481,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 		String uniqPostfix = TalendProjectStructure.buildVersionNumber(tmodel.getName().replace(" ", "_"));
 		String talendProcessName = stringValidator.getValidString(stringValidator.talendProcessName,
 				tmodel.getName().replace(" ", "_"));
-		// processFolderPath is empty or already ends with a backslash, so no extra delimiter is
+		// processFolderPath is empty or already ends with the separator, so no extra delimiter is
 		// needed before the postfix.
 		String fileNameWO = path + PathDelimiter + processFolderPath + uniqPostfix;
 		String fileName = fileNameWO + ".item";

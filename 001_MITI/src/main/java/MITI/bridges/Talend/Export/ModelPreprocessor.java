@@ -238,7 +238,7 @@ public class ModelPreprocessor {
      *
      * @param model Model to process
      */
-    private void alignSchemaBeforeWriter(MIRDiModel model) {
+    private void alignSchemaBeforeWriter(MIRDiModel model) throws MIRException {
         // Only writer inputs fed by a single source classifier are checked. Maps are collected
         // first and expressions inserted afterwards, so every writer is judged against the model
         // before any rewiring.
@@ -282,7 +282,7 @@ public class ModelPreprocessor {
         }
     }
 
-    private void removeUnusedReaderOutputFeatures(MIRDiModel model) {
+    private void removeUnusedReaderOutputFeatures(MIRDiModel model) throws MIRException {
         Set<MIRReaderTransformation> readers = new ObjectCollector<MIRReaderTransformation>(new short[]{251}).collect(model);
         for (MIRReaderTransformation reader : readers) {
             MIRClassifier readerOutput = reader.getOutputTransformationDataSet();
@@ -290,7 +290,7 @@ public class ModelPreprocessor {
         }
     }
 
-    private void removeUnusedWriterOutputFeatures(MIRDiModel model) {
+    private void removeUnusedWriterOutputFeatures(MIRDiModel model) throws MIRException {
         Set<MIRWriterTransformation> writers = new ObjectCollector<MIRWriterTransformation>(new short[]{260}).collect(model);
         for (MIRWriterTransformation writer : writers) {
             MIRClassifier readerOutput = writer.getInputTransformationDataSet();
@@ -348,7 +348,7 @@ public class ModelPreprocessor {
      *
      * @param model Model to process
      */
-    private void alignSchemaAfterReader(MIRDiModel model) {
+    private void alignSchemaAfterReader(MIRDiModel model) throws MIRException {
         // Only readers with exactly one outgoing map are checked, and destinations whose parent
         // has element type 236 are excluded.
         Set<MIRReaderTransformation> readers = new ObjectCollector<MIRReaderTransformation>(new short[]{251}).collect(model);
@@ -368,7 +368,7 @@ public class ModelPreprocessor {
                     reasonFound = schemaAlignNeeded(positionallySorted, writerInputFeatures);
                     if (!reasonFound) {
                         Set<MIRFeature> oneUpstreamFeatures = readerOutput.getFeatures();
-                        reasonFound = schemaAlignNeeded(positionallySorted, oneUpstreamFeatures);
+                        reasonFound = schemaAlignNeeded(oneUpstreamFeatures, writerInputFeatures);
                     }
 
                     if (reasonFound) {
@@ -689,7 +689,7 @@ public class ModelPreprocessor {
      *
      * @param model to process
      */
-    private void processFileStages(MIRDiModel model) {
+    private void processFileStages(MIRDiModel model) throws MIRException {
         BLIB.DBG_DEBUG.log("processFileStages of '" + model.getName() + "'");
         ObjectCollector<MIRWriterTransformation> writerCollector = new ObjectCollector<>(new short[]{260});
         Set<MIRReaderTransformation> hashStageReader = new ObjectCollector<MIRReaderTransformation>(new short[]{251}).collect(model);
@@ -943,7 +943,7 @@ public class ModelPreprocessor {
      * Only transformations with native type "Sequence" are processed. Generators found through
      * their destinations are queued and deleted after the loop.
      */
-    private void processSequenceGenerators(MIRDiModel model) {
+    private void processSequenceGenerators(MIRDiModel model) throws MIRException {
         BLIB.DBG_DEBUG.log("Processing Sequence generators of '" + model.getName() + "' model");
 
         Set<MIRTransformation> transformations = new ObjectCollector<MIRTransformation>(new short[]{79}).collect(model);
@@ -965,7 +965,7 @@ public class ModelPreprocessor {
         }
     }
 
-    private void processSequenceGenerator(MIRDiModel model, MIRTransformation transformation, List<MIRTransformation> tobeDeletedTransforms) {
+    private void processSequenceGenerator(MIRDiModel model, MIRTransformation transformation, List<MIRTransformation> tobeDeletedTransforms) throws MIRException {
 
         // The cast through Object lets the type test and cast be written even though the declared
         // type is not statically convertible to the generator type.
@@ -995,7 +995,7 @@ public class ModelPreprocessor {
      * column with an incoming map gets an output column. Columns fed by the generator get a
      * Numeric.sequence operation; the others pass through a same-named input column.
      */
-    private void processSequenceGeneratorDestination(MIRClassifierMap seqOutputCm, String seqTranscaformationName, MIRDiModel model, List<MIRTransformation> tobeDeletedTransforms) {
+    private void processSequenceGeneratorDestination(MIRClassifierMap seqOutputCm, String seqTranscaformationName, MIRDiModel model, List<MIRTransformation> tobeDeletedTransforms) throws MIRException {
         MIRClassifier seqDestClassifier = seqOutputCm.getDestinationClassifier();
 
         MIRExpressionTransformation expressionTrans = new MIRExpressionTransformation();//create expression transformation
@@ -1214,7 +1214,7 @@ public class ModelPreprocessor {
      * For each generic transformation with native type "Update Strategy", the expression is
      * appended to the description and copied to ActionOnData on reachable writers.
      */
-    private void processUpdateStrategies(MIRDiModel model) {
+    private void processUpdateStrategies(MIRDiModel model) throws MIRException {
         BLIB.DBG_DEBUG.log("Processing Update Strategy of '" + model.getName() + "' model");
 
         Set<MIRGenericTransformation> transformations = new ObjectCollector<MIRGenericTransformation>(new short[]{239}).collect(model);

@@ -99,7 +99,7 @@ public class ActivityModelExporter implements  ExportContext{
         					break;
         				} 
         				NodeTypeWrapper loop=convertActivityStep((MIRActivityStep) end);
-        				x.add(end);
+        				x.add((MIRActivityStep) end);
         				if (loop!=null) {
         					setCoordinates(end, loop);
         					stepElement2NodeType.put(end, loop);
@@ -325,8 +325,8 @@ public class ActivityModelExporter implements  ExportContext{
 	}
 
 	/**
-	 * Renames the source's mapper output metadata and output table to the connection label so the
-	 * two stay in step. A link into a node whose mainInputTable differs from the label gets line
+	 * Renames the source's mapper output metadata and output table, and the metadata the
+	 * connection carries, to the connection label so the three stay in step. A link into a node whose mainInputTable differs from the label gets line
 	 * style 8.
 	 */
 	private void postProcessConnection(ConnectionTypeWrapper connection) {
@@ -347,6 +347,9 @@ public class ActivityModelExporter implements  ExportContext{
         	        if (oMt!=null) {
         				oMt.setName(connectorLabel);		
         			}
+        	        if (oMdt!=null) {
+        	        	connection.setMetaname(connectorLabel);
+        	        }
         		}
         }
         

@@ -93,7 +93,7 @@ public class UserNotes
 		String stat = statistics.printCsv();
 		try
 		{
-			PrintWriter out = new PrintWriter(exportPath + "\\TalendExportStatistics.csv");
+			PrintWriter out = new PrintWriter(new File(exportPath, "TalendExportStatistics.csv"));
 			out.print(stat);
 			out.close();
 		}catch(Exception e)
@@ -112,7 +112,7 @@ public class UserNotes
 			return;
 		}
 		
-	    String pathFileName = exportPath + "\\TalendExportErrors.csv";
+	    String pathFileName = new File(exportPath, "TalendExportErrors.csv").getPath();
 	    File file = new File(pathFileName);
 	    BufferedWriter output = null;
 	    try{

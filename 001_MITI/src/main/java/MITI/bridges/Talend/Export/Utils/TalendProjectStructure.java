@@ -18,7 +18,7 @@ import org.talend.core.model.properties.User;
  */
 public class TalendProjectStructure {
 	// folder names
-	public static final String PathDelimiter = "\\";
+	public static final String PathDelimiter = File.separator;
 	private static final String ProjectFileName = "talend.project";
 	public static String projectName;
 	private static String projectPath;

@@ -52,6 +52,10 @@ public abstract class AbstractComponentExporter {
 	public AbstractComponentExporter(String cmpTypeName) {
 		nodeType = new NodeTypeWrapper(cmpTypeName);
 	}
+
+	protected AbstractComponentExporter(NodeTypeWrapper nodeType) {
+		this.nodeType = nodeType;
+	}
 	
 	public NodeTypeWrapper getNodeType() {
 		return nodeType;

@@ -1,0 +1,54 @@
+package MITI.bridges.Talend.Export.Components.Converter.Database;
+
+import MITI.MIRException;
+import MITI.bridges.Talend.Export.Utils.BridgeUtils;
+import MITI.bridges.datatypelib.MIRDataTypeConverter;
+import MITI.sdk.MIRTransformation;
+
+/**
+ * <code>tMysqlOutput</code> component: writes to a MySQL database
+ */
+public class tMysqlOutput extends AbstractConnectedComponent {
+
+	public tMysqlOutput() {
+		super("tMysqlOutput");
+	}
+
+	@Override
+	protected void setupProperties(MIRTransformation transformation) {
+		String user = getUserName(transformation);
+		String table = getTableName(transformation);
+
+		// Inserts into the table; the base class sets DATA_ACTION again from the ActionOnData
+		// property afterwards.
+		nodeType.setParameter("CHECK", "END_OF_FLOW", "true");
+		nodeType.setParameter("CHECK", "USE_EXISTING_CONNECTION", "false");
+		nodeType.setParameter("COMPONENT_LIST", "CONNECTION", "");
+		nodeType.setParameter("TECHNICAL", "PROPERTY:PROPERTY_TYPE", "BUILT_IN");
+		nodeType.setParameter("TECHNICAL", "PROPERTY:REPOSITORY_PROPERTY_TYPE", "");
+		nodeType.setParameter("TEXT", "HOST", "\"\"");
+		nodeType.setParameter("TEXT", "TYPE", "MySQL");
+		nodeType.setParameter("TEXT", "PORT", "\"3306\"");
+		nodeType.setParameter("TEXT", "DBNAME", "\"\"");
+		nodeType.setParameter("TEXT", "USER", user);
+		nodeType.setParameter("PASSWORD", "PASS", "\"\"");
+		nodeType.setParameter("DBTABLE", "TABLE", table);
+		nodeType.setParameter("CLOSED_LIST", "TABLE_ACTION", "NONE");
+		nodeType.setParameter("CLOSED_LIST", "DATA_ACTION", "INSERT");
+		nodeType.setParameter("CHECK", "DIE_ON_ERROR", "false");
+		nodeType.setParameter("TEXT", "COMMIT_EVERY", "10000");
+		nodeType.setParameter("MAPPING_TYPE", "MAPPING", "mysql_id");
+		nodeType.setParameter("TEXT", "CONNECTION_FORMAT", "row");
+	}
+
+	@Override
+	protected MIRDataTypeConverter getTypeConverter() {
+		try {
+			// On failure the stack trace is printed and null is returned.
+			return BridgeUtils.getTypeConverter("MYSQL", 5, 0, 0, "TALEND");
+		} catch (MIRException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+}
