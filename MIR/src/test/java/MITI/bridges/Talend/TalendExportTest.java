@@ -1,0 +1,120 @@
+package MITI.bridges.Talend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.bridges.Talend.Export.Utils.TalendStringValidator;
+import MITI.sdk.MIRContent;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRObject;
+import MITI.sdk.MIRTransformation;
+import MITI.sdk.MIRTransformationDataSet;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.util.ObjectCollector;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Talend export (001) through the driver: the multi-model of the sample project's job Load
+ * written as a Talend project, whose job imports back to the same shape.
+ */
+public class TalendExportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private ImportRun export(File models, File project) throws Exception {
+		Map<String, String> input = new HashMap<String, String>();
+		input.put("Directory", models.getPath());
+		Map<String, String> output = new HashMap<String, String>();
+		output.put("Talend Studio directory", ImportRun.resource("talend/studio").getPath());
+		output.put("Project directory", project.getPath());
+		return ImportRun.run("MetaIntegrationMultiModelXml", input, "Talend", output);
+	}
+
+	/**
+	 * The kinds of the components of the job's runtime model, and each feature map of its tMap:
+	 * the column, the columns it comes from and its expression (the outputs and the join).
+	 */
+	private static List<String> shape(MIRMixManager mix) throws Exception {
+		List<String> shape = new ArrayList<String>();
+		for (MIRObject content : new ObjectCollector<MIRObject>(new short[] { 283 }).collect(mix.loadDirectoryStructure()))
+			for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 79 }).collect(mix.loadModel((MIRContent) content))) {
+				MIRTransformation transformation = (MIRTransformation) object;
+				shape.add(MIRElementType.getName(transformation.getElementType()));
+				if (transformation.getElementType() == 318)
+					for (MIRTransformationDataSet output : transformation.getOutputTransformationDataSets())
+						for (MIRFeature feature : output.getFeatures()) {
+							Set<String> sources = new TreeSet<String>();
+							for (MIRFeature source : feature.getDestinationOfFeatureMap().getSourceFeatures())
+								sources.add(source.getClassifier().getName() + "." + source.getName());
+							shape.add(feature.getName() + " " + sources + " " + feature.getDestinationOfFeatureMap().getOperation());
+						}
+			}
+		Collections.sort(shape);
+		return shape;
+	}
+
+	/**
+	 * The project holds the job, its file and database connections and talend.project; imported
+	 * again, the job has the same components, tMap expressions, lookup and lineage.
+	 */
+	@Test
+	public void jobExportsToAProjectThatImportsBack() throws Exception {
+		File models = tmp.newFolder("models");
+		List<String> original = shape(TalendImportTest.importProject(TalendImportTest.options("process/Load"), models));
+		File project = tmp.newFolder("project");
+		ImportRun run = export(models, project);
+		assertTrue(run.log, run.success);
+		File demo = new File(project, "DEMO");
+		for (String file : new String[] { "talend.project", "process/Job_Designs/load_1.0.item", "metadata/connections/sales_1.0.item",
+				"metadata/fileDelimited/customers_csv_1.0.properties" })
+			assertTrue(file, new File(demo, file).isFile());
+
+		Map<String, String> options = TalendImportTest.options("process/Job_Designs/Load");
+		options.put("Project directory", demo.getPath());
+		List<String> back = shape(TalendImportTest.importProject(options, tmp.newFolder("back")));
+		assertTrue(back.toString(), back.contains("name [row1.name] row1.name.toUpperCase()"));
+		assertTrue(back.toString(), back.contains("Join 1 [row1.country, row2.code] row1.country==row2.code"));
+		assertEquals(original, back);
+	}
+
+	/** A project directory that is a file ends the export with the bridge's error. */
+	@Test
+	public void projectDirectoryThatIsAFileIsRefused() throws Exception {
+		File models = tmp.newFolder("models");
+		TalendImportTest.importProject(TalendImportTest.options("process/Load"), models);
+		ImportRun run = export(models, tmp.newFile("project"));
+		assertFalse(run.success);
+		assertTrue(run.log, run.log.contains("MBCM_29 Can't create project directories"));
+	}
+
+	/**
+	 * Names of jobs, files and connections keep letters, digits and '_' and start with a letter;
+	 * they are cut to 240 characters.
+	 */
+	@Test
+	public void namesAreMadeValidForTalend() {
+		TalendStringValidator validator = new TalendStringValidator();
+		assertEquals("Load_Orders_v2", validator.getValidString(validator.talendProcessName, "Load Orders.v2"));
+		assertEquals("st_load_x", validator.getValidString(validator.talendFileName, "1st-load/x"));
+		StringBuilder longName = new StringBuilder();
+		for (int i = 0; i < 30; i++)
+			longName.append("customers");
+		assertEquals(longName.substring(0, 240), validator.getValidString(validator.talendConnectionName, longName.toString()));
+	}
+}
