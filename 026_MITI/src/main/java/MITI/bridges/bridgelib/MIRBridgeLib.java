@@ -13,8 +13,10 @@ import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDate;
+import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRElement;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
@@ -22,15 +24,23 @@ import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRGeneralization;
 import MITI.sdk.MIRGeneralizationRole;
+import MITI.sdk.MIRHierarchy;
+import MITI.sdk.MIRHierarchyLevelAssociation;
+import MITI.sdk.MIRLevel;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRModelElement;
 import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRStoreContent;
+import MITI.sdk.MIRSQLViewAttribute;
+import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
+import MITI.bridges.bridgelib.parsers.SQLViewParser;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
@@ -41,6 +51,8 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -49,6 +61,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
@@ -65,6 +80,9 @@ public class MIRBridgeLib
 {
   /** The upper bound "many" of a multiplicity (buildMultiplicity writes it "*"). */
   public static final int CARD_N = -1;
+
+  /** A bound of a multiplicity that is not a number (decodes to neither a count nor "many"). */
+  public static final int CARD_UNKNOWN = -2;
 
   /* Files. ********************************************************************/
 
@@ -232,6 +250,100 @@ public class MIRBridgeLib
     return (min < 0 ? "0" : String.valueOf(min)) + ".." + maxText;
   }
 
+  /**
+   * @return the name and the arguments of a data type: "DECIMAL(10, 2)" gives {"DECIMAL", "10",
+   *         "2"}, "DATE" gives {"DATE"}
+   */
+  public static String[] parseDataType(String dataType)
+  {
+    int open = dataType.indexOf('(');
+    if (open < 0)
+      return new String[] {dataType.trim()};
+    int close = dataType.lastIndexOf(')');
+    String arguments = dataType.substring(open + 1, close > open ? close : dataType.length());
+    List<String> parts = new ArrayList<String>();
+    parts.add(dataType.substring(0, open).trim());
+    for (String argument : arguments.split(","))
+      parts.add(argument.trim());
+    return parts.toArray(new String[parts.size()]);
+  }
+
+  /**
+   * @return whether the multiplicity of the role allows more than one object: its upper bound
+   *         ("*", "n" or a number above 1, after ".." when there is a lower bound)
+   */
+  public static boolean isMultiplicityMany(MIRAssociationRole role)
+  {
+    String multiplicity = role.getMultiplicity().trim();
+    String upper = multiplicity.contains("..") ? multiplicity.substring(multiplicity.indexOf("..") + 2).trim() : multiplicity;
+    if (upper.equals("*") || upper.equalsIgnoreCase("n"))
+      return true;
+    try
+    {
+      return Integer.parseInt(upper) > 1;
+    }
+    catch (NumberFormatException e)
+    {
+      return false;
+    }
+  }
+
+  /**
+   * @return the description of the element, then its comment (of a model object) after an empty
+   *         line; "" when it has neither
+   */
+  public static String getFormattedFullDescription(MIRElement element)
+  {
+    String description = element.getDescription() == null ? "" : element.getDescription();
+    String comment = element instanceof MIRModelObject ? ((MIRModelObject) element).getComment() : null;
+    if (comment == null || comment.isEmpty())
+      return description;
+    return description.isEmpty() ? comment : description + "\n\n" + comment;
+  }
+
+  /**
+   * @return the view's statement; for a view without one, a SELECT of its columns (the column's
+   *         expression, else its source column as TABLE.COLUMN) FROM the tables of the source
+   *         columns, with the view's WHERE, GROUP BY, HAVING and ORDER BY clauses
+   */
+  public static String computeSqlViewSelectStatement(MIRSQLViewEntity view)
+  {
+    if (view.getViewStatement() != null && !view.getViewStatement().isEmpty())
+      return view.getViewStatement();
+    StringBuilder select = new StringBuilder();
+    Set<String> tables = new LinkedHashSet<String>();
+    for (MIRFeature feature : view.getFeatureByPosition())
+    {
+      String column = getQuotedPhysicalName(feature);
+      String expression = column;
+      if (feature instanceof MIRSQLViewAttribute)
+      {
+        MIRSQLViewAttribute attribute = (MIRSQLViewAttribute) feature;
+        MIRFeature source = attribute.getSourceFeature();
+        if (attribute.getExpression() != null && !attribute.getExpression().isEmpty())
+          expression = attribute.getExpression();
+        else if (source != null && source.getClassifier() != null)
+          expression = getQuotedPhysicalName(source.getClassifier()) + "." + getQuotedPhysicalName(source);
+        if (source != null && source.getClassifier() != null)
+          tables.add(getQuotedString(getQualifiedName(source.getClassifier())));
+      }
+      select.append(select.length() == 0 ? "SELECT " : ", ").append(expression.equals(column) ? column : expression + " AS " + column);
+    }
+    if (!tables.isEmpty())
+      select.append(" FROM ").append(String.join(", ", tables));
+    appendClause(select, " WHERE ", view.getWhereClause());
+    appendClause(select, " GROUP BY ", view.getGroupByClause());
+    appendClause(select, " HAVING ", view.getHavingClause());
+    appendClause(select, " ORDER BY ", view.getOrderByClause());
+    return select.toString();
+  }
+
+  private static void appendClause(StringBuilder statement, String keyword, String clause)
+  {
+    if (clause != null && !clause.isEmpty())
+      statement.append(keyword).append(clause);
+  }
+
   /* Names. ********************************************************************/
 
   /**
@@ -296,6 +408,56 @@ public class MIRBridgeLib
     if (label == null || label.isEmpty() || label.equals(relationship.getName()))
       return;
     MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, relationship.getElementType(), "Label", (byte) 0, "MIR", "", "SQL_VARCHAR", true), label, relationship);
+  }
+
+  /**
+   * Writes an XML text into a file, in UTF-8.
+   */
+  public static void writeXmlFile(String xml, File file) throws IOException
+  {
+    Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * Saves the page of a URL into a file, asking as the given user agent.
+   */
+  public static void downloadWebPageToFile(URL url, File file, String userAgent, MIRLogger logger) throws IOException
+  {
+    URLConnection connection = url.openConnection();
+    connection.setRequestProperty("User-Agent", userAgent);
+    try (InputStream in = connection.getInputStream())
+    {
+      Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+    BLIB.DBG_DEBUG.log(logger, "Downloaded " + url + " into " + file.getPath());
+  }
+
+  /**
+   * Copies a file over another one (its folder is made when missing).
+   *
+   * @return false when the file cannot be copied
+   */
+  public static boolean copyFile(File source, File target)
+  {
+    try
+    {
+      if (target.getParentFile() != null)
+        target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      return true;
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+  }
+
+  /**
+   * The time a file was last changed, in milliseconds as text: the key a cached model is known by.
+   */
+  public static String getLastModificationTime(File file)
+  {
+    return String.valueOf(file.lastModified());
   }
 
   /* Relationships. ************************************************************/
@@ -436,6 +598,35 @@ public class MIRBridgeLib
   }
 
   /**
+   * Deletes the design packages of the model that hold nothing.
+   */
+  public static void deleteEmptyDesignPackages(MIRStoreModel model)
+  {
+    ArrayList<MIRDesignPackage> empty = new ArrayList<MIRDesignPackage>();
+    for (MIRDesignPackage designPackage : model.getDesignPackages())
+      if (designPackage.getNamespaceElementCount() == 0 && designPackage.getImportedNamespaceElementCount() == 0)
+        empty.add(designPackage);
+    for (MIRDesignPackage designPackage : empty)
+      designPackage.delete();
+  }
+
+  /**
+   * The association of a level with a hierarchy, made when create is set and there is none.
+   */
+  public static MIRHierarchyLevelAssociation fetchHierarchyLevelAssociation(MIRHierarchy hierarchy, MIRLevel level, boolean create)
+  {
+    for (MIRHierarchyLevelAssociation association : hierarchy.getHierarchyLevelAssociations())
+      if (association.getLevel() == level)
+        return association;
+    if (!create)
+      return null;
+    MIRHierarchyLevelAssociation association = new MIRHierarchyLevelAssociation();
+    association.addLevel(level);
+    association.addHierarchy(hierarchy);
+    return association;
+  }
+
+  /**
    * Keeps one column of each physical name in every table (element type 13) of the model and
    * deletes the others, with a warning. Logical only columns (design level 1) have no physical
    * name and are kept.
@@ -529,6 +720,34 @@ public class MIRBridgeLib
   }
 
   /**
+   * Deletes the folders under a folder that hold no content, nested folders first.
+   */
+  public static void stripUnusedFolders(MIRFolder folder)
+  {
+    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
+      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
+        content.delete();
+  }
+
+  /**
+   * The store contents of the folders of a directory structure, at any depth.
+   */
+  public static List<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
+  {
+    List<MIRStoreContent> contents = new ArrayList<MIRStoreContent>();
+    ArrayList<MIRFolderContent> toVisit = new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents());
+    for (int i = 0; i < toVisit.size(); i++)
+    {
+      MIRFolderContent content = toVisit.get(i);
+      if (content instanceof MIRStoreContent)
+        contents.add((MIRStoreContent) content);
+      else if (content instanceof MIRFolder)
+        toVisit.addAll(((MIRFolder) content).getFolderContents());
+    }
+    return contents;
+  }
+
+  /**
    * @return true when the folder is empty once its empty folders are gone
    */
   private static boolean stripFolder(MIRFolder folder)
@@ -559,6 +778,71 @@ public class MIRBridgeLib
         identifying &= primaryKey != null && primaryKey.containsAttribute(attribute);
       association.setAggregation(identifying);
     }
+  }
+
+  /**
+   * The subtype role of a generalization played by a class; when it has none, a new one if
+   * create is set, else null.
+   */
+  public static MIRGeneralizationRole getSubtypeGeneralizationRole(MIRGeneralization generalization, MIRClass subtype, boolean create)
+  {
+    for (Iterator<MIRGeneralizationRole> roles = generalization.getSubtypeGeneralizationRoleIterator(); roles.hasNext();)
+    {
+      MIRGeneralizationRole role = roles.next();
+      if (role.getAssociatedClass() == subtype)
+        return role;
+    }
+    if (!create || subtype == null)
+      return null;
+    MIRGeneralizationRole role = new MIRGeneralizationRole();
+    subtype.addGeneralizationRole(role);
+    role.addSubtypeOfGeneralization(generalization);
+    return role;
+  }
+
+  /**
+   * The supertype role of a generalization played by a class; when it has none, a new one if
+   * create is set, else null.
+   */
+  public static MIRGeneralizationRole getSupertypeGeneralizationRole(MIRGeneralization generalization, MIRClass supertype, boolean create)
+  {
+    for (Iterator<MIRGeneralizationRole> roles = generalization.getSupertypeGeneralizationRoleIterator(); roles.hasNext();)
+    {
+      MIRGeneralizationRole role = roles.next();
+      if (role.getAssociatedClass() == supertype)
+        return role;
+    }
+    if (!create || supertype == null)
+      return null;
+    MIRGeneralizationRole role = new MIRGeneralizationRole();
+    supertype.addGeneralizationRole(role);
+    role.addSupertypeOfGeneralization(generalization);
+    return role;
+  }
+
+  /**
+   * The CREATE VIEW statement of a view, made of its clauses.
+   */
+  public static String computeSqlViewCreateStatement(MIRSQLViewEntity view)
+  {
+    return SQLViewParser.computeSqlViewCreateStatement(view);
+  }
+
+  /**
+   * The domain of a feature: the first user-defined type on the way from its type through the
+   * types each derives from; null when there is none.
+   */
+  public static MIRDerivedType getDomain(MIRFeature feature)
+  {
+    MIRType type = feature.getType();
+    while (type instanceof MIRDerivedType)
+    {
+      MIRDerivedType derived = (MIRDerivedType) type;
+      if (derived.getUserDefined())
+        return derived;
+      type = derived.getDerivedFromConcreteType();
+    }
+    return null;
   }
 
   /**

@@ -352,16 +352,7 @@ public class Util
 	{
 		String type = TYPES.get(dataType.toLowerCase());
 		MIRDataStoreVersion version = new MIRDataStoreVersion(storeType.isEmpty() ? MicrosoftSqlServerIsImport.defaultDbType : storeType, 1, 0, 0);
-		try
-		{
-			return new MIRDataTypeConverter(version, "MICROSOFT SSIS").getImportType(type != null ? type : dataType, length, scale, dataType);
-		}
-		catch (MIRException e)
-		{
-			MIRDerivedType undefined = new MIRDerivedType();
-			undefined.setName(dataType);
-			return undefined;
-		}
+		return new MIRDataTypeConverter(version, "MICROSOFT SSIS").getImportType(type != null ? type : dataType, length, scale, dataType);
 	}
 
 	static int getModelProfileId(MIRModel model)

@@ -296,7 +296,7 @@ public class Util
 			// create Data Type Converter for specified store type/version
 			dataTypeConverter = new MIRDataTypeConverter(sourceVersion, "INFORMATICA POWERCENTER");
 		}
-		catch (MIRException exception)
+		catch (Exception exception)
 		{
 			// issue warning and fall back
 			LogEvent logEvent = new LogEvent(exception.getMessage(), 3, "", "");
@@ -304,7 +304,7 @@ public class Util
 			sourceVersion = new MIRDataStoreVersion("INFORMATICA POWERCENTER".toUpperCase(), 1, 0, 0);
 			try {
 				dataTypeConverter = new MIRDataTypeConverter(sourceVersion, "INFORMATICA POWERCENTER");
-			} catch (MIRException exception2) {
+			} catch (Exception exception2) {
 				return null;
 			}
 		}

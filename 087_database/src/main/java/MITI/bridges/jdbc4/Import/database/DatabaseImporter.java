@@ -664,21 +664,13 @@ public abstract class DatabaseImporter
   }
 
   /**
-   * Converts the type names of the database, of its kind and version, to the model's data types;
-   * null when the database has no kind to convert the types of.
+   * Converts the type names of the database, of its kind and version, to the model's data types.
    */
   public MIRDataTypeConverter getTypeConverter()
   {
     if (typeConverter == null)
     {
-      try
-      {
-        typeConverter = new MIRDataTypeConverter(new MIRDataStoreVersion(getSystemType(), majorVersion, minorVersion, releaseVersion), "MIRGENERIC");
-      }
-      catch (MIRException e)
-      {
-        return null;
-      }
+      typeConverter = new MIRDataTypeConverter(new MIRDataStoreVersion(getSystemType(), majorVersion, minorVersion, releaseVersion), "MIRGENERIC");
     }
     return typeConverter;
   }
