@@ -84,6 +84,8 @@ public class IbmDataStageImport extends JavaBridge implements MultiModelImport, 
 		try
 		{
 			importer = new cDsImporter(this, manager, file.getName(), dataFile, options.getValue(MBI_ASCL.BP_VARIABLE_VALUES_FILE), scope, "");
+			// the models name the export read, not its temporary XML form
+			importer.mapToMirDirectoryStructureModel(0).getMetadataOrigin().setSource(file.getPath());
 			importer.process();
 		}
 		finally

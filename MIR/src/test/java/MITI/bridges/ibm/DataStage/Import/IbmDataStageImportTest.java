@@ -19,7 +19,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The DataStage import through the driver: parallel job LoadCustomerDim reads the sequential file
  * /data/customers.txt, builds FULL_NAME in a transformer (UpCase(lnk_src.FIRST_NAME) : ' ' :
- * lnk_src.LAST_NAME) and writes table DIM_CUSTOMER of Oracle server DWHORA.
+ * lnk_src.LAST_NAME) and writes table DIM_CUSTOMER of Oracle server DWHORA; exported as XML and
+ * as .dsx text.
  */
 public class IbmDataStageImportTest {
 
@@ -46,6 +47,14 @@ public class IbmDataStageImportTest {
 		assertEquals("/data/customers.txt.FIRST_NAME /data/customers.txt.LAST_NAME UpCase(FIRST_NAME) : ' ' : LAST_NAME",
 				lineage.get("DIM_CUSTOMER.FULL_NAME"));
 		assertEquals("/data/customers.txt.CUST_ID CUST_ID", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
+	}
+
+	@Test
+	public void readsTheDsxTextExport() throws Exception {
+		EtlRun result = run("datastage/LoadCustomerDim.dsx");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("/data/customers.txt.FIRST_NAME /data/customers.txt.LAST_NAME UpCase(FIRST_NAME) : ' ' : LAST_NAME",
+				result.lineage(tmp.getRoot()).get("DIM_CUSTOMER.FULL_NAME"));
 	}
 
 	@Test
