@@ -65,6 +65,20 @@ public abstract class NorbeviaDriver {
 	
 	public abstract String getOwner(Object object);
 	
+	/** @return the account of the logon, the first call of a connection. */
+	public abstract Object getLogonAccount() throws RemoteException;
+	
+	/** @return the search paths of the dispatchers found at the search path, or null. */
+	public abstract String[] getAvailableDispatchers(String searchPath) throws RemoteException;
+	
+	/** @return the version of the dispatcher, or null when it does not answer. */
+	public abstract String getDispatcherVersion(String dispatcherSearchPath);
+	
+	/** @return the names of the components installed at the dispatcher, or null (none known). */
+	public String[] queryServiceComponents(String searchPath) {
+		return null;
+	}
+	
 	/** @return The last time a Norbevia call took. */
 	public long getLastQueryExecutionTime() {
 		return lastQueryExecutionTime;

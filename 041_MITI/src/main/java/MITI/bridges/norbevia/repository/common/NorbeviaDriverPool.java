@@ -136,7 +136,7 @@ public class NorbeviaDriverPool {
 					driver = createDriver();
 					if ( driver == null ) {
 						String detail = "Failed to initialize Norbevia connection(s)";
-						MBI_COGNR.MessageInstance error = MBI_COGNR.ERR_GENERAL_EXCEPTION;
+						MBI_COGNR.MessageInstance_String error = MBI_COGNR.ERR_GENERAL_EXCEPTION;
 						String message = error.getMessage( detail );
 						throw new MIRException( message );
 					}

@@ -1,5 +1,6 @@
 package MITI.bridges.norbevia.repository.common.properties;
 
+import MITI.MIRException;
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDesignPackage;
@@ -36,7 +37,7 @@ public class FMModelProperties extends ModelProperties {
 	 * @param store MIRStoreModel
 	 * @param ref
 	 */
-	public FMModelProperties(MIRStoreModel store, String ref ) {
+	public FMModelProperties(MIRStoreModel store, String ref ) throws MIRException {
 		super(store, ref);
 		// This runs after the base constructor, so relational connections found below go into the
 		// base class map.
@@ -50,7 +51,7 @@ public class FMModelProperties extends ModelProperties {
 	 * in the file.
 	 * @param store
 	 */
-	private void setFmProperties(MIRStoreModel store) {
+	private void setFmProperties(MIRStoreModel store) throws MIRException {
 		// 9: design package element type
 		Set componentList = new ObjectCollector(new short[]{9}).collect(store);
 		String dynamicSourcePropertyName = "dynamicSource";

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Common functionality of MIMB Tasks used by Norbevia bridges.
  */
-class NorbeviaMIMBTask extends MIMBTask
+public class NorbeviaMIMBTask extends MIMBTask
    {
    /**
     * Search path of the object.

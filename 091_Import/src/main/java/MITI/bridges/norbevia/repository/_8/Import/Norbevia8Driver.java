@@ -231,7 +231,8 @@ public class Norbevia8Driver extends NorbeviaDriver {
 
             // The CAM exception is always read from the content manager stub's biBusHeader, even
             // when the fault came from another call.
-            BiBusHeader header = (BiBusHeader) ((org.apache.axis.client.Stub) cmService).getHeaderObject("", "biBusHeader");
+            org.apache.axis.message.SOAPHeaderElement responseHeader = ((org.apache.axis.client.Stub) cmService).getResponseHeader("", "biBusHeader");
+            BiBusHeader header = responseHeader == null ? null : (BiBusHeader) responseHeader.getObjectValue();
             if (header != null) {
                 CAM norbeviaAM = header.getCAM();
                 if (norbeviaAM != null) {

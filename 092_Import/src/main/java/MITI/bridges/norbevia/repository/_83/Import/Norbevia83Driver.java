@@ -271,7 +271,8 @@ public class Norbevia83Driver extends NorbeviaDriver
 
 			// Only the Content Manager stub's biBusHeader is inspected for CAM details; the
 			// dispatcher stub's header is never read.
-			final BiBusHeader CMbiBusHeader = (BiBusHeader) ((Stub) this.cmService).getHeaderObject("", "biBusHeader");
+			final org.apache.axis.message.SOAPHeaderElement responseHeader = ((Stub) this.cmService).getResponseHeader("", "biBusHeader");
+			final BiBusHeader CMbiBusHeader = responseHeader == null ? null : (BiBusHeader) responseHeader.getObjectValue();
 			if (CMbiBusHeader != null)
 			{
 				final CAM camInfo = CMbiBusHeader.getCAM();

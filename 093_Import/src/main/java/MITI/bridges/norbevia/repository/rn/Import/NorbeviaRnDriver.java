@@ -249,7 +249,8 @@ public class NorbeviaRnDriver extends NorbeviaDriver {
                 message += axisFault.getFaultString();
             }
 
-            BiBusHeader biBusHeader = (BiBusHeader) ((Stub) rnService).getHeaderObject("", "biBusHeader");
+            org.apache.axis.message.SOAPHeaderElement responseHeader = ((Stub) rnService).getResponseHeader("", "biBusHeader");
+            BiBusHeader biBusHeader = responseHeader == null ? null : (BiBusHeader) responseHeader.getObjectValue();
             if (biBusHeader != null) {
                 CAM cam = biBusHeader.getCAM();
                 if (cam != null) {

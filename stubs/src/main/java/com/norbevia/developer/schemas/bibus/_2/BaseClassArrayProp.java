@@ -1,0 +1,22 @@
+package com.norbevia.developer.schemas.bibus._2;
+
+/**
+ * Stand-in for the class BaseClassArrayProp of the "Norbevia" BI server's web-service client (bibus 2), which is not
+ * served: the members its callers use. The stubs of this package fill it from the answers of the
+ * content store stand-in (standin.norbevia).
+ */
+public class BaseClassArrayProp implements java.io.Serializable
+{
+	private static final long serialVersionUID = 1L;
+	private BaseClass[] value;
+
+	public BaseClass[] getValue()
+	{
+		return value;
+	}
+
+	public void setValue(BaseClass[] value)
+	{
+		this.value = value;
+	}
+}

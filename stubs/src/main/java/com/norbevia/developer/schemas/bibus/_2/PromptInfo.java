@@ -1,0 +1,22 @@
+package com.norbevia.developer.schemas.bibus._2;
+
+/**
+ * Stand-in for the class PromptInfo of the "Norbevia" BI server's web-service client (bibus 2), which is not
+ * served: the members its callers use. The stubs of this package fill it from the answers of the
+ * content store stand-in (standin.norbevia).
+ */
+public class PromptInfo implements java.io.Serializable
+{
+	private static final long serialVersionUID = 1L;
+	private String[] captions;
+
+	public String[] getCaptions()
+	{
+		return captions;
+	}
+
+	public void setCaptions(String[] captions)
+	{
+		this.captions = captions;
+	}
+}

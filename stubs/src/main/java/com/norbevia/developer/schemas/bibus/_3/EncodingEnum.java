@@ -1,0 +1,29 @@
+package com.norbevia.developer.schemas.bibus._3;
+
+/**
+ * Stand-in for the enumeration EncodingEnum of the "Norbevia" BI server's web-service client (bibus 3), which is not
+ * served: the members its callers use. The stubs of this package fill it from the answers of the
+ * content store stand-in (standin.norbevia).
+ */
+public class EncodingEnum implements java.io.Serializable
+{
+	private static final long serialVersionUID = 1L;
+	public static final EncodingEnum MIMECompressed = new EncodingEnum("MIMECompressed");
+
+	private final String value;
+
+	protected EncodingEnum(String value)
+	{
+		this.value = value;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public String toString()
+	{
+		return value;
+	}
+}

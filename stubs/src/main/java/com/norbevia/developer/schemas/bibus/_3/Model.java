@@ -1,0 +1,22 @@
+package com.norbevia.developer.schemas.bibus._3;
+
+/**
+ * Stand-in for the class Model of the "Norbevia" BI server's web-service client (bibus 3), which is not
+ * served: the members its callers use. The stubs of this package fill it from the answers of the
+ * content store stand-in (standin.norbevia).
+ */
+public class Model extends UiClass implements java.io.Serializable
+{
+	private static final long serialVersionUID = 1L;
+	private StringProp model;
+
+	public StringProp getModel()
+	{
+		return model;
+	}
+
+	public void setModel(StringProp model)
+	{
+		this.model = model;
+	}
+}

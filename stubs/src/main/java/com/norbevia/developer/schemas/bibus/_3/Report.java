@@ -1,0 +1,11 @@
+package com.norbevia.developer.schemas.bibus._3;
+
+/**
+ * Stand-in for the class Report of the "Norbevia" BI server's web-service client (bibus 3), which is not
+ * served: the members its callers use. The stubs of this package fill it from the answers of the
+ * content store stand-in (standin.norbevia).
+ */
+public class Report extends BaseReport implements java.io.Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

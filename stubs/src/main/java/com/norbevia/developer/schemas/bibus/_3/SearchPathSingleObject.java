@@ -1,0 +1,31 @@
+package com.norbevia.developer.schemas.bibus._3;
+
+/**
+ * Stand-in for the class SearchPathSingleObject of the "Norbevia" BI server's web-service client (bibus 3), which is not
+ * served: the members its callers use. The stubs of this package fill it from the answers of the
+ * content store stand-in (standin.norbevia).
+ */
+public class SearchPathSingleObject implements java.io.Serializable
+{
+	private static final long serialVersionUID = 1L;
+	private String _value;
+
+	public SearchPathSingleObject()
+	{
+	}
+
+	public SearchPathSingleObject(String _value)
+	{
+		this._value = _value;
+	}
+
+	public String get_value()
+	{
+		return _value;
+	}
+
+	public void set_value(String _value)
+	{
+		this._value = _value;
+	}
+}
