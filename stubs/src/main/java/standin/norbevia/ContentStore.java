@@ -30,7 +30,8 @@ import org.w3c.dom.NodeList;
 /**
  * Stand-in for the content store of the "Norbevia" BI server (its content manager cannot be had
  * here): the content described by the file contentstore.xml of a folder. Its root element
- * contentStore (attributes version, the server version the dispatchers answer a ping with, and
+ * contentStore (attributes version, the server version the dispatchers answer a ping with unless
+ * the server is given another, and
  * anonymous="true" when anonymous logon is allowed) holds:
  * <ul>
  * <li>directory/namespace[@name]/account[@name, @userName, @password]: the accounts that may log on;
@@ -65,13 +66,16 @@ public class ContentStore
 	private final File file;
 	private final Document document;
 	private final XPath xpath = XPathFactory.newInstance().newXPath();
+	private final String version;
 
-	public ContentStore(File folder) throws Exception
+	/** The content store of the folder, the version of the server given or else its own. */
+	public ContentStore(File folder, String version) throws Exception
 	{
 		this.folder = folder;
 		this.file = new File(folder, "contentstore.xml");
 		document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
 		Element root = document.getDocumentElement();
+		this.version = version != null ? version : root.getAttribute("version");
 		if (isAnonymousAllowed())
 		{
 			Element anonymous = document.createElement("account");
@@ -101,7 +105,7 @@ public class ContentStore
 
 	public String getVersion()
 	{
-		return document.getDocumentElement().getAttribute("version");
+		return version;
 	}
 
 	private boolean isAnonymousAllowed()

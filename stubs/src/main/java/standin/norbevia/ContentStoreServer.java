@@ -28,7 +28,9 @@ import org.w3c.dom.NodeList;
  * request carries its logon; a wrong one, an unknown path or a bad search path is answered with
  * HTTP 500 and the fault's text.
  * <p>
- * java -cp stubs.jar standin.norbevia.ContentStoreServer PORT FOLDER
+ * java -cp stubs.jar standin.norbevia.ContentStoreServer PORT FOLDER [VERSION]
+ * <p>
+ * (VERSION: the server version the dispatchers answer with, instead of the content store's.)
  */
 public class ContentStoreServer
 {
@@ -43,19 +45,19 @@ public class ContentStoreServer
 
 	public static void main(String[] args) throws Exception
 	{
-		if (args.length != 2 || !new File(args[1], "contentstore.xml").isFile())
+		if (args.length < 2 || args.length > 3 || !new File(args[1], "contentstore.xml").isFile())
 		{
-			System.err.println("usage: ContentStoreServer PORT FOLDER (a folder holding contentstore.xml)");
+			System.err.println("usage: ContentStoreServer PORT FOLDER [VERSION] (a folder holding contentstore.xml)");
 			System.exit(1);
 		}
-		start(Integer.parseInt(args[0]), new File(args[1]));
+		start(Integer.parseInt(args[0]), new File(args[1]), args.length == 3 ? args[2] : null);
 		System.out.println("Content store of " + new File(args[1]).getAbsolutePath() + " at http://127.0.0.1:" + args[0] + PATH);
 	}
 
-	/** Starts the server on 127.0.0.1 at the port; stop() it when done. */
-	public static HttpServer start(int port, File folder) throws Exception
+	/** Starts the server on 127.0.0.1 at the port (version: null for the content store's); stop() it when done. */
+	public static HttpServer start(int port, File folder, String version) throws Exception
 	{
-		final ContentStoreServer server = new ContentStoreServer(new ContentStore(folder));
+		final ContentStoreServer server = new ContentStoreServer(new ContentStore(folder, version));
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", exchange -> server.handle(exchange));
 		http.start();
