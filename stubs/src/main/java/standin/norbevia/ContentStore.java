@@ -98,7 +98,7 @@ public class ContentStore
 			if (object.getTagName().equals("namespace"))
 				object.setAttribute("camid", object.getAttribute("name"));
 			else if (object.getTagName().equals("account") && !object.hasAttribute("camid"))
-				object.setAttribute("camid", ((Element) element).getAttribute("name") + ":u:" + object.getAttribute("userName"));
+				object.setAttribute("camid", element.getAttribute("name") + ":u:" + object.getAttribute("userName"));
 			annotate(object);
 		}
 	}

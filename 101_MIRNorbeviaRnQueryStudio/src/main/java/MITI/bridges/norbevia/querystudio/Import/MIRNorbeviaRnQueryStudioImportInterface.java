@@ -1,29 +1,22 @@
 package MITI.bridges.norbevia.querystudio.Import;
 
 import MITI.MIRException;
-import MITI.bridges.javabridgeinterface.BridgeEnvironment;
-import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
-import MITI.bridges.javabridgeinterface.ClassPath;
-import MITI.bridges.javabridgeinterface.JavaBridgeExec;
-import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.javabridgeinterface.Parameters;
 import MITI.bridges.mimb.MIRModelBridges;
+import MITI.bridges.norbevia.reportstudio.Import.MIRNorbeviaRnReportStudioImportInterface;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.messages.MIRModelBridge.BLIB;
-import MITI.messages.MIRModelBridge.MBCM;
 import MITI.messages.MIRNorbeviaRnQueryStudio.MBI_CQS;
-import MITI.sdk.mix.MIRMixManager;
-import MITI.util.log.MIRLogger;
 
-import java.io.File;
+/**
+ * The Query Studio import: runs as the Report Studio import does, with its own options, bridge
+ * class and jar.
+ */
+public class MIRNorbeviaRnQueryStudioImportInterface extends MIRNorbeviaRnReportStudioImportInterface {
 
-public class MIRNorbeviaRnQueryStudioImportInterface implements BridgeInterface {
-
-	private static final String CLASS_NAME = "MITI.bridges.norbevia.querystudio.Import.MIRNorbeviaRnQueryStudioImport";
-	private static final String JAR_NAME = "NorbeviaRnQueryStudio.jar";
-
+	@Override
 	public Parameters getParameters() {
 		Parameters parameters = new Parameters();
 		parameters.addParameter(MBI_CQS.BP_FILE, true, new String[] { "xml" }, Parameter.OpenMode.READ, true);
@@ -32,29 +25,17 @@ public class MIRNorbeviaRnQueryStudioImportInterface implements BridgeInterface 
 		return parameters;
 	}
 
-	public boolean run(String bridgeId, File contextDirectory, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		new JavaBridgeExec(logger, CLASS_NAME, configureClassPath(options, environment, logger), environment)
-				.javaImport(MIRMixManager.getModelFile(contextDirectory), options, getSpecification(bridgeId));
-		return true;
+	@Override
+	protected String getClassName() {
+		return "MITI.bridges.norbevia.querystudio.Import.MIRNorbeviaRnQueryStudioImport";
 	}
 
-	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		ClassPath classPath = new ClassPath();
-		if (!classPath.appendRelativeFilePath(environment.getJavaDirectory(), JAR_NAME, logger, true)) {
-			BLIB.SOME_JARS_NOT_FOUND.log(logger);
-		}
-		return classPath;
+	@Override
+	protected String getJarName() {
+		return "NorbeviaRnQueryStudio.jar";
 	}
 
-	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		new JavaBridgeExec(logger, CLASS_NAME, configureClassPath(options, environment, logger), environment).javaTest(options);
-		return true;
-	}
-
-	public boolean browse(String bridgeId, File contextDirectory, String browseType, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(bridgeId, "browse"));
-	}
-
+	@Override
 	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
 		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_COGNOSRNQUERYSTUDIO_IMPORT, MBI_CQS.prefix(), this.getClass());
 	}

@@ -22,6 +22,7 @@ import MITI.sdk.MIRReportAttribute;
 import MITI.sdk.MIRReportDataSet;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
+import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -33,7 +34,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
 /**
  * Imports a Report Studio report specification (XML, root "report") into a report model: the
@@ -194,27 +194,18 @@ public class MIRNorbeviaRnReportStudioImport extends JavaBridge implements Model
 		return item;
 	}
 
-	/** The first child element of the local name, or null. */
-	static Element child(Element parent, String name) {
-		List<Element> found = children(parent, name);
-		return found.isEmpty() ? null : found.get(0);
+	/** The first child element of the name, or null (of a null parent too). */
+	private static Element child(Element parent, String name) {
+		return parent == null ? null : XmlUtil.getFirstElement(parent, name);
 	}
 
-	/** The child elements of the local name (none of a null parent). */
-	static List<Element> children(Element parent, String name) {
-		List<Element> result = new ArrayList<Element>();
-		if (parent != null) {
-			for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
-				if (node instanceof Element && name.equals(node.getLocalName())) {
-					result.add((Element) node);
-				}
-			}
-		}
-		return result;
+	/** The child elements of the name (none of a null parent). */
+	private static List<Element> children(Element parent, String name) {
+		return parent == null ? new ArrayList<Element>() : XmlUtil.getChildElements(parent, name);
 	}
 
 	/** The trimmed text of an element, "" of a null one. */
-	static String text(Element element) {
+	private static String text(Element element) {
 		return element == null ? "" : element.getTextContent().trim();
 	}
 }

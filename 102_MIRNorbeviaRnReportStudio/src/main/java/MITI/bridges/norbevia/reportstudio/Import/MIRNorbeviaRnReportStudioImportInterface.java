@@ -21,8 +21,6 @@ import java.io.File;
 
 public class MIRNorbeviaRnReportStudioImportInterface implements BridgeInterface {
 
-	private static final String CLASS_NAME = "MITI.bridges.norbevia.reportstudio.Import.MIRNorbeviaRnReportStudioImport";
-	private static final String JAR_NAME = "NorbeviaRnReportStudio.jar";
 
 	public Parameters getParameters() {
 		Parameters parameters = new Parameters();
@@ -33,21 +31,31 @@ public class MIRNorbeviaRnReportStudioImportInterface implements BridgeInterface
 	}
 
 	public boolean run(String bridgeId, File contextDirectory, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		new JavaBridgeExec(logger, CLASS_NAME, configureClassPath(options, environment, logger), environment)
+		new JavaBridgeExec(logger, getClassName(), configureClassPath(options, environment, logger), environment)
 				.javaImport(MIRMixManager.getModelFile(contextDirectory), options, getSpecification(bridgeId));
 		return true;
 	}
 
 	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
 		ClassPath classPath = new ClassPath();
-		if (!classPath.appendRelativeFilePath(environment.getJavaDirectory(), JAR_NAME, logger, true)) {
+		if (!classPath.appendRelativeFilePath(environment.getJavaDirectory(), getJarName(), logger, true)) {
 			BLIB.SOME_JARS_NOT_FOUND.log(logger);
 		}
 		return classPath;
 	}
 
+	/** The bridge class. */
+	protected String getClassName() {
+		return "MITI.bridges.norbevia.reportstudio.Import.MIRNorbeviaRnReportStudioImport";
+	}
+
+	/** The jar of the bridge. */
+	protected String getJarName() {
+		return "NorbeviaRnReportStudio.jar";
+	}
+
 	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		new JavaBridgeExec(logger, CLASS_NAME, configureClassPath(options, environment, logger), environment).javaTest(options);
+		new JavaBridgeExec(logger, getClassName(), configureClassPath(options, environment, logger), environment).javaTest(options);
 		return true;
 	}
 

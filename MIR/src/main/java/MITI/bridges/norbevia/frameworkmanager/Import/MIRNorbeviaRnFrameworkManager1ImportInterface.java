@@ -1,29 +1,20 @@
 package MITI.bridges.norbevia.frameworkmanager.Import;
 
 import MITI.MIRException;
-import MITI.bridges.javabridgeinterface.BridgeEnvironment;
-import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
-import MITI.bridges.javabridgeinterface.ClassPath;
-import MITI.bridges.javabridgeinterface.JavaBridgeExec;
-import MITI.bridges.javabridgeinterface.MimbOptions;
 import MITI.bridges.javabridgeinterface.Parameter;
 import MITI.bridges.javabridgeinterface.Parameters;
 import MITI.bridges.mimb.MIRModelBridges;
 import MITI.messages.MIRBridgeConstants.MBLST;
-import MITI.messages.MIRModelBridge.BLIB;
-import MITI.messages.MIRModelBridge.MBCM;
 import MITI.messages.MIRNorbeviaRnFrameworkManager1.MBI_CFM1;
-import MITI.sdk.mix.MIRMixManager;
-import MITI.util.log.MIRLogger;
 
-import java.io.File;
+/**
+ * The Framework Manager import for ReportNet: the bridge of version 2 with the options of version 1
+ * (no repository package path).
+ */
+public class MIRNorbeviaRnFrameworkManager1ImportInterface extends MIRNorbeviaRnFrameworkManager2ImportInterface {
 
-public class MIRNorbeviaRnFrameworkManager1ImportInterface implements BridgeInterface {
-
-	private static final String CLASS_NAME = "MITI.bridges.norbevia.frameworkmanager.Import.MIRNorbeviaRnFrameworkManagerImport";
-	private static final String JAR_NAME = "NorbeviaRnFrameworkManager1.jar";
-
+	@Override
 	public Parameters getParameters() {
 		Parameters parameters = new Parameters();
 		parameters.addParameter(MBI_CFM1.BP_FILE, true, new String[] { "xml" }, Parameter.OpenMode.READ, true);
@@ -34,29 +25,12 @@ public class MIRNorbeviaRnFrameworkManager1ImportInterface implements BridgeInte
 		return parameters;
 	}
 
-	public boolean run(String bridgeId, File contextDirectory, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		new JavaBridgeExec(logger, CLASS_NAME, configureClassPath(options, environment, logger), environment)
-				.javaImport(MIRMixManager.getModelFile(contextDirectory), options, getSpecification(bridgeId));
-		return true;
+	@Override
+	protected String getJarName() {
+		return "NorbeviaRnFrameworkManager1.jar";
 	}
 
-	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		ClassPath classPath = new ClassPath();
-		if (!classPath.appendRelativeFilePath(environment.getJavaDirectory(), JAR_NAME, logger, true)) {
-			BLIB.SOME_JARS_NOT_FOUND.log(logger);
-		}
-		return classPath;
-	}
-
-	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		new JavaBridgeExec(logger, CLASS_NAME, configureClassPath(options, environment, logger), environment).javaTest(options);
-		return true;
-	}
-
-	public boolean browse(String bridgeId, File contextDirectory, String browseType, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
-		throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage(bridgeId, "browse"));
-	}
-
+	@Override
 	public BridgeSpecification getSpecification(String bridgeId) throws MIRException {
 		return MIRModelBridges.buildSpecification(bridgeId, false, MBLST.BRIDGE_SPEC_COGNOSRNFRAMEWORKMANAGER1_IMPORT, MBI_CFM1.prefix(), this.getClass());
 	}

@@ -22,7 +22,6 @@ import java.io.File;
 public class MIRNorbeviaRnFrameworkManager2ImportInterface implements BridgeInterface {
 
 	private static final String CLASS_NAME = "MITI.bridges.norbevia.frameworkmanager.Import.MIRNorbeviaRnFrameworkManagerImport";
-	private static final String JAR_NAME = "NorbeviaRnFrameworkManager2.jar";
 
 	public Parameters getParameters() {
 		Parameters parameters = new Parameters();
@@ -43,10 +42,15 @@ public class MIRNorbeviaRnFrameworkManager2ImportInterface implements BridgeInte
 
 	public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {
 		ClassPath classPath = new ClassPath();
-		if (!classPath.appendRelativeFilePath(environment.getJavaDirectory(), JAR_NAME, logger, true)) {
+		if (!classPath.appendRelativeFilePath(environment.getJavaDirectory(), getJarName(), logger, true)) {
 			BLIB.SOME_JARS_NOT_FOUND.log(logger);
 		}
 		return classPath;
+	}
+
+	/** The jar of the bridge. */
+	protected String getJarName() {
+		return "NorbeviaRnFrameworkManager2.jar";
 	}
 
 	public boolean test(String bridgeId, MimbOptions options, BridgeEnvironment environment, MIRLogger logger) throws MIRException {

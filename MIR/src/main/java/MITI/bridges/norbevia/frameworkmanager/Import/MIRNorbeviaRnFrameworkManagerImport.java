@@ -26,6 +26,7 @@ import MITI.sdk.MIRPropertyValue;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRType;
+import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -322,23 +323,17 @@ public class MIRNorbeviaRnFrameworkManagerImport extends JavaBridge implements M
 		return MIRTypeLib.getBaseType(model, name);
 	}
 
+	/** The first child element of the name, or null (of a null parent too). */
 	private static Element child(Element parent, String name) {
-		List<Element> found = children(parent, name);
-		return found.isEmpty() ? null : found.get(0);
+		return parent == null ? null : XmlUtil.getFirstElement(parent, name);
 	}
 
+	/** The child elements of the name (none of a null parent). */
 	private static List<Element> children(Element parent, String name) {
-		List<Element> result = new ArrayList<Element>();
-		if (parent != null) {
-			for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
-				if (node instanceof Element && name.equals(node.getLocalName())) {
-					result.add((Element) node);
-				}
-			}
-		}
-		return result;
+		return parent == null ? new ArrayList<Element>() : XmlUtil.getChildElements(parent, name);
 	}
 
+	/** The trimmed text of an element, "" of a null one. */
 	private static String text(Element element) {
 		return element == null ? "" : element.getTextContent().trim();
 	}
