@@ -43,12 +43,14 @@ import MITI.sdk.util.ObjectCollector;
 import MITI.bridges.bridgelib.parsers.SQLViewParser;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
+import MITI.util.file.FileUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.net.URL;
 import java.net.URLConnection;
@@ -56,10 +58,12 @@ import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -68,6 +72,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -160,6 +165,61 @@ public class MIRBridgeLib
     DocumentBuilder builder = XmlUtil.getDocumentBuilder();
     builder.setErrorHandler(new SAXErrorHandler(logger));
     return builder.parse(file);
+  }
+
+  /**
+   * Parses an XML text (namespace aware), as parseXmlFile.
+   */
+  public static Document parseXmlString(String xml, final MIRLogger logger) throws ParserConfigurationException, SAXException, IOException
+  {
+    DocumentBuilder builder = XmlUtil.getDocumentBuilder();
+    builder.setErrorHandler(new SAXErrorHandler(logger));
+    return builder.parse(new InputSource(new StringReader(xml)));
+  }
+
+  /**
+   * Writes an XML text to the file, in UTF-8 with the encoding its declaration names replaced.
+   */
+  public static void writeXmlFile(String xml, File file) throws IOException
+  {
+    Files.write(file.toPath(), xml.replaceFirst("^(<\\?xml[^>]*encoding=[\"'])[^\"']*", "$1UTF-8").getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * Copies a file, replacing the target.
+   *
+   * @return false when it could not be copied
+   */
+  public static boolean copyFile(File source, File target)
+  {
+    return FileUtil.copy(source, target);
+  }
+
+  /**
+   * @return the last modification time of the file, as a model key
+   */
+  public static String getLastModificationTime(File file)
+  {
+    return String.valueOf(file.lastModified());
+  }
+
+  /**
+   * @return the store contents of the folders of the directory structure, nested folders included
+   */
+  public static Set<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
+  {
+    Set<MIRStoreContent> contents = new LinkedHashSet<MIRStoreContent>();
+    addStoreContents(directoryStructure.getFolderContents(), contents);
+    return contents;
+  }
+
+  private static void addStoreContents(Collection<MIRFolderContent> folderContents, Set<MIRStoreContent> contents)
+  {
+    for (MIRFolderContent content : folderContents)
+      if (content instanceof MIRStoreContent)
+        contents.add((MIRStoreContent) content);
+      else if (content instanceof MIRFolder)
+        addStoreContents(((MIRFolder) content).getFolderContents(), contents);
   }
 
   /**
@@ -391,14 +451,6 @@ public class MIRBridgeLib
   }
 
   /**
-   * Writes an XML text into a file, in UTF-8.
-   */
-  public static void writeXmlFile(String xml, File file) throws IOException
-  {
-    Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
-  }
-
-  /**
    * Saves the page of a URL into a file, asking as the given user agent.
    */
   public static void downloadWebPageToFile(URL url, File file, String userAgent, MIRLogger logger) throws IOException
@@ -410,34 +462,6 @@ public class MIRBridgeLib
       Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
     BLIB.DBG_DEBUG.log(logger, "Downloaded " + url + " into " + file.getPath());
-  }
-
-  /**
-   * Copies a file over another one (its folder is made when missing).
-   *
-   * @return false when the file cannot be copied
-   */
-  public static boolean copyFile(File source, File target)
-  {
-    try
-    {
-      if (target.getParentFile() != null)
-        target.getParentFile().mkdirs();
-      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-      return true;
-    }
-    catch (IOException e)
-    {
-      return false;
-    }
-  }
-
-  /**
-   * The time a file was last changed, in milliseconds as text: the key a cached model is known by.
-   */
-  public static String getLastModificationTime(File file)
-  {
-    return String.valueOf(file.lastModified());
   }
 
   /* Relationships. ************************************************************/
@@ -707,24 +731,6 @@ public class MIRBridgeLib
     for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
       if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
         content.delete();
-  }
-
-  /**
-   * The store contents of the folders of a directory structure, at any depth.
-   */
-  public static List<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
-  {
-    List<MIRStoreContent> contents = new ArrayList<MIRStoreContent>();
-    ArrayList<MIRFolderContent> toVisit = new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents());
-    for (int i = 0; i < toVisit.size(); i++)
-    {
-      MIRFolderContent content = toVisit.get(i);
-      if (content instanceof MIRStoreContent)
-        contents.add((MIRStoreContent) content);
-      else if (content instanceof MIRFolder)
-        toVisit.addAll(((MIRFolder) content).getFolderContents());
-    }
-    return contents;
   }
 
   /**
