@@ -4,7 +4,7 @@ public class MIRConnection extends MIRElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRConnection.class, 213, MIRElement.META);
 	static final MIRMetaAttribute A_MATCHING_RULE = META.attribute(160, "MatchingRule", (short) 0);
 	static final MIRMetaAttribute A_USAGE = META.attribute(161, "Usage", (byte) 0, MIRConnectionUsageType.NAMES);
-	static final MIRMetaAttribute A_RULES = META.attribute(215, "Rules", "");
+	static final MIRMetaAttribute A_RULES = META.attribute(220, "Rules", "");
 	static final MIRMetaLink L_CLIENT_CONTENT = META.link(303, "ClientContent", 159, false, 2, "ClientOfConnection");
 	static final MIRMetaLink L_SUPPLIER_STORE_CONTENT = META.link(304, "SupplierStoreContent", 295, false, 0, "SupplierOfConnection");
 
