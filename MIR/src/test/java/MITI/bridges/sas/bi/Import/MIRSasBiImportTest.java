@@ -30,8 +30,12 @@ public class MIRSasBiImportTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private ImportRun run(String password) throws Exception {
+		return run("sas/server", password);
+	}
+
+	private ImportRun run(String server, String password) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_SASBI.BP_ASHOST.getParameterId(), ImportRun.resource("sas/server").getPath());
+		options.put(MBI_SASBI.BP_ASHOST.getParameterId(), ImportRun.resource(server).getPath());
 		options.put(MBI_SASBI.BP_PORT.getParameterId(), "8561");
 		options.put(MBI_SASBI.BP_USERNAME.getParameterId(), "sasdemo");
 		options.put(MBI_SASBI.BP_PASSWORD.getParameterId(), password);
@@ -52,6 +56,14 @@ public class MIRSasBiImportTest {
 			assertEquals("Total Amount", measure.getName());
 			assertEquals("Amount", measure.getDestinationOfFeatureMap().getSourceFeatures().first().getName());
 		}
+	}
+
+	@Test
+	public void readsNestedTablesAndReferencedColumns() throws Exception {
+		ImportRun run = run("sas/nested", "secret");
+		assertTrue(run.log, run.success);
+		assertEquals("[Facts]", run.names("Class").toString());
+		assertEquals("[Key, Label]", run.names("Attribute").toString());
 	}
 
 	@Test

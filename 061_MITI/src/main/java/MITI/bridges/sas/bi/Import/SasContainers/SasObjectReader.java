@@ -11,10 +11,10 @@ import java.util.List;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
- * Reads the objects of one type of a repository (its top level objects of that type, e.g. every
+ * Reads the objects of one type of a repository (at any level, nested or not, e.g. every
  * SASLibrary) with their attributes and associations, and keeps them by id.
  */
 public class SasObjectReader implements SasDataReader<SasObjectBase> {
@@ -32,9 +32,10 @@ public class SasObjectReader implements SasDataReader<SasObjectBase> {
 	@Override
 	public void readData(String repositoryId, MdFactoryImpl factory) throws RemoteException, MdException {
 		Document repository = factory.getOMIUtil().getMetadata("<RepositoryBase Id=\"" + repositoryId + "\"/>", ALL_ATTRIBUTES_AND_ASSOCIATIONS);
-		for (Node child = repository.getDocumentElement().getFirstChild(); child != null; child = child.getNextSibling()) {
-			if (child instanceof Element && ((Element) child).getTagName().equals(type))
-				objects.add(new SasObjectBase((Element) child));
+		NodeList elements = repository.getElementsByTagName(type);
+		for (int i = 0; i < elements.getLength(); i++) {
+			if (!((Element) elements.item(i)).hasAttribute("ObjRef"))
+				objects.add(new SasObjectBase((Element) elements.item(i)));
 		}
 	}
 

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * A metadata object read from the SAS metadata server: its type (PhysicalTable, Column,
@@ -48,12 +49,18 @@ public class SasObjectBase {
 		return ids;
 	}
 
-	/** The objects nested in an association. */
+	/** The objects of an association: nested, or those its references name in the same document. */
 	public List<SasObjectBase> getObjects(String association) {
 		List<SasObjectBase> objects = new ArrayList<SasObjectBase>();
 		for (Element object : getAssociated(association)) {
 			if (!object.hasAttribute("ObjRef"))
 				objects.add(new SasObjectBase(object));
+			else {
+				NodeList candidates = element.getOwnerDocument().getElementsByTagName(object.getTagName());
+				for (int i = 0; i < candidates.getLength(); i++)
+					if (((Element) candidates.item(i)).getAttribute("Id").equals(object.getAttribute("ObjRef")))
+						objects.add(new SasObjectBase((Element) candidates.item(i)));
+			}
 		}
 		return objects;
 	}
