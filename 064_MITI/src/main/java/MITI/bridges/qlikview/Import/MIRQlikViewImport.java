@@ -18,6 +18,7 @@ import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectionClassifier;
 import MITI.sdk.MIRConnectionFeature;
+import MITI.sdk.MIRConnectionPackage;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFileDirectory;
@@ -359,8 +360,8 @@ public class MIRQlikViewImport extends JavaBridge implements ModelImport, ModelT
 	 * A source a table was loaded from: a QlikView file (a .qvd or .qvw name, a store connection
 	 * named by that file's absolute path when it is found, relative names against this file's
 	 * folder, else as written) or a database query (a store connection named after the database
-	 * connection of the discriminator, its table the one the statement reads FROM). The table's
-	 * fields come from the source's fields of the same name.
+	 * connection of the discriminator, its table the one the statement reads FROM, in the package
+	 * of its schema). The table's fields come from the source's fields of the same name.
 	 */
 	private void importSource(MIRClass table, String discriminator, String statement) {
 		String source = discriminator.trim();
@@ -389,11 +390,11 @@ public class MIRQlikViewImport extends JavaBridge implements ModelImport, ModelT
 			Matcher from = FROM.matcher(statement);
 			sourceTable = from.find() ? MIRBridgeLib.removeQuotes(from.group(1).replace("[", "").replace("]", "")) : table.getName();
 		}
-		MIRConnectionClassifier classifier = connection.getConnectionClassifier(sourceTable);
+		MIRClassifier classifier = connection.getStoreType() == 0 ? getTable(connection, sourceTable) : connection.getConnectionClassifier(sourceTable);
 		if (classifier == null) {
 			classifier = new MIRConnectionClassifier();
 			classifier.setName(sourceTable);
-			connection.addConnectionClassifier(classifier);
+			connection.addConnectionClassifier((MIRConnectionClassifier) classifier);
 		}
 		MIRClassifierMap classifierMap = MIRBridgeLib.getDestinationOfClassifierMap(table, true);
 		classifierMap.setOperation(statement);
@@ -401,12 +402,31 @@ public class MIRQlikViewImport extends JavaBridge implements ModelImport, ModelT
 		for (MIRFeature field : table.getFeatures()) {
 			MIRFeature sourceField = classifier.getFeature(field.getName());
 			if (sourceField == null) {
-				sourceField = new MIRConnectionFeature();
+				sourceField = classifier instanceof MIRClass ? new MIRAttribute() : new MIRConnectionFeature();
 				sourceField.setName(field.getName());
+				sourceField.addType(field.getType());
 				classifier.addFeature(sourceField);
 			}
 			MIRBridgeLib.addSourceFeature(MIRBridgeLib.getDestinationOfFeatureMap(field, true), sourceField);
 		}
+	}
+
+	/** The table of a database connection: "schema.table" in the package of its schema ("" when none). */
+	private static MIRClassifier getTable(MIRStoreConnection connection, String name) {
+		int dot = name.lastIndexOf('.');
+		MIRConnectionPackage schema = connection.getConnectionPackage(name.substring(0, Math.max(dot, 0)));
+		if (schema == null) {
+			schema = new MIRConnectionPackage();
+			schema.setName(name.substring(0, Math.max(dot, 0)));
+			connection.addConnectionPackage(schema);
+		}
+		MIRClassifier table = (MIRClassifier) schema.getNamespaceElement(name.substring(dot + 1));
+		if (table == null) {
+			table = new MIRClass();
+			table.setName(name.substring(dot + 1));
+			schema.addNamespaceElement(table);
+		}
+		return table;
 	}
 
 	private MIRStoreConnection getConnection(String name, byte storeType, String systemType) {

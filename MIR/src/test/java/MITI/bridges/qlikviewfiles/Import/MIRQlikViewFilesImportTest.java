@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRQlikView.MBI_QV;
 import MITI.messages.MIRQlikView.MBI_QVF;
+import MITI.sdk.MIRClass;
 import MITI.sdk.MIRConnection;
 import MITI.sdk.MIRElement;
 import MITI.sdk.MIRElementType;
@@ -49,16 +50,22 @@ public class MIRQlikViewFilesImportTest {
 		assertTrue(run.log, run.success);
 		Set<String> contents = new TreeSet<String>();
 		Set<String> sources = new TreeSet<String>();
+		Set<String> tables = new TreeSet<String>();
+		MIRMixManager manager = new MIRMixManager(null, new File(models, "main.xml"));
 		for (MIRElement element : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("StoreContent") })
-				.collect(new MIRMixManager(null, new File(models, "main.xml")).loadDirectoryStructure())) {
+				.collect(manager.loadDirectoryStructure())) {
 			MIRStoreContent content = (MIRStoreContent) element;
 			contents.add(content.getNativeType() + " " + content.getName());
+			if (content.getNativeType().equals("Connection"))
+				for (MIRClass table : new ObjectCollector<MIRClass>(new short[] { MIRElementType.getByName("Class") }).collect(manager.loadModel(content)))
+					tables.add(table.getNamespace().getName() + "." + table.getName() + " " + table.getFeatureCount());
 			for (MIRConnection connection : content.getClientOfConnections())
 				sources.add(content.getName() + " <- " + connection.getSupplierStoreContent().getName());
 		}
 		assertEquals("[Connection SalesDB, QVD orders.qvd, QVD orders_by_customer.qvd, QVW Dashboard.qvw]", contents.toString());
 		assertEquals("[Dashboard.qvw <- orders_by_customer.qvd, orders.qvd <- SalesDB, orders_by_customer.qvd <- orders.qvd]",
 				sources.toString());
+		assertEquals("[dbo.Orders 4]", tables.toString());
 	}
 
 	@Test
