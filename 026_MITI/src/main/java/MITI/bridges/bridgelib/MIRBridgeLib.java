@@ -314,6 +314,18 @@ public class MIRBridgeLib
 
   /* Names. ********************************************************************/
 
+  /** Copies a file over another one; false when it cannot be copied. */
+  public static boolean copyFile(File source, File target)
+  {
+    return MITI.util.file.FileUtil.copy(source, target);
+  }
+
+  /** The last modification time of a file, in milliseconds, as the key of the model it holds. */
+  public static String getLastModificationTime(File file)
+  {
+    return String.valueOf(file.lastModified());
+  }
+
   /**
    * @return the physical name of the object, or its name when it has none
    */

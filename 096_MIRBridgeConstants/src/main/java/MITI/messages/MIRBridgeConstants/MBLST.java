@@ -4489,6 +4489,44 @@ public class MBLST extends TextLiteralsCollection
 			"OracleWarehouseBuilderOmbImportDescription", "BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT");
 
 	/**
+	 * MIROracleDataIntegratorImportInterface: the projects, models, scenarios and load plans of an
+	 * ODI repository (multi-model, browse, incremental), by the ODI 11g or 12c import as the Oracle
+	 * Home path holds (MBI_ODI).
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEDATAINTEGRATOR_IMPORT = new BridgeSpecificationLiteral(
+			"OracleDataIntegratorImport", "BRIDGE_SPEC_ORACLEDATAINTEGRATOR_IMPORT", "", null,
+			"Oracle Data Integrator (ODI)", "Import", "OracleDataIntegrator",
+			true, false, false, true, true, true, true, true, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Oracle Data Integrator (ODI)", "", "11g to 12c",
+			"http://www.oracle.com/technetwork/middleware/data-integrator/",
+			"[Data Integration] Multi-Model, Metadata Repository, Data Store (Physical Data Model), ETL (Source and Target Data Stores, Transformation Lineage, Expression Parsing) via Java API",
+			"Data Integration",
+			"Multi-Model, Metadata Repository, Data Store (Physical Data Model), ETL (Source and Target Data Stores, Transformation Lineage, Expression Parsing)",
+			true, false, false, false, true, false, true, false, false, "ETL", true, true, true, false, "", false,
+			false, false, false, false, false, false, false, false, false, false,
+			"Java API", "Java", "",
+			"OracleDataIntegratorImportDescription", "BRIDGE_SPEC_ORACLEDATAINTEGRATOR_IMPORT");
+
+	/**
+	 * MIROracleDataIntegratorExportInterface writes the store models of a model or multi-model,
+	 * and the mappings of its DI models as interfaces, into an ODI 11g work repository (MBE_ODI); no
+	 * browse. The rest as BRIDGE_SPEC_ORACLEDATAINTEGRATOR_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEDATAINTEGRATOR_EXPORT = new BridgeSpecificationLiteral(
+			"OracleDataIntegratorExport", "BRIDGE_SPEC_ORACLEDATAINTEGRATOR_EXPORT", "", null,
+			"Oracle Data Integrator (ODI)", "Export", "OracleDataIntegrator",
+			true, false, false, true, false, true, false, true, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Oracle Data Integrator (ODI)", "", "11g",
+			"http://www.oracle.com/technetwork/middleware/data-integrator/",
+			"[Data Integration] Multi-Model, Metadata Repository, Data Store (Physical Data Model), ETL (Source and Target Data Stores, Transformation Lineage) via Java API",
+			"Data Integration",
+			"Multi-Model, Metadata Repository, Data Store (Physical Data Model), ETL (Source and Target Data Stores, Transformation Lineage)",
+			true, false, false, false, true, false, true, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, false, false, false, false,
+			"Java API", "Java", "",
+			"OracleDataIntegratorExportDescription", "BRIDGE_SPEC_ORACLEDATAINTEGRATOR_EXPORT");
+
+	/**
 	 * MIRQlikViewFilesImportInterface: QVW documents, QVD files and scripts through the QlikView COM
 	 * API; multi-model, browse, incremental import.
 	 */
@@ -8089,6 +8127,8 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEFSAA_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAINTEGRATOR_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAINTEGRATOR_EXPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEWFILES_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPBWXML_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPR3_IMPORT);

@@ -59,6 +59,8 @@ public class MIRModelBridges {
 		{ "NorbeviaRepository", "Import", "MITI.bridges.norbevia.repository.common.interfaces.NorbeviaRepositoryImportInterface" },
 		{ "OracleBIEE", "Import", "MITI.bridges.oracle.biee.Import.MIROracleBIEEImportInterface" },
 		{ "OracleDAC", "Import", "MITI.bridges.oracle.dac.Import.MIROracleDACImportInterface" },
+		{ "OracleDataIntegrator", "Export", "MITI.bridges.oracle.odi11.Export.MIROracleDataIntegratorExportInterface" },
+		{ "OracleDataIntegrator", "Import", "MITI.bridges.oracle.odi11.Import.MIROracleDataIntegratorImportInterface" },
 		{ "OracleDataModeler4", "Import", "MITI.bridges.oracle.odm.Import.MIROracleDataModeler4ImportInterface" },
 		{ "OracleFSAA", "Import", "MITI.bridges.oracle.fsaa.Import.MIROracleFSAAImportInterface" },
 		{ "OracleWarehouseBuilderOmb", "Export", "MITI.bridges.oracle.owbomb.MIROracleWarehouseBuilderOmbExportInterface" },

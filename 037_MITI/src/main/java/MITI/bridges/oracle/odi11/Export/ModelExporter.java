@@ -125,7 +125,7 @@ public class ModelExporter extends AbstractExporter
 		   // is skipped with a warning.
 		   dtc = new MIRDataTypeConverter(dsv, "ORACLE_DATA_INTEGRATOR_API");
 		  } 
-		  catch (MIRException e)
+		  catch (RuntimeException e)
 		  {
 		   MBE_ODI.WARN_UNSUPPORTED_SYSTEM_TYPE.log(BridgeUtils.getObjectPhysicalName(storeModel), storeModel.getSystemType());
 		   return;
@@ -449,7 +449,7 @@ private OdiDataStore createDatastore(OdiModel XOdiModel, MIRClassifier TARClassi
 			catch (DomainRuntimeException e)
 			{
 			    // A rejected data type code is rethrown unchecked and ends the export.
-			    throw new IllegalStateException(MBE_ODI.DBG_DATATYPE_CHANGED.getMessage(new Object[] { XOdiDataStore.getName(), TARFeature.getName(), odiDataTypeCode }));
+			    throw new IllegalStateException(MBE_ODI.DBG_DATATYPE_CHANGED.getMessage(XOdiDataStore.getName(), TARFeature.getName(), odiDataTypeCode));
 			}
     
 			XOdiColumn.setLength(type.getLength());

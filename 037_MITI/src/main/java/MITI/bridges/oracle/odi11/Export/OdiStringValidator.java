@@ -62,9 +62,9 @@ final class OdiStringValidator extends StringValidator {
 
     @Override
     protected void printFixedStringMessage(String initialValue, String computedValue, int maxLength, String elemType, String elemProperty) {
-		// Logs each changed value as a warning with the original, the result, the element type,
-		// the property and the limit.
-		MBE_ODI.WARN_TEXT_CONSTANT_CHANGED.log(initialValue, computedValue, elemType, elemProperty, maxLength);
+		// Logs each changed value as a warning with the element type, the property, the original,
+		// the result and the limit, as the message names them.
+		MBE_ODI.WARN_TEXT_CONSTANT_CHANGED.log(elemType, elemProperty, initialValue, computedValue, maxLength);
     }
 
 }

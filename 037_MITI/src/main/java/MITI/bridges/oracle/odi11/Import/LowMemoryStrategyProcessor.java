@@ -303,7 +303,7 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
         postProcess();
     }
 
-    void testContents(boolean extract) {
+    void testContents(boolean extract) throws MIRException {
         System.err.println("********* START:testContents *********");
         ObjectCollector oc = new ObjectCollector(new short[]{159});
         oc.collect(dp.getDirectoryStructure());
@@ -326,7 +326,7 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
      * and names starting with ":". The last string of each finder lists the characters that end a
      * name.
      */
-    private void postProcess() {
+    private void postProcess() throws MIRException {
         List parameterFinders = new ArrayList();
         MIRPredefinedParameterFinder finder = new MIRPredefinedParameterFinder(false);
         finder.addParameter("SESSSTARTTIME");

@@ -11,7 +11,6 @@ import MITI.sdk.MIRStoreContent;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +19,7 @@ import java.util.List;
 public class ODI11PostProcessor extends ODIPostProcessor
 {
 
-	public ODI11PostProcessor(MIRLogger mirLogger, MIRMixManager mixManager, ArrayList<MIRParameterFinder> parameterFinderList,
+	public ODI11PostProcessor(MIRLogger mirLogger, MIRMixManager mixManager, List<MIRParameterFinder> parameterFinderList,
 			int importSession, MIRDirectoryStructureModel directoryStructure, List<MIRFolderContent> topLevelFolders,
 			AbstractMetadataImporter.ContextEvaluator contextEvaluator)
 	{

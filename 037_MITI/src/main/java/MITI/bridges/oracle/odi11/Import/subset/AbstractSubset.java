@@ -10,7 +10,7 @@ import oracle.odi.core.persistence.IOdiEntityManager;
  * links form the execution line back to the first subset.
  */
 public abstract class AbstractSubset implements ISubsetProcessor {
-	protected RepositorySubset repository = null;
+	protected static RepositorySubset repository = null;
 	protected Long contextId=null;
 	protected AbstractSubset caller = null;
 	protected Long id = null;

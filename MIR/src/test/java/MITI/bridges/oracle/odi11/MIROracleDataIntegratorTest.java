@@ -1,0 +1,139 @@
+package MITI.bridges.oracle.odi11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.bridges.jdbc4.Import.database.TestDatabase;
+import MITI.messages.MIRModelBridge.BLIB;
+import MITI.messages.MIRModelBridge.MBCM;
+import MITI.messages.MIROracleDataIntegrator11.MBE_ODI;
+import MITI.messages.MIROracleDataIntegrator11.MBI_ODI;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRObject;
+import MITI.sdk.mix.MIRMIXImport;
+import MITI.sdk.util.ObjectCollector;
+import MITI.util.log.MIRLogger;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The ODI 11g bridges through the driver, on repository description files of the SDK stand-in:
+ * the import of a project and a scenario folder gives the store models it uses and the DI models of
+ * its interface, package, scenarios and load plan, the interface's expressions, join and filter as
+ * feature maps (at runtime with the project variable's value and their source columns); the content
+ * selects one project's objects only; a schema exported into the repository reads back with the
+ * same tables and columns; a wrong password or Oracle Home fails with the catalogue's error.
+ */
+public class MIROracleDataIntegratorTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static Map<String, String> options(File repository, String context, String content, String password) {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_ODI.BP_ODISDK_PATH.getParameterId(), new File("../stubs/odi/home11").getAbsolutePath());
+		options.put(MBI_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
+		options.put(MBI_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
+		options.put(MBI_ODI.BP_PASSWORD_MASTER.getParameterId(), password);
+		options.put(MBI_ODI.BP_SUPERVISOR_NAME.getParameterId(), "SUPERVISOR");
+		options.put(MBI_ODI.BP_SUPERVISOR_PASSWORD.getParameterId(), "sunopsis");
+		options.put(MBI_ODI.BP_WORK_REPOSITORY.getParameterId(), "WORKREP");
+		options.put(MBI_ODI.BP_DEFAULT_CONTEXT.getParameterId(), context);
+		options.put(MBI_ODI.BP_LOAD_PLANS.getParameterId(), content);
+		options.put(BLIB.BP_INCREMENTAL_IMPORT.getParameterId(), "False");
+		return options;
+	}
+
+	/** The objects of the types (feature maps by their operation, others by name) over all the files of the import. */
+	private Map<String, MIRObject> importContent(Map<String, String> options, String... types) throws Exception {
+		File folder = tmp.newFolder();
+		Map<String, String> export = new HashMap<String, String>();
+		export.put("Directory", folder.getPath());
+		ImportRun run = ImportRun.run("OracleDataIntegrator", options, "MetaIntegrationMultiModelXml", export);
+		assertTrue(run.log, run.success);
+		short[] elementTypes = new short[types.length];
+		for (int i = 0; i < types.length; i++)
+			elementTypes[i] = MIRElementType.getByName(types[i]);
+		Map<String, MIRObject> objects = new HashMap<String, MIRObject>();
+		for (File file : folder.listFiles((dir, name) -> name.matches("(\\d+|main)\\.xml")))
+			for (MIRObject object : new ObjectCollector<MIRObject>(elementTypes).collect(MIRMIXImport.load(file, MIRLogger.getLogger())))
+				objects.put(object instanceof MIRFeatureMap ? ((MIRFeatureMap) object).getOperation() : object.getName(), object);
+		return objects;
+	}
+
+	private static Set<String> names(Map<String, MIRObject> objects) {
+		return new TreeSet<String>(objects.keySet());
+	}
+
+	@Test
+	public void importsProjectAndScenarios() throws Exception {
+		Map<String, String> options = options(ImportRun.resource("odi/odi11-repository.xml"), "Global", "PR_1;SF_1", "master");
+		assertEquals("[CUSTOMER, ORDERS, SALES_FACT]", names(importContent(options, "Class")).toString());
+		assertEquals("[LOAD_SALES_FACT, LOAD_SALES_FACT Version 001, LP_DAILY, PKG_LOAD_SALES, PKG_LOAD_SALES Version 001, Parameters, Sales source, Sales warehouse]",
+				names(importContent(options, "StoreContent", "DiDesignContent")).toString());
+		assertEquals("[LOAD_SALES_FACT, Load sales fact, PKG_LOAD_SALES, Run package]", names(importContent(options, "DiEmbedding")).toString());
+		Map<String, MIRObject> maps = importContent(options, "FeatureMap");
+		for (String operation : new String[] { "UPPER(CUS.NAME)", "CUS.ID = ORD.CUST_ID", "ORD.AMOUNT > 0", "ORD.AMOUNT * #SALES_DW.RATE" })
+			assertTrue(names(maps).toString(), maps.containsKey(operation));
+		Set<String> sources = new TreeSet<String>();
+		for (MIRFeature source : ((MIRFeatureMap) maps.get("ORD.AMOUNT * 1.2")).getSourceFeatures())
+			sources.add(source.getClassifier().getName() + "." + source.getName());
+		assertEquals("[ORD.AMOUNT]", sources.toString());
+	}
+
+	@Test
+	public void contentSelectsOneProject() throws Exception {
+		Map<String, MIRObject> objects = importContent(options(ImportRun.resource("odi/odi11-repository.xml"), "Global", "PR_2", "master"),
+				"StoreContent", "DiDesignContent", "Class");
+		assertEquals("[ARCHIVE_ORDERS, Archive, ORDERS, ORDERS_HIST, Parameters, Sales source]", names(objects).toString());
+	}
+
+	@Test
+	public void exportedSchemaReadsBack() throws Exception {
+		TestDatabase.setUp("src/test/resources/odi/h15b_odi.sql");
+		File repository = tmp.newFile("repository.xml");
+		Files.copy(ImportRun.resource("odi/odi11-repository.xml").toPath(), repository.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		Map<String, String> postgreSql = new HashMap<String, String>();
+		for (String option : new String[] { "Host=" + TestDatabase.HOST, "Port=" + TestDatabase.PORT, "Database=" + TestDatabase.USER,
+				"User=" + TestDatabase.USER, "Password=" + TestDatabase.PASSWORD, "Schema=h15b_odi" })
+			postgreSql.put(option.split("=")[0], option.split("=")[1]);
+		Map<String, String> export = new HashMap<String, String>();
+		export.put(MBE_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
+		export.put(MBE_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
+		export.put(MBE_ODI.BP_PASSWORD_MASTER.getParameterId(), "master");
+		export.put(MBE_ODI.BP_SUPERVISOR_NAME.getParameterId(), "SUPERVISOR");
+		export.put(MBE_ODI.BP_SUPERVISOR_PASSWORD.getParameterId(), "sunopsis");
+		export.put(MBE_ODI.BP_WORK_REPOSITORY.getParameterId(), "WORKREP");
+		ImportRun run = ImportRun.run("JdbcPostgreSql", postgreSql, "OracleDataIntegrator", export);
+		assertTrue(run.log, run.success);
+		// the exported model is the fourth of the repository, on the logical schema mapped in the export's context
+		Map<String, String> options = options(repository, "MITI_GLOBAL", "MD_4", "master");
+		assertEquals("[product, sale]", names(importContent(options, "Class")).toString());
+		assertEquals("[id, label, price, product_id, sold]", names(importContent(options, "Attribute")).toString());
+	}
+
+	@Test
+	public void wrongPasswordOrHomeFails() throws Exception {
+		Map<String, String> options = options(ImportRun.resource("odi/odi11-repository.xml"), "Global", "PR_1", "wrong");
+		ImportRun run = ImportRun.run("OracleDataIntegrator", options, tmp.newFolder());
+		assertFalse(run.log, run.success);
+		assertTrue(run.log, run.log.contains(MBCM.BRIDGE_UNEXPECTED_ERROR.getGlobalCode()) && run.log.contains("invalid user name or password"));
+		options.put(MBI_ODI.BP_ODISDK_PATH.getParameterId(), tmp.getRoot().getPath());
+		run = ImportRun.run("OracleDataIntegrator", options, tmp.newFolder());
+		assertFalse(run.log, run.success);
+		assertTrue(run.log, run.log.contains(MBI_ODI.ERR_CANT_CREATE_BRIDGE.getGlobalCode()));
+	}
+}

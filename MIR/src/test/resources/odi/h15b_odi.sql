@@ -1,0 +1,5 @@
+-- Two tables for the ODI export test (schema h15b_odi). Run again to start over.
+DROP SCHEMA IF EXISTS h15b_odi CASCADE;
+CREATE SCHEMA h15b_odi;
+CREATE TABLE h15b_odi.product (id integer PRIMARY KEY, label varchar(40) NOT NULL);
+CREATE TABLE h15b_odi.sale (id integer PRIMARY KEY, product_id integer REFERENCES h15b_odi.product (id), sold date, price numeric(8,2));

@@ -1,0 +1,33 @@
+/* Stand-in for the Oracle Data Integrator SDK (not served), see oracle.odi.core.OdiInstance for the repository file it reads. */
+package oracle.odi.core.persistence.transaction.support;
+
+import oracle.odi.core.persistence.transaction.ITransactionManager;
+import oracle.odi.core.persistence.transaction.ITransactionStatus;
+
+/**
+ * Runs a callback in a transaction: the changes it made are committed (the repository file is
+ * written) unless it throws or marks the transaction rollback-only.
+ */
+public class TransactionTemplate {
+	private final ITransactionManager manager;
+
+	public TransactionTemplate(ITransactionManager manager) {
+		this.manager = manager;
+	}
+
+	public Object execute(ITransactionCallback callback) {
+		final boolean[] rollback = { false };
+		Object result = callback.doInTransaction(new ITransactionStatus() {
+			public void setRollbackOnly() {
+				rollback[0] = true;
+			}
+
+			public boolean isRollbackOnly() {
+				return rollback[0];
+			}
+		});
+		if (!rollback[0])
+			manager.commit();
+		return result;
+	}
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the Oracle Data Integrator SDK (not served), see oracle.odi.core.OdiInstance for the repository file it reads. */
+package oracle.odi.domain.mapping;
+
+import oracle.odi.domain.project.OdiFolder;
+import oracle.odi.domain.project.OdiProject;
+import oracle.odi.domain.support.AbstractOdiEntity;
+
+import org.w3c.dom.Element;
+
+/** A mapping or reusable mapping (ODI 12), in its project folder (name, description). */
+public abstract class MapRootContainer extends AbstractOdiEntity {
+	protected MapRootContainer(Element element) {
+		super(element);
+	}
+
+	public String getDescription() {
+		return attribute("description");
+	}
+
+	public OdiFolder getFolder() {
+		return ancestor("OdiFolder");
+	}
+
+	public OdiProject getProject() {
+		return ancestor("OdiProject");
+	}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the Oracle Data Integrator SDK (not served), see oracle.odi.core.OdiInstance for the repository file it reads. */
+package oracle.odi.domain.project;
+
+import org.w3c.dom.Element;
+
+/** A step declaring, setting, evaluating or refreshing a variable (variable: its id, value). */
+public class StepVariable extends Step {
+	StepVariable(Element element) {
+		super(element);
+	}
+
+	public OdiVariable getVariable() {
+		return reference("variable", "OdiVariable");
+	}
+
+	public String getValue() {
+		return attribute("value");
+	}
+}

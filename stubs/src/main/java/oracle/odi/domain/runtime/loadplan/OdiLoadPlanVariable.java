@@ -1,0 +1,17 @@
+/* Stand-in for the Oracle Data Integrator SDK (not served), see oracle.odi.core.OdiInstance for the repository file it reads. */
+package oracle.odi.domain.runtime.loadplan;
+
+import oracle.odi.domain.support.AbstractOdiEntity;
+
+import org.w3c.dom.Element;
+
+/** A variable of a load plan: an OdiLoadPlanVariable element (name, defaultValue). */
+public class OdiLoadPlanVariable extends AbstractOdiEntity {
+	OdiLoadPlanVariable(Element element) {
+		super(element);
+	}
+
+	public String getDefaultValue() {
+		return attribute("defaultValue");
+	}
+}
