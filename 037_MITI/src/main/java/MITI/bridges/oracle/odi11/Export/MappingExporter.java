@@ -115,7 +115,7 @@ public class MappingExporter extends AbstractExporter {
 		}
 		for (MIRObject object : (Set<MIRObject>) (Set<?>) new ObjectCollector(new short[] { 75 }).collect(storeModel)) {
 			MIRClassifier candidate = (MIRClassifier) object;
-			if (element.getExternalId().equals(candidate.getNativeId()) || element.getName().equalsIgnoreCase(candidate.getName())
+			if (!element.getExternalId().isEmpty() && element.getExternalId().equals(candidate.getNativeId()) || element.getName().equalsIgnoreCase(candidate.getName())
 					|| element.getName().equalsIgnoreCase(candidate.getPhysicalName())) {
 				dataStore = exportProcessor.getDatastore(candidate);
 				if (dataStore != null) {
