@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The ODI 11g bridges through the driver, on repository description files of the SDK stand-in:
+ * The ODI bridges through the driver, on repository description files of the SDK stand-in:
  * the import of a project and a scenario folder gives the store models it uses and the DI models of
  * its interface, package, scenarios and load plan, the interface's expressions, join and filter as
  * feature maps (at runtime with the project variable's value and their source columns); the content
  * selects one project's objects only; a schema exported into the repository reads back with the
- * same tables and columns; a wrong password or Oracle Home fails with the catalogue's error.
+ * same tables and columns; a wrong password or Oracle Home fails with the catalogue's error. With
+ * an ODI 12c Oracle Home the import reads a mapping's components: its data stores, expression
+ * and target as query tables, the join, filter and attributes' expressions as feature maps.
  */
 public class MIROracleDataIntegratorTest {
 
@@ -43,8 +45,13 @@ public class MIROracleDataIntegratorTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private static Map<String, String> options(File repository, String context, String content, String password) {
+		return options("home11", repository, context, content, password);
+	}
+
+	/** The options of an import with the stand-in Oracle Home home11 (ODI 11g) or home12 (ODI 12c). */
+	private static Map<String, String> options(String home, File repository, String context, String content, String password) {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_ODI.BP_ODISDK_PATH.getParameterId(), new File("../stubs/odi/home11").getAbsolutePath());
+		options.put(MBI_ODI.BP_ODISDK_PATH.getParameterId(), new File("../stubs/odi/" + home).getAbsolutePath());
 		options.put(MBI_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
 		options.put(MBI_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
 		options.put(MBI_ODI.BP_PASSWORD_MASTER.getParameterId(), password);
@@ -92,6 +99,23 @@ public class MIROracleDataIntegratorTest {
 		for (MIRFeature source : ((MIRFeatureMap) maps.get("ORD.AMOUNT * 1.2")).getSourceFeatures())
 			sources.add(source.getClassifier().getName() + "." + source.getName());
 		assertEquals("[ORD.AMOUNT]", sources.toString());
+	}
+
+	@Test
+	public void importsOdi12Mapping() throws Exception {
+		Map<String, String> options = options("home12", ImportRun.resource("odi/odi12-repository.xml"), "Global", "PR_1;SF_1", "master");
+		assertEquals("[CALC, CUSTOMER, ORDERS, SALES_FACT]", names(importContent(options, "QueryTable")).toString());
+		assertEquals("[LP_DAILY, MAP_SALES_FACT, MAP_SALES_FACT Version 001, PKG_LOAD_SALES, PKG_LOAD_SALES Version 001, Parameters, Sales source, Sales warehouse]",
+				names(importContent(options, "StoreContent", "DiDesignContent")).toString());
+		Map<String, MIRObject> maps = importContent(options, "FeatureMap");
+		for (String operation : new String[] { "CUSTOMER.ID = ORDERS.CUST_ID", "ORDERS.AMOUNT > 0", "UPPER(CUSTOMER.NAME)", "CALC.NET_AMOUNT", "ORDERS.AMOUNT * 1.2" })
+			assertTrue(names(maps).toString(), maps.containsKey(operation));
+		// a target expression may name any upstream component: CUSTOMER through the expression CALC
+		Set<String> sources = new TreeSet<String>();
+		for (String operation : new String[] { "CUSTOMER.ID", "CALC.NET_AMOUNT" })
+			for (MIRFeature source : ((MIRFeatureMap) maps.get(operation)).getSourceFeatures())
+				sources.add(source.getClassifier().getName() + "." + source.getName());
+		assertEquals("[CALC.NET_AMOUNT, CUSTOMER.ID]", sources.toString());
 	}
 
 	@Test

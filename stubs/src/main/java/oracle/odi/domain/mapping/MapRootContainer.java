@@ -5,9 +5,11 @@ import oracle.odi.domain.project.OdiFolder;
 import oracle.odi.domain.project.OdiProject;
 import oracle.odi.domain.support.AbstractOdiEntity;
 
+import java.util.List;
+
 import org.w3c.dom.Element;
 
-/** A mapping or reusable mapping (ODI 12), in its project folder (name, description). */
+/** A mapping or reusable mapping (ODI 12), in its project folder (name, description), with its components. */
 public abstract class MapRootContainer extends AbstractOdiEntity {
 	protected MapRootContainer(Element element) {
 		super(element);
@@ -23,5 +25,10 @@ public abstract class MapRootContainer extends AbstractOdiEntity {
 
 	public OdiProject getProject() {
 		return ancestor("OdiProject");
+	}
+
+	/** The components of the mapping (not those inside its datasets), in order. */
+	public List<IMapComponent> getComponents() {
+		return MapComponent.components(children(null));
 	}
 }

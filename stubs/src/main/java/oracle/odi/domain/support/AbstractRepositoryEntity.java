@@ -43,8 +43,10 @@ public abstract class AbstractRepositoryEntity implements IOdiEntity {
 				"domain.runtime.loadplan.OdiLoadPlanStepParallel", "domain.runtime.loadplan.OdiLoadPlanStepRunScenario",
 				"domain.runtime.loadplan.OdiLoadPlanStepCase", "domain.runtime.loadplan.OdiCaseWhen", "domain.runtime.loadplan.OdiCaseElse",
 				"domain.runtime.loadplan.OdiLoadPlanStepVariable", "domain.runtime.loadplan.OdiLoadPlanVariable", "domain.mapping.Mapping",
-				"domain.mapping.ReusableMapping", "domain.mapping.MapComponent", "domain.mapping.MapConnectorPoint",
-				"domain.mapping.MapAttribute" };
+				"domain.mapping.ReusableMapping", "domain.mapping.MapComponent", "domain.mapping.MapAttribute",
+				"domain.mapping.component.DatastoreComponent", "domain.mapping.component.FileComponent", "domain.mapping.component.PivotComponent",
+				"domain.mapping.component.ReusableMappingComponent", "domain.mapping.component.InputSignature",
+				"domain.mapping.component.OutputSignature", "domain.mapping.component.Dataset" };
 		for (String c : classes)
 			CLASSES.put(c.substring(Math.max(c.lastIndexOf('.'), c.lastIndexOf('$')) + 1), "oracle.odi." + c);
 	}
@@ -69,8 +71,6 @@ public abstract class AbstractRepositoryEntity implements IOdiEntity {
 		Object entity = element.getUserData(ENTITY);
 		if (entity == null) {
 			String tag = element.getTagName();
-			if (element.hasAttribute("type") && CLASSES.containsKey(tag + element.getAttribute("type")))
-				tag = tag + element.getAttribute("type");
 			String name = CLASSES.get(tag);
 			if (name == null)
 				throw new IllegalStateException("Unknown repository entity <" + element.getTagName() + ">");

@@ -2,7 +2,6 @@
 package oracle.odi.domain.topology;
 
 import oracle.odi.domain.support.AbstractOdiEntity;
-import oracle.odi.domain.support.RepositoryDocument;
 
 import org.w3c.dom.Element;
 
@@ -29,9 +28,15 @@ public class OdiLogicalSchema extends AbstractOdiEntity {
 
 	/** The physical schema the logical schema stands for in the context, or null. */
 	public OdiPhysicalSchema getPhysicalSchema(OdiContext context) {
+		OdiContextualSchemaMapping mapping = getContextualSchemaMapping(context);
+		return mapping != null ? mapping.getPhysicalSchema() : null;
+	}
+
+	/** Where the logical schema is in the context, or null. */
+	public OdiContextualSchemaMapping getContextualSchemaMapping(OdiContext context) {
 		for (OdiContextualSchemaMapping mapping : this.<OdiContextualSchemaMapping> children("OdiContextualSchemaMapping"))
 			if (mapping.getElement().getAttribute("context").equals(context.getContextId().toString()))
-				return of(RepositoryDocument.current().find("OdiPhysicalSchema", mapping.getElement().getAttribute("physicalSchema")));
+				return mapping;
 		return null;
 	}
 }

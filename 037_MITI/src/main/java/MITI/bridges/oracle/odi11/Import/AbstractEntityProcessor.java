@@ -1,14 +1,15 @@
 package MITI.bridges.oracle.odi11.Import;
 
 import MITI.MIRException;
+import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.oracle.odi.Import.AbstractMetadataImporter;
 import MITI.sdk.MIRModel;
 
 import oracle.odi.core.OdiInstance;
 
 /**
- * The processors of the ODI 11 import: they work in its directory processor and mark their models
- * as made by it.
+ * The processors of the ODI 11 import (and of the ODI 12c import, which shares its models,
+ * variables and sequences): they mark their models as made by the ODI import.
  */
 public abstract class AbstractEntityProcessor extends MITI.bridges.oracle.odi.common.AbstractEntityProcessor {
 
@@ -16,17 +17,12 @@ public abstract class AbstractEntityProcessor extends MITI.bridges.oracle.odi.co
 		super(importer);
 	}
 
-	@Override
-	public DirectoryProcessor getDirectoryProcessor() {
-		return (DirectoryProcessor) directoryProcessor;
-	}
-
 	protected OdiInstance getOdiInstance() throws MIRException {
 		return LowMemoryStrategyProcessor.getOdiInstance();
 	}
 
-	/** The origin of a model: this bridge. */
+	/** The origin of a model: the ODI import bridge. */
 	protected void createMetaOrigin(MIRModel model) {
-		model.addMetadataOrigin(MIROracleDataIntegratorImport.bridgeInstance.generateMetadataOrigin());
+		model.addMetadataOrigin(JavaBridge.generateMetadataOrigin(MIROracleDataIntegratorImport.class));
 	}
 }

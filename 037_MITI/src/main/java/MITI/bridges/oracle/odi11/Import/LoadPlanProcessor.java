@@ -145,13 +145,7 @@ public class LoadPlanProcessor extends AbstractEntityProcessor implements ILoadP
 		OdiLoadPlan loadPlan = (OdiLoadPlan) entity;
 		MIRFolder folder = getDirectoryProcessor().buildFoldersPathFromODIFolder(getDirectoryProcessor().getScenariosFolder(),
 				loadPlan.getScenarioFolder(), "SF");
-		MIRDiDesignContent content = getDirectoryProcessor().getDesignContentById(folder, buildUniqueId(loadPlan));
-		if (content == null) {
-			content = new MIRDiDesignContent();
-			initContent(folder, content, loadPlan);
-		}
-		getImportProcessor().registerExecutableId(loadPlan, content);
-		return content;
+		return getExecutableContent(folder, loadPlan);
 	}
 
 	@Override

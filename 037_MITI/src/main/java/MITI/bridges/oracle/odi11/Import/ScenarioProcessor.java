@@ -27,13 +27,7 @@ public class ScenarioProcessor extends AbstractEntityProcessor {
 		OdiScenario scenario = (OdiScenario) entity;
 		MIRFolder folder = getDirectoryProcessor().buildFoldersPathFromODIFolder(getDirectoryProcessor().getScenariosFolder(),
 				scenario.getScenarioFolder(), "SF");
-		MIRDiDesignContent content = getDirectoryProcessor().getDesignContentById(folder, buildUniqueId(scenario));
-		if (content == null) {
-			content = new MIRDiDesignContent();
-			initContent(folder, content, scenario);
-		}
-		getImportProcessor().registerExecutableId(scenario, content);
-		return content;
+		return getExecutableContent(folder, scenario);
 	}
 
 	/** Builds the scenario's model: a step calling the executed content, linked to it by an embedding. */

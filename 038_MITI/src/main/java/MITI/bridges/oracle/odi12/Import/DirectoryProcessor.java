@@ -243,7 +243,7 @@ public class DirectoryProcessor extends AbstractDirectoryProcessor
 		}
 	}
    
-	public void addCalledReusableMappingLink(MIRDiDesignContent mirTargetContent, String connectionName, String globalReusableMappingId)
+	public void addCalledReusableMappingLink(MIRDiDesignContent mirTargetContent, String connectionName, String globalReusableMappingId) throws MIRException
 	{
 		MIRDiDesignContent mirSupplierContent = getMappingDesignContentById(getProjectsFolder(), globalReusableMappingId);
 		if ( mirSupplierContent != null )

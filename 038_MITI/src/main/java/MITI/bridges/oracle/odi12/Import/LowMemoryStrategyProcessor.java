@@ -8,6 +8,7 @@ import MITI.bridges.oracle.odi.Import.ITransformation;
 import MITI.bridges.oracle.odi.Import.ProgressNotifier;
 import MITI.bridges.oracle.odi.common.utils.BridgeUtils;
 import MITI.bridges.oracle.odi.subset.ForeignKey;
+import MITI.bridges.oracle.odi11.Import.OdiObjectType;
 import MITI.bridges.oracle.odi12.Import.PostProcessor.ODI12PostProcessor;
 import MITI.bridges.oracle.odi12.Import.cache.CacheManager;
 import MITI.bridges.oracle.odi12.Import.cache.DirectoryCacheManager;
@@ -270,7 +271,7 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
 			// physical ones built in importPhysicalArchitecture.
 			MIRFolderContent lgContent = dp.importLogicalSchema(logicalScheme.getTechnology().getName(),
 					"L" + logicalScheme.getTechnology().getTechnologyId().toString(),
-					logicalScheme.getGlobalId(), logicalScheme.getName(), null);
+					logicalScheme.getName(), logicalScheme.getGlobalId(), null);
 
 			// The description is the sorted, distinct physical schema global ids joined by spaces,
 			// then "_" and the latest refresh time in milliseconds across the logical schema and
@@ -412,7 +413,7 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
 	 * Attaches the enclosing project's "Parameters" content to each Mapping, ReusableMapping and
 	 * OdiPackage content. Contents not under an OdiProject folder are left unlinked.
 	 */
-	private void linkParameters() {
+	private void linkParameters() throws MIRException {
 
 		ObjectCollector oc = new ObjectCollector(new short[] { 278 });
 

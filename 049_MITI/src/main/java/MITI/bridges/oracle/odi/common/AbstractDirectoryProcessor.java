@@ -23,6 +23,7 @@ import java.util.Set;
 import oracle.odi.domain.model.OdiModel;
 import oracle.odi.domain.model.OdiModelFolder;
 import oracle.odi.domain.project.OdiFolder;
+import oracle.odi.domain.project.OdiInterface;
 import oracle.odi.domain.project.OdiPackage;
 import oracle.odi.domain.project.OdiProject;
 import oracle.odi.domain.runtime.scenario.OdiScenarioFolder;
@@ -325,6 +326,16 @@ public abstract class AbstractDirectoryProcessor {
 			schemaFolder.addReferencedFolderContent(mirContent);
 		}
 		return schemaFolder;
+	}
+
+	/** The folder of a logical schema in the folder of its technology. */
+	public MIRFolderContent importLogicalSchema(String technologyName, String technologyNativeId, String logicalSchemaName, MIRContent content) {
+		return importLogicalSchema(technologyName, technologyNativeId, logicalSchemaName, null, content);
+	}
+
+	/** The design content of an interface (ODI 11), or null when it was not imported. */
+	public MIRDiDesignContent getInterfaceDesignContent(OdiInterface odiInterface) {
+		return odiInterface == null ? null : getDesignContentById(projectsFolder, idGenerator.buildUniqueId(odiInterface));
 	}
 
 	/**

@@ -3,6 +3,7 @@ package MITI.bridges.oracle.odi.common;
 import MITI.bridges.oracle.odi.Import.AbstractMetadataImporter;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDate;
+import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRModel;
@@ -67,6 +68,17 @@ public abstract class AbstractEntityProcessor {
 		content.setCreationTime(date);
 		content.setLastModificationTime(date);
 		parentFolder.addFolderContentUniqueName(content);
+	}
+
+	/** The design content of an executable entity in the folder, made when missing, registered with the import. */
+	protected MIRDiDesignContent getExecutableContent(MIRFolder folder, AbstractRepositoryEntity entity) {
+		MIRDiDesignContent content = getDirectoryProcessor().getDesignContentById(folder, buildUniqueId(entity));
+		if (content == null) {
+			content = new MIRDiDesignContent();
+			initContent(folder, content, entity);
+		}
+		getImportProcessor().registerExecutableId(entity, content);
+		return content;
 	}
 
 	/** Makes the model the one of the content, with the content's dates. */

@@ -350,6 +350,7 @@ public class MappingModelProcessor extends AbstractEntityProcessor {
         query.setName("query");
 
         model.addTransformation(query);
+        model.addSqlQuery(query);
 
         return model;
     }
@@ -404,7 +405,7 @@ public class MappingModelProcessor extends AbstractEntityProcessor {
      * @param model the current model that is being processed and filled
      * @param content the current content that is being filled
      */
-    protected void importComponents(List<IMapComponent> components, MIRDiModel model, MIRDiDesignContent content) throws AdapterException, MappingException {
+    protected void importComponents(List<IMapComponent> components, MIRDiModel model, MIRDiDesignContent content) throws AdapterException, MappingException, MIRException {
 
         // Process PROJECTORS (true type and EXPRESSION)
         BridgeUtils.statusMsg("importing projectors ...");
@@ -538,7 +539,7 @@ public class MappingModelProcessor extends AbstractEntityProcessor {
      * Adds directory links from the content to each source and target store connection, and to
      * each reusable mapping called as a sub-query.
      */
-    private void createDirectoryStructureModelLinks(MIRDiDesignContent content, MIRDiModel model) {
+    private void createDirectoryStructureModelLinks(MIRDiDesignContent content, MIRDiModel model) throws MIRException {
         // Preparing structure 
         BridgeUtils.statusMsg("importing mapping store model links ...");
 
