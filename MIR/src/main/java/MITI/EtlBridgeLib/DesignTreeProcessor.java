@@ -9,7 +9,9 @@ import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectedTransformation;
 import MITI.sdk.MIRConnection;
+import MITI.sdk.MIRConnectionDataAttribute;
 import MITI.sdk.MIRConnectionDataSet;
+import MITI.sdk.MIRConnectionPackage;
 import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiEmbedding;
 import MITI.sdk.MIRDiModel;
@@ -35,11 +37,13 @@ import MITI.sdk.MIRParameterContext;
 import MITI.sdk.MIRParameterDefinition;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreContent;
+import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRUsedParameter;
 import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
+import MITI.util.EscapedStringTokenizer;
 import MITI.util.log.MIRLogger;
 
 import java.util.ArrayList;
@@ -329,11 +333,43 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			}
 			return;
 		}
+		String connectionName = object instanceof MIRConnectedTransformation ? ((MIRConnectedTransformation) object).getConnectionName() : null;
 		for (String attribute : new String[] { "Operation", "Connection", "ConnectionName" }) {
 			resolveAttribute(object, object.getMetaClass().getAttribute(attribute), entry);
 		}
+		if (connectionName != null) {
+			addRuntimeConnection((MIRConnectedTransformation) object, connectionName, entry);
+		}
 		if (object.isInstanceOf((short) 216) || object.isInstanceOf((short) 254)) {
 			resolveAttribute(object, object.getMetaClass().getAttribute("Name"), entry);
+		}
+	}
+
+	/**
+	 * A connected transformation gets a store connection in the runtime model for the connection
+	 * it names there, when the model has none of that name: a copy of the design one when the run
+	 * names another connection than the design, else one for the connection store content of
+	 * that name, of its store's system and store type.
+	 */
+	private void addRuntimeConnection(MIRConnectedTransformation transformation, String designText, CallStackEntry entry) throws MIRException {
+		MIRModel model = transformation.getRootModel();
+		String name = transformation.getConnectionName();
+		if (name.isEmpty() || !(model instanceof MIRDiModel) || ((MIRDiModel) model).getStoreConnection(name) != null) {
+			return;
+		}
+		MIRParameterDefinition design = entry.getModel().getParameterDefinition(designText);
+		MIRStoreConnection designConnection = design != null ? ((MIRDiModel) model).getStoreConnection(design.getValue()) : null;
+		MIRStoreConnection connection = designConnection != null ? (MIRStoreConnection) designConnection.clone() : null;
+		MIRStoreContent store = designConnection == null ? imvDirectory.getConnectionStoreContent(name) : null;
+		MIRModel storeModel = store != null ? imvMixManager.loadModel(store) : null;
+		if (storeModel instanceof MIRStoreModel) {
+			connection = new MIRStoreConnection();
+			connection.setSystemType(((MIRStoreModel) storeModel).getSystemType());
+			connection.setStoreType(((MIRStoreModel) storeModel).getStoreType());
+		}
+		if (connection != null) {
+			connection.setName(name);
+			((MIRDiModel) model).addStoreConnection(connection);
 		}
 	}
 
@@ -531,6 +567,9 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 					MIRStoreConnection connection = model.getStoreConnection(transformation.getConnectionName());
 					if (map.getDestinationClassifier() instanceof MIRConnectionDataSet && connection != null && connection.getStoreType() == 2) {
 						processFlatFileQuery((MIRConnectionDataSet) map.getDestinationClassifier(), map);
+					} else if (connection != null && connection.getStoreType() == 2 && map.getDestinationClassifier() != null
+							&& map.getSourceClassifierCount() == 0 && !map.getOperation().isEmpty()) {
+						processFlatFileQuery(readFile(map, connection), map);
 					} else if (!map.getOperation().isEmpty() && map.getExpression() == null) {
 						parseSql(map, connection);
 					}
@@ -547,6 +586,25 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			}
 		}
 		imvParsedMap = null;
+	}
+
+	/**
+	 * The data set of the file a connected transformation reads (the first ';' part of the
+	 * operation names it), in the default package of the file store's connection: a column for
+	 * each column the transformation reads from it, of the same name.
+	 */
+	private MIRConnectionDataSet readFile(MIRClassifierMap map, MIRStoreConnection connection) {
+		imvParsedConnection = connection;
+		MIRConnectionDataSet file = new MIRConnectionDataSet();
+		String name = new EscapedStringTokenizer(map.getOperation()).getNextToken();
+		file.setName(name != null ? name : map.getOperation());
+		((MIRConnectedTransformation) map.getTransformation()).addConnectionDataSet(file);
+		file.addConnectionPackage(getConnectionPackage(""));
+		for (MIRFeature column : map.getDestinationClassifier().getFeatureByPosition()) {
+			linkAttributes(addColumn(file, column.getName()), column, map);
+		}
+		imvParsedConnection = null;
+		return file;
 	}
 
 	private void parseSql(MIRClassifierMap map, MIRStoreConnection connection) throws MIRException {
@@ -695,6 +753,12 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 					elements.add(source);
 				}
 			}
+			if (elements.isEmpty()) {
+				MIRConnectionDataSet table = getQueryDataSet(qualifier, name);
+				if (table != null) {
+					elements.add(table);
+				}
+			}
 		} else {
 			if (fm != null && classifierTypes.isEmpty()) {
 				for (MIRFeature feature : fm.getSourceFeatures()) {
@@ -709,6 +773,12 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 				if (feature != null && !elements.contains(feature)
 						&& (qualifier.isEmpty() || !classifierTypes.isEmpty() || source.getName().equalsIgnoreCase(qualifier))) {
 					elements.add(feature);
+				}
+			}
+			if (elements.isEmpty()) {
+				MIRConnectionDataSet table = getQueryTable(classifierTypes.isEmpty() ? sources : classifierTypes, qualifier);
+				if (table != null) {
+					elements.add(addColumn(table, name));
 				}
 			}
 		}
@@ -747,7 +817,106 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			String name = getStarFeatureName(getParsedClassifierMap(), options.getName());
 			feature = name.isEmpty() ? null : findFeature(dstType, name);
 		}
+		if (feature == null && dstType instanceof MIRConnectionDataSet && imvParsedConnection != null) {
+			feature = addColumn((MIRConnectionDataSet) dstType, options.getName());
+		}
 		return feature;
+	}
+
+	/**
+	 * The table a query writes (INSERT INTO, UPDATE ...) names the connection data set the parsed
+	 * map writes (made when the map writes none), in the package of its schema.
+	 */
+	@Override
+	public void setDstClassifier(MIRElementNode node) {
+		MIRClassifierMap map = getParsedClassifierMap();
+		List<MIRElementNamePart> parts = node.getElementNamePartByPosition();
+		if (map == null || imvParsedConnection == null || parts.isEmpty()) {
+			return;
+		}
+		if (map.getDestinationClassifier() == null && map.getTransformation() instanceof MIRConnectedTransformation) {
+			MIRConnectionDataSet table = new MIRConnectionDataSet();
+			((MIRConnectedTransformation) map.getTransformation()).addConnectionDataSet(table);
+			map.addDestinationClassifier(table);
+		}
+		if (!(map.getDestinationClassifier() instanceof MIRConnectionDataSet)) {
+			return;
+		}
+		MIRConnectionDataSet table = (MIRConnectionDataSet) map.getDestinationClassifier();
+		table.setName(parts.get(parts.size() - 1).getName());
+		if (table.getDataPackage() == null) {
+			table.addConnectionPackage(getConnectionPackage(parts.size() > 1 ? parts.get(parts.size() - 2).getName() : ""));
+		}
+	}
+
+	// ---- the tables and columns the SQL of a connected transformation names
+
+	/**
+	 * The connection data set of the transformation of the parsed SQL for a table it reads: the
+	 * one of that name, else a new one in the package of its schema in the store connection; a
+	 * source of the parsed map. Null when no SQL of a connected transformation is parsed.
+	 */
+	private MIRConnectionDataSet getQueryDataSet(String schema, String name) {
+		MIRClassifierMap map = getParsedClassifierMap();
+		if (map == null || imvParsedConnection == null || !(map.getTransformation() instanceof MIRConnectedTransformation)) {
+			return null;
+		}
+		MIRConnectedTransformation transformation = (MIRConnectedTransformation) map.getTransformation();
+		MIRConnectionDataSet table = null;
+		for (MIRConnectionDataSet dataSet : transformation.getConnectionDataSets()) {
+			if (dataSet.getName().equalsIgnoreCase(name) && dataSet != map.getDestinationClassifier()) {
+				table = dataSet;
+			}
+		}
+		if (table == null) {
+			table = new MIRConnectionDataSet();
+			table.setName(name);
+			transformation.addConnectionDataSet(table);
+			table.addConnectionPackage(getConnectionPackage(schema));
+		}
+		if (!map.containsSourceClassifier(table)) {
+			map.addSourceClassifier(table);
+		}
+		return table;
+	}
+
+	/** The package of a schema ("" the default one) in the parsed store connection, made when missing. */
+	private MIRConnectionPackage getConnectionPackage(String schema) {
+		MIRConnectionPackage connectionPackage = imvParsedConnection.getConnectionPackage(schema);
+		if (connectionPackage == null) {
+			connectionPackage = new MIRConnectionPackage();
+			connectionPackage.setName(schema);
+			imvParsedConnection.addConnectionPackage(connectionPackage);
+		}
+		return connectionPackage;
+	}
+
+	/**
+	 * The table a column of the parsed SQL belongs to: the connection data set its qualifier
+	 * names, or the only one read without a qualifier; null otherwise.
+	 */
+	private MIRConnectionDataSet getQueryTable(Collection<MIRClassifier> classifiers, String qualifier) {
+		if (imvParsedConnection == null) {
+			return null;
+		}
+		MIRConnectionDataSet table = null;
+		for (MIRClassifier classifier : classifiers) {
+			if (classifier instanceof MIRConnectionDataSet && (qualifier.isEmpty() || classifiers.size() == 1 || classifier.getName().equalsIgnoreCase(qualifier))) {
+				if (table != null) {
+					return null;
+				}
+				table = (MIRConnectionDataSet) classifier;
+			}
+		}
+		return table;
+	}
+
+	private static MIRFeature addColumn(MIRConnectionDataSet table, String name) {
+		MIRConnectionDataAttribute column = new MIRConnectionDataAttribute();
+		column.setName(name);
+		column.setPosition(table.getFeatureCount());
+		table.addFeature(column);
+		return column;
 	}
 
 	// ---- helpers of the bridges

@@ -7,10 +7,13 @@ import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRType;
 
 import java.sql.JDBCType;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Converts the native data type names of a data store to MIR data types ("SQL_VARCHAR", ...):
@@ -43,6 +46,10 @@ public class MIRDataTypeConverter
       "SMALLMONEY", "SQL_DECIMAL", "BIT", "SQL_BOOLEAN", "UNIQUEIDENTIFIER", "SQL_CHAR");
     put(store("ERWIN"), "NUMBER", "SQL_NUMERIC", "DATETIME", "SQL_TIMESTAMP", "LONG VARCHAR", "SQL_LONGVARCHAR", "STRING", "SQL_VARCHAR",
       "MONEY", "SQL_DECIMAL", "BLOB", "SQL_BLOB");
+    put(store("CASSANDRA"), "TEXT", "SQL_VARCHAR", "ASCII", "SQL_VARCHAR", "VARINT", "SQL_NUMERIC", "UUID", "SQL_CHAR", "TIMEUUID", "SQL_CHAR",
+      "COUNTER", "SQL_BIGINT", "INET", "SQL_VARCHAR");
+    put(store("MONGODB"), "LONG", "SQL_BIGINT", "DATE", "SQL_TIMESTAMP", "OBJECT_ID", "SQL_CHAR", "REFERENCED_DOCUMENT", "SQL_CHAR",
+      "SYMBOL", "SQL_VARCHAR");
     put(store("SAP_R3"), "ACCP", "SQL_CHAR", "CHAR", "SQL_CHAR", "CLNT", "SQL_CHAR", "CUKY", "SQL_CHAR", "CURR", "SQL_DECIMAL",
       "DATS", "SQL_DATE", "DEC", "SQL_DECIMAL", "FLTP", "SQL_DOUBLE", "INT1", "SQL_TINYINT", "INT2", "SQL_SMALLINT", "INT4", "SQL_INTEGER",
       "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
@@ -69,6 +76,39 @@ public class MIRDataTypeConverter
       "SQL_TIMESTAMP", "date/time", "SQL_BINARY", "binary", "SQL_VARBINARY", "binary", "SQL_LONGVARBINARY", "binary", "SQL_BLOB", "binary");
   }
 
+  /** The data store types the types are known of, besides those of STORES. */
+  private static final Set<String> KNOWN = new HashSet<String>(Arrays.asList("MIR", "ODBC", "FILE", "DB2/UDB", "DB2/390",
+    "TERADATA", "SYBASE", "INFORMIX", "MYSQL", "POSTGRESQL", "NETEZZA", "HIVE", "ACCESS"));
+  /** The data store types of a tool (the mapping name), known as "TOOL.TYPE". */
+  private static final Map<String, Set<String>> TOOL_TYPES = new HashMap<String, Set<String>>();
+
+  static
+  {
+    TOOL_TYPES.put("INFORMATICA POWERCENTER", new HashSet<String>(Arrays.asList("FLAT FILE", "VSAM", "XML", "IMS", "SIEBEL")));
+  }
+
+  /**
+   * The data store version whose types convert those of a data store version for a tool (the
+   * mapping name, may be null): the tool's own type ("INFORMATICA POWERCENTER.FLAT FILE" for
+   * "Flat File"), else a known data store type, in upper case ("DB2" is "DB2/UDB"); the types do
+   * not differ between versions, so the version stays.
+   *
+   * @return null when the data store type is not known
+   */
+  public static MIRDataStoreVersion findClosestImportVersion(MIRDataStoreVersion version, String mappingName) throws MIRException
+  {
+    if (version == null || version.getDataStoreType() == null)
+      return null;
+    String type = version.getDataStoreType().trim().replaceAll("\\s+", " ").toUpperCase(Locale.ROOT);
+    if (type.equals("DB2"))
+      type = "DB2/UDB";
+    if (mappingName != null && TOOL_TYPES.containsKey(mappingName) && TOOL_TYPES.get(mappingName).contains(type))
+      type = mappingName + "." + type;
+    else if (!type.equals(mappingName) && !KNOWN.contains(type) && !STORES.containsKey(type))
+      return null;
+    return new MIRDataStoreVersion(type, version.getMajorVersion(), version.getMinorVersion(), version.getReleaseVersion());
+  }
+
   private static Map<String, String> store(String dataStoreType)
   {
     Map<String, String> types = new LinkedHashMap<String, String>();
@@ -83,6 +123,15 @@ public class MIRDataTypeConverter
   }
 
   private final MIRDataStoreVersion targetDataStore;
+  private final String mappingName;
+
+  /**
+   * @param targetDataStore the data store whose types are converted for the generic type system
+   */
+  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  {
+    this(targetDataStore, "MIRGENERIC");
+  }
 
   /**
    * @param targetDataStore the data store whose types are converted
@@ -91,23 +140,24 @@ public class MIRDataTypeConverter
   public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore, String mappingName)
   {
     this.targetDataStore = targetDataStore;
+    this.mappingName = mappingName;
   }
 
   /**
-   * @param targetDataStore the data store whose types are converted, for its own type system
+   * Converts MIR types (of the source data store) to those of the target data store.
    */
-  public MIRDataTypeConverter(MIRDataStoreVersion targetDataStore)
+  public MIRDataTypeConverter(MIRDataStoreVersion sourceDataStore, MIRDataStoreVersion targetDataStore)
   {
-    this(targetDataStore, targetDataStore.getDataStoreType());
+    this(targetDataStore, "MIRGENERIC");
   }
 
   /**
-   * The version of the data store that a type system converts for, closest to the one given: the
-   * types here do not depend on the version, so it is the version given.
+   * The data store version an export writes types for: the version itself when it names a data
+   * store, else null.
    */
-  public static MIRDataStoreVersion findClosestImportVersion(MIRDataStoreVersion dataStore, String mappingName)
+  public static MIRDataStoreVersion findClosestExportVersion(MIRDataStoreVersion version, String mappingName)
   {
-    return dataStore;
+    return version != null && version.isValid() ? version : null;
   }
 
   public MIRDataStoreVersion getTargetDataStore()
@@ -174,7 +224,9 @@ public class MIRDataTypeConverter
    * The data type of the target data store for a MIR type: the type the data store exports for it
    * where it has fewer types, else the first of the data store's own names for its MIR data type, else the MIR name without its "SQL_" prefix (e.g. SQL_VARCHAR
    * gives VARCHAR2 for ORACLE, VARCHAR for others). Character and binary types take a length,
-   * decimal types a length (the precision) and a scale.
+   * decimal types a length (the precision) and a scale. When the mapping is another type system
+   * with names of its own (a tool's, e.g. "TALEND"), the type is named in that system and the
+   * data store's name is the tool data (SQL_VARCHAR for ORACLE gives id_String, VARCHAR2).
    *
    * @throws MIRException when the type's MIR data type is undefined
    */
@@ -203,6 +255,13 @@ public class MIRDataTypeConverter
     }
     boolean decimal = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
     boolean sized = dataType.matches("SQL_N?(VAR)?(CHAR|BINARY)");
+    String mapping = mappingName == null ? "" : mappingName.toUpperCase(Locale.ROOT);
+    if (STORES.containsKey(mapping) && STORES.get(mapping) != types)
+    {
+      for (Map.Entry<String, String> entry : STORES.get(mapping).entrySet())
+        if (entry.getValue().equals(dataType))
+          return new ExportDataTypeInfo(entry.getKey(), decimal || sized, decimal, storeDatatype);
+    }
     return new ExportDataTypeInfo(storeDatatype, decimal || sized, decimal, "");
   }
 

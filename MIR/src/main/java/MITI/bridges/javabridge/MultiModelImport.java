@@ -11,4 +11,12 @@ import MITI.sdk.mix.MIRMixManager;
 public interface MultiModelImport {
 
 	MIRDirectoryStructureModel run(BridgeOptions options, MIRMixManager mixManager) throws MIRException;
+
+	/**
+	 * The JDBC connection of a bridge that reads its models from a database, made from its
+	 * options; null for the others.
+	 */
+	default java.sql.Connection connect(BridgeOptions options) throws MIRException, java.sql.SQLException {
+		return null;
+	}
 }
