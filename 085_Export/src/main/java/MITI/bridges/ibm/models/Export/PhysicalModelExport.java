@@ -11,6 +11,7 @@ import MITI.sdk.MIRCandidateKey;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassDiagram;
 import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRCondition;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDatabaseSchema;
 import MITI.sdk.MIRFeature;
@@ -86,7 +87,7 @@ public class PhysicalModelExport {
 				firstSchema = schema;
 			MBC_RDA.STS_CREATING_TABLES_VIEWS.log(logger, dataPackage.getName());
 			Set<Object> classifiers = new LinkedHashSet<Object>(dataPackage.getClassifiers());
-			for (Iterator<MIRNamespaceElement> elements = dataPackage.getImportedNamespaceElementIterator(); elements.hasNext();)
+			for (Iterator<MIRNamespaceElement> elements = dataPackage.getAllNamespaceElementIterator(); elements.hasNext();)
 				classifiers.add(elements.next());
 			for (Object classifier : classifiers)
 				if (classifier instanceof MIRClass || classifier instanceof MIRSQLViewEntity)
@@ -135,6 +136,8 @@ public class PhysicalModelExport {
 		list(schema, "tables").add(table);
 		mir2Rda.put(classifier, table);
 		for (Object feature : classifier.getFeatureByPosition()) {
+			if (feature instanceof MIRCondition)
+				continue;
 			MIRFeature attribute = (MIRFeature) feature;
 			EObject column = factory.createColumn();
 			set(column, "name", physicalName(attribute));

@@ -18,7 +18,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The RDA export and import through the driver: the ERwin sample (entities, keys, a relationship,
  * an index, a view) exported as a logical (.ldm) and a physical (.dbm) data model, each imported
- * back. A file that does not exist fails with the catalogue's error.
+ * back; the tables and views a database schema holds. A file that does not exist fails with the
+ * catalogue's error.
  */
 public class MIRIbmRationalDataArchitectExportTest {
 
@@ -56,6 +57,21 @@ public class MIRIbmRationalDataArchitectExportTest {
 		assertEquals("[CUSTOMER_NAMES]", physical.names("SQLViewEntity").toString());
 		assertEquals("[FK_RENTAL_CUSTOMER]", physical.names("ForeignKey").toString());
 		assertEquals("[XIF1RENTAL, XPKCUSTOMER, XPKRENTAL]", physical.names("Index").toString());
+	}
+
+	/** A database import's shape: the schema holds its table and view, the view a condition. */
+	@Test
+	public void exportsTheTablesASchemaHolds() throws Exception {
+		Map<String, String> model = new HashMap<String, String>();
+		model.put("File", ImportRun.resource("rda/shop.xml").getPath());
+		ImportRun export = ImportRun.run("MetaIntegrationXml", model, "IbmRationalDataArchitect", rda(MBC_RDA.BP_DIRECTORY.getParameterId(), tmp.getRoot().getPath()));
+		assertTrue(export.log, export.success);
+
+		ImportRun physical = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), new File(tmp.getRoot(), "shop.dbm").getPath()),
+				tmp.newFolder());
+		assertTrue(physical.log, physical.success);
+		assertEquals("[orders]", physical.names("Class").toString());
+		assertEquals("[id]", physical.names("SQLViewAttribute").toString());
 	}
 
 	@Test
