@@ -45,8 +45,14 @@ public class MIRMixCache {
 		manager.saveDirectoryStructure(model);
 	}
 
-	/** The model of the content, loaded from its file the first time; null without a file. */
+	/**
+	 * The model of the content, loaded from its file the first time; null without a file. Without a
+	 * loaded directory structure, the content's own is the one getMirObject finds contents in.
+	 */
 	public MIRModel loadModel(MIRContent content) throws MIRException {
+		if (structure == null && content.getRootModel() instanceof MIRDirectoryStructureModel) {
+			structure = (MIRDirectoryStructureModel) content.getRootModel();
+		}
 		if (content.getModel() != null) {
 			return content.getModel();
 		}

@@ -58,6 +58,7 @@ public class MIRIbmImwMapsExportTest {
 		String mappings = read(new File(out, "MetadataWorkBench-MappingExtensions.csv"));
 		assertTrue(mappings, mappings.contains("\"Unknown Host for DW.DW.PUBLIC.CUSTOMER_SRC.FIRST,Unknown Host for DW.DW.PUBLIC.CUSTOMER_SRC.LAST\","
 				+ "\"Unknown Host for DW.DW.PUBLIC.CUSTOMER_STG.NAME\""));
+		assertTrue(mappings, mappings.contains("\" FOR LoadCustomers TO Unknown Host for DW.DW.PUBLIC.CUSTOMER.ID\"") && mappings.contains("\"Originated in LoadCustomers\""));
 		String stores = read(new File(out, "MetadataAssetManager-InformationServerCommonModel-DataStores.xml"));
 		assertTrue(stores, stores.contains("name=\"CUSTOMER_STG\"") && stores.contains("name=\"LAST\"") && stores.contains("ASCLModel:Database"));
 		assertTrue(read(new File(out, "MappingDataStoreDefinitions.xml")).contains("Unknown Host for DW"));
