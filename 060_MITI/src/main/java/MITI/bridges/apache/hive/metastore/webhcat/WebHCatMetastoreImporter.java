@@ -110,7 +110,8 @@ public class WebHCatMetastoreImporter extends MetastoreImporter {
     
     private void registerClassifiers(HashMap<String, Database> databases, HashMap<String, Table> tables) {
         // Index tables become index members of their parent table, not classifiers. Every other
-        // table becomes a TABLE classifier with one feature per column and per partition column.
+        // table becomes a TABLE classifier with one feature per column and per partition column,
+        // numbered in that order.
         for (Table tbl : tables.values()) {
             
             IndexParent indexParentTable = getIndexParentTable(databases,tables,tbl);
@@ -132,8 +133,10 @@ public class WebHCatMetastoreImporter extends MetastoreImporter {
                 
                 addClassifier(c);
                 
+                int featurePosition = 1;
                 for (Column column : tbl.getColumns()) {
                     Feature f = createFeature(tbl, column);
+                    f.setPosition(featurePosition++);
                     addFeature(f);
                 }
                 
@@ -142,6 +145,7 @@ public class WebHCatMetastoreImporter extends MetastoreImporter {
                 short position = 1;
                 for (Column column : tbl.getPartitionColumns()) {
                     Feature f = createFeature(tbl, column);
+                    f.setPosition(featurePosition++);
                     addFeature(f);
                     
                     IndexMember indexMember = new IndexMember(tbl.getDatabase(),tbl.getTable(),"PARTITION",column.getName());

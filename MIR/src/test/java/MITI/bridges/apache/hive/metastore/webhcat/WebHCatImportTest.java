@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRApacheWebHCat.MBI_HIVEMETA;
+import MITI.sdk.MIRClass;
 import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRIndex;
 import MITI.sdk.MIRIndexMember;
 import MITI.sdk.util.ObjectCollector;
@@ -25,8 +27,8 @@ import standin.webhcat.WebHCatServer;
 
 /**
  * The WebHCat import through the driver, against the stand-in metastore: the tables of the
- * database, the partition columns as the PARTITION index in declared order, an index table as
- * an index of its parent; a port where no server answers fails with the catalogue's error.
+ * database, their columns in order (partition columns last), the partition columns as the
+ * PARTITION index in declared order, an index table as an index of its parent; a port where no server answers fails with the catalogue's error.
  */
 public class WebHCatImportTest {
 
@@ -56,6 +58,12 @@ public class WebHCatImportTest {
 				indexes.put(index.getAssociatedClass().getName() + "." + index.getName(), members);
 			}
 			assertEquals("{orders.PARTITION=[year, month], orders.bycustomer=[customer_id]}", new TreeMap<String, List<String>>(indexes).toString());
+			List<String> columns = new ArrayList<String>();
+			for (MIRClass table : new ObjectCollector<MIRClass>(new short[] { MIRElementType.getByName("Class") }).collect(result.model))
+				if (table.getName().equals("orders"))
+					for (MIRFeature column : table.getFeatureByPosition())
+						columns.add(column.getName());
+			assertEquals("[id, customer_id, amount, note, year, month]", columns.toString());
 		} finally {
 			server.stop();
 		}
