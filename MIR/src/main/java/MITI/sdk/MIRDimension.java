@@ -15,6 +15,7 @@ public class MIRDimension extends MIRClassifier {
 	public byte getType() { return (Byte) _getAttribute(A_TYPE); }
 	public void setType(byte value) { _setAttribute(A_TYPE, value); }
 	public boolean getHide() { return (Boolean) _getAttribute(A_HIDE); }
+	public void setHide(boolean value) { _setAttribute(A_HIDE, value); }
 	public boolean addHierarchyUniqueName(MIRHierarchy value) { return _addLinkUniqueName(L_HIERARCHY, value, '_'); }
 	public <T extends MIRHierarchy> Iterator<T> getHierarchyIterator() { return this.<T>_getLinkIterator(L_HIERARCHY); }
 	public MIRHierarchy getHierarchy(String name) { return (MIRHierarchy) _findLink(L_HIERARCHY, name); }

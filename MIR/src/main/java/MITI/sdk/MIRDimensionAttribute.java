@@ -12,6 +12,7 @@ public class MIRDimensionAttribute extends MIRStructuralFeature {
 	static final MIRMetaLink L_DESCRIBED_DIMENSION_ATTRIBUTE = META.link(201, "DescribedDimensionAttribute", 88, false, 0, "DescriptiveDimensionAttribute");
 
 	public boolean getHide() { return (Boolean) _getAttribute(A_HIDE); }
+	public void setHide(boolean value) { _setAttribute(A_HIDE, value); }
 	public byte getSort() { return (Byte) _getAttribute(A_SORT); }
 	public boolean addDescriptiveDimensionAttribute(MIRDimensionAttribute value) { return _addLink(L_DESCRIPTIVE_DIMENSION_ATTRIBUTE, value); }
 	public <T extends MIRDimensionAttribute> Iterator<T> getDescriptiveDimensionAttributeIterator() { return this.<T>_getLinkIterator(L_DESCRIPTIVE_DIMENSION_ATTRIBUTE); }

@@ -12,6 +12,7 @@ public class MIRMeasure extends MIRStructuralFeature {
 	public byte getDefaultAggregation() { return (Byte) _getAttribute(A_DEFAULT_AGGREGATION); }
 	public void setDefaultAggregation(byte value) { _setAttribute(A_DEFAULT_AGGREGATION, value); }
 	public boolean getHide() { return (Boolean) _getAttribute(A_HIDE); }
+	public void setHide(boolean value) { _setAttribute(A_HIDE, value); }
 	public byte getSort() { return (Byte) _getAttribute(A_SORT); }
 	public <T extends MIRAggregationRule> Iterator<T> getAggregationRuleIterator() { return this.<T>_getLinkIterator(L_AGGREGATION_RULE); }
 }

@@ -2,6 +2,8 @@ package MITI.bridges.bridgelib;
 
 import MITI.MIRException;
 import MITI.messages.MIRModelBridge.BLIB;
+import MITI.sdk.MIRAliasClassifier;
+import MITI.sdk.MIRAliasFeature;
 import MITI.sdk.MIRAssociation;
 import MITI.sdk.MIRAssociationRole;
 import MITI.sdk.MIRAssociationRoleNameMap;
@@ -22,6 +24,8 @@ import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRGeneralization;
 import MITI.sdk.MIRGeneralizationRole;
+import MITI.sdk.MIRJoin;
+import MITI.sdk.MIRJoinRole;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRModelElement;
 import MITI.sdk.MIRModelObject;
@@ -326,7 +330,56 @@ public class MIRBridgeLib
     return foreignKey.getCandidateKey().getAttribute(attribute.getName());
   }
 
+  /**
+   * @return the left (getLeftJoinRole) or right (getRightJoinRole) role of the join, or null
+   */
+  public static MIRJoinRole getLeftJoinRole(MIRJoin join)
+  {
+    for (MIRJoinRole role : join.getJoinRoles())
+      if (role.getLeft())
+        return role;
+    return null;
+  }
+
+  public static MIRJoinRole getRightJoinRole(MIRJoin join)
+  {
+    for (MIRJoinRole role : join.getJoinRoles())
+      if (!role.getLeft())
+        return role;
+    return null;
+  }
+
+  /**
+   * @return whether the role's multiplicity allows more than one ("*", "1..*", "0..5", ...)
+   */
+  public static boolean isMany(MIRJoinRole role)
+  {
+    String multiplicity = role.getMultiplicity();
+    String max = multiplicity.substring(multiplicity.indexOf("..") < 0 ? 0 : multiplicity.indexOf("..") + 2).trim();
+    return max.equals("*") || max.matches("[0-9]+") && Integer.parseInt(max) > 1;
+  }
+
   /* Lineage. ******************************************************************/
+
+  /**
+   * @return the classifier an alias stands for (the source of its classifier map), or null
+   */
+  public static MIRClassifier getSourceOfAliasClassifier(MIRAliasClassifier alias)
+  {
+    MIRClassifierMap map = getDestinationOfClassifierMap(alias, false);
+    Iterator<?> sources = map == null ? null : map.getSourceClassifierIterator();
+    return sources != null && sources.hasNext() ? (MIRClassifier) sources.next() : null;
+  }
+
+  /**
+   * @return the feature an alias feature stands for (the source of its feature map), or null
+   */
+  public static MIRFeature getSourceOfAliasFeature(MIRAliasFeature alias)
+  {
+    MIRFeatureMap map = getDestinationOfFeatureMap(alias, false);
+    Iterator<?> sources = map == null ? null : map.getSourceFeatureIterator();
+    return sources != null && sources.hasNext() ? (MIRFeature) sources.next() : null;
+  }
 
   /**
    * @return the classifier map whose destination is the classifier, owned by it; with create, one

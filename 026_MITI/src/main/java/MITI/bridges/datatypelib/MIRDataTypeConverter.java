@@ -46,6 +46,9 @@ public class MIRDataTypeConverter
       "INT8", "SQL_BIGINT", "LANG", "SQL_CHAR", "LCHR", "SQL_LONGVARCHAR", "LRAW", "SQL_LONGVARBINARY", "NUMC", "SQL_CHAR",
       "PREC", "SQL_SMALLINT", "QUAN", "SQL_DECIMAL", "RAW", "SQL_VARBINARY", "RAWSTRING", "SQL_LONGVARBINARY", "SSTRING", "SQL_VARCHAR",
       "STRING", "SQL_LONGVARCHAR", "TIMS", "SQL_TIME", "UNIT", "SQL_CHAR", "VARC", "SQL_VARCHAR");
+    // the types of the business objects and columns of BO universes
+    put(store("BO INFORMATION DESIGN TOOL"), "STRING", "SQL_VARCHAR", "NUMERIC", "SQL_NUMERIC", "DATE", "SQL_DATE", "DATETIME", "SQL_TIMESTAMP",
+      "BOOLEAN", "SQL_BOOLEAN", "BLOB", "SQL_BLOB", "LONG TEXT", "SQL_LONGVARCHAR");
     // SAP BW's InfoObjects have the types of the same ABAP dictionary
     STORES.put("SAP_BW", STORES.get("SAP_R3"));
   }

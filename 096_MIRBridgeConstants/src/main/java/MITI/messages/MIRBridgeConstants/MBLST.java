@@ -238,6 +238,24 @@ public class MBLST extends TextLiteralsCollection
     				"BoInformationDesignToolImportDescription", 
     				"BRIDGE_SPEC_BOINFORMATIONDESIGNTOOLUNX_IMPORT");    	
 
+	/**
+	 * MIRBoInformationDesignToolExport: a data foundation and a business layer (.dfx, .blx) from a
+	 * store model, on a connection (.cnx); browse lists the universe folders of a repository.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_BOINFORMATIONDESIGNTOOLUNX_EXPORT = new BridgeSpecificationLiteral(
+			"BoInformationDesignToolUnxExport", "BRIDGE_SPEC_BOINFORMATIONDESIGNTOOLUNX_EXPORT", "", null,
+			"SAP BusinessObjects Information Design Tool (IDT) (File)", "Export", "BoInformationDesignToolUnx",
+			true, false, true, false, false, false, false, false, "", "OEM", "SAP", "SAP", "http://www.sap.com/",
+			"BusinessObjects (BO) Information Design Tool", "", "14.1",
+			"http://www.sap.com/solutions/sapbusinessobjects/large/intelligenceplatform/",
+			"[Business Intelligence] BI Design (RDBMS Source, Dimensional Target, Expression Parsing) via Java eclipse API on Universe (.UNX) File",
+			"Business Intelligence",
+			"BI Design (RDBMS Source, Dimensional Target, Expression Parsing)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			false, true, true, false, false, false, false, false, false, false,
+			"Java eclipse API on Universe (.UNX) File", "Java eclipse", "Universe (.UNX)",
+			"BoInformationDesignToolExportDescription", "BRIDGE_SPEC_BOINFORMATIONDESIGNTOOLUNX_EXPORT");
+
     /**
      * The second-last string is shared by the file and repository variants that follow. Changing
      * it here without changing it there splits the three reporter entries. Giving one of them its
@@ -7957,6 +7975,7 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_BODESIGNERUNV_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_BOINFORMATIONDESIGNTOOLREPO_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_BOINFORMATIONDESIGNTOOLUNX_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_BOINFORMATIONDESIGNTOOLUNX_EXPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_BOREPORTER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_BOREPORTERFILE_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_BOREPORTERREPO_IMPORT);

@@ -1,0 +1,131 @@
+package MITI.bridges.bo.InformationDesignTool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import MITI.bridges.ImportRun;
+import MITI.messages.MIRBoInformationDesignToolCommon.MBE_BOIDT;
+import MITI.messages.MIRBoInformationDesignToolCommon.MBI_BOIDT;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRObject;
+import MITI.sdk.util.ObjectCollector;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The universe bridges of the information design tool through the driver, on the universe
+ * bo/universes/sales.unx (two tables, an alias, a derived table, a join, a context; two folders of
+ * dimensions, measures and a filter): the import of the file and of the universe of the
+ * repository bo/cms, the export of the imported model as a data foundation and a business layer
+ * that import again, and the SQL lineage of the business objects.
+ */
+public class MIRBoInformationDesignToolTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static Map<String, String> file(String path) {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_BOIDT.BP_FILE.getParameterId(), path);
+		return options;
+	}
+
+	/** The sources of the features of a name, as classifier.feature. */
+	static Set<String> sources(ImportRun run, String feature) throws Exception {
+		Set<String> sources = new TreeSet<String>();
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("Feature") }).collect(run.model))
+			if (object.getName().equals(feature)) {
+				MIRFeatureMap map = ((MIRFeature) object).getDestinationOfFeatureMap();
+				for (Iterator<MIRFeature> i = map == null ? null : map.getSourceFeatureIterator(); i != null && i.hasNext();) {
+					MIRFeature source = i.next();
+					sources.add(source.getClassifier().getName() + "." + source.getName());
+				}
+			}
+		return sources;
+	}
+
+	@Test
+	public void importsTheUniverseFile() throws Exception {
+		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/sales.unx").getPath()), tmp.getRoot());
+		assertTrue(run.log, run.success);
+		assertEquals("[CUSTOMER, ORDERS]", run.names("Class").toString());
+		assertEquals("[BIG_ORDERS, Customer, Orders]", run.names("Dimension").toString());
+		assertEquals("[Big Revenue, Revenue]", run.names("Measure").toString());
+		assertEquals("[Large Orders]", run.names("Filter").toString());
+		assertEquals(1, run.count("Join"));
+		assertEquals("[Orders]", run.names("JoinGroup").toString());
+		assertEquals("[pg_sales]", run.names("StoreConnection").toString());
+	}
+
+	@Test
+	public void businessObjectsTakeTheirLineageFromTheirSql() throws Exception {
+		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/sales.unx").getPath()), tmp.getRoot());
+		assertTrue(run.log, run.success);
+		assertEquals("[CUSTOMER.NAME]", sources(run, "Customer Name").toString());
+		assertEquals("[ORDERS.AMOUNT]", sources(run, "Revenue").toString());
+		// through the derived table, whose query reads ORDERS
+		assertEquals("[BIG_ORDERS.AMOUNT]", sources(run, "Big Revenue").toString());
+		assertEquals("[ORDERS.AMOUNT]", sources(run, "AMOUNT").toString());
+		assertEquals("[ORDERS.AMOUNT]", sources(run, "Large Orders").toString());
+		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", sources(run, "Condition").toString());
+	}
+
+	@Test
+	public void importsTheUniverseOfTheRepository() throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_BOIDT.BP_REPOSITORY_NAME.getParameterId(), ImportRun.resource("bo/cms").getPath());
+		options.put(MBI_BOIDT.BP_REPOSITORY_USER_NAME.getParameterId(), "Administrator");
+		options.put(MBI_BOIDT.BP_REPOSITORY_USER_PASSWORD.getParameterId(), "secret");
+		options.put(MBI_BOIDT.BP_UNX_ID.getParameterId(), "200");
+		ImportRun run = ImportRun.run("BoInformationDesignToolRepo", options, tmp.newFolder("repo"));
+		assertTrue(run.log, run.success);
+		assertEquals("[Sales]", run.names("StoreModel").toString());
+		assertEquals("[CUSTOMER, ORDERS]", run.names("Class").toString());
+
+		options.put(MBI_BOIDT.BP_REPOSITORY_USER_PASSWORD.getParameterId(), "wrong");
+		run = ImportRun.run("BoInformationDesignToolRepo", options, tmp.newFolder("denied"));
+		assertFalse(run.log, run.success);
+		assertTrue(run.log, run.log.contains(MBI_BOIDT.ERR_LOGIN_FAILED.getGlobalCode()));
+	}
+
+	@Test
+	public void exportsAStoreModelThatImportsAgain() throws Exception {
+		File out = tmp.newFolder("universe");
+		Map<String, String> export = new HashMap<String, String>();
+		export.put(MBE_BOIDT.BP_DIRECTORY.getParameterId(), out.getPath());
+		export.put(MBE_BOIDT.BP_CONNECTION_FILE.getParameterId(), ImportRun.resource("bo/universes/pg_sales.cnx").getPath());
+		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/sales.unx").getPath()),
+				"BoInformationDesignToolUnx", export);
+		assertTrue(run.log, run.success);
+		String dataFoundation = new String(Files.readAllBytes(new File(out, "sales.dfx").toPath()), StandardCharsets.UTF_8);
+		assertTrue(dataFoundation, dataFoundation.contains("expression=\"&quot;ORDERS&quot;.CUST_ID = &quot;CUSTOMER&quot;.CUST_ID\""));
+
+		run = ImportRun.run("BoInformationDesignToolUnx", file(new File(out, "sales.blx").getPath()), tmp.newFolder("again"));
+		assertTrue(run.log, run.success);
+		assertEquals("[CUSTOMER, ORDERS]", run.names("Class").toString());
+		assertEquals("[City, Customer Name, Order Date]", run.names("DimensionAttribute").toString());
+		assertEquals("[CUSTOMER.NAME]", sources(run, "Customer Name").toString());
+		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", sources(run, "Condition").toString());
+	}
+
+	@Test
+	public void aMissingUniverseFails() throws Exception {
+		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(new File(tmp.getRoot(), "none.unx").getPath()), tmp.getRoot());
+		assertFalse(run.log, run.success);
+		assertTrue(run.log, run.log.contains(MBI_BOIDT.COULD_NOT_FIND_UNIVERSE.getGlobalCode()));
+	}
+}
