@@ -7,7 +7,6 @@ public class MIRReport extends MIRModelElement {
 	static final MIRMetaClass META = new MIRMetaClass(MIRReport.class, 119, MIRModelElement.META);
 	static final MIRMetaLink L_CLASSIFIER = META.link(259, "Classifier", 75, true, 3, "Report");
 	static final MIRMetaLink L_REPORT_ITEM = META.link(260, "ReportItem", 124, true, 3, "Report");
-	static final MIRMetaLink L_REPORT_DATA_SET = META.link(261, "ReportDataSet", 122, true, 0, "Report");
 
 	public boolean addClassifier(MIRClassifier value) { return _addLink(L_CLASSIFIER, value); }
 	public SortedSet<MIRClassifier> getClassifiers() { return this.<MIRClassifier>_getLinks(L_CLASSIFIER); }

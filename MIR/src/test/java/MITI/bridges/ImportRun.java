@@ -3,6 +3,8 @@ package MITI.bridges;
 import MITI.MIRException;
 import MITI.bridges.mimb.MIRModelBridges;
 import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMIXImport;
 import MITI.sdk.util.ObjectCollector;
@@ -17,6 +19,7 @@ import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -49,6 +52,19 @@ public class ImportRun {
 	/** The number of the model's objects of an element type (and its subtypes). */
 	public int count(String typeName) throws Exception {
 		return new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName(typeName) }).collect(model).size();
+	}
+
+	/** The sources of the lineage of the model's features of a name, as classifier.feature. */
+	public Set<String> sources(String feature) throws Exception {
+		Set<String> sources = new TreeSet<String>();
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("Feature") }).collect(model)) {
+			MIRFeatureMap map = object.getName().equals(feature) ? ((MIRFeature) object).getDestinationOfFeatureMap() : null;
+			for (Iterator<MIRFeature> i = map == null ? null : map.getSourceFeatureIterator(); i != null && i.hasNext();) {
+				MIRFeature source = i.next();
+				sources.add(source.getClassifier().getName() + "." + source.getName());
+			}
+		}
+		return sources;
 	}
 
 	/** A test resource (src/test/resources). */

@@ -24,6 +24,8 @@ public class MIRModelBridges {
 		{ "ApacheHiveImport.Hortonsworks", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
 		{ "ApacheHiveImport.MapR", "Import", "MITI.bridges.hive.Import.metadata.HiveImportBridgeInterface" },
 		{ "ApacheWebHCat", "Import", "MITI.bridges.apache.hive.metastore.webhcat.WebHCatImportBridgeInterface" },
+		{ "BoCrystalReportRasFile", "Import", "MITI.bridges.bo.crystalreport.Import.MIRBoCrystalReportRasFileImportInterface" },
+		{ "BoCrystalReportRasRepo", "Import", "MITI.bridges.bo.crystalreport.Import.MIRBoCrystalReportRasRepoImportInterface" },
 		{ "BoInformationDesignToolRepo", "Import", "MITI.bridges.bo.InformationDesignTool.Import.MIRBoInformationDesignToolRepoImportInterface" },
 		{ "BoInformationDesignToolUnx", "Export", "MITI.bridges.bo.InformationDesignTool.Export.MIRBoInformationDesignToolUnxExportInterface" },
 		{ "BoInformationDesignToolUnx", "Import", "MITI.bridges.bo.InformationDesignTool.Import.MIRBoInformationDesignToolUnxImportInterface" },

@@ -7,20 +7,12 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRBoInformationDesignToolCommon.MBE_BOIDT;
 import MITI.messages.MIRBoInformationDesignToolCommon.MBI_BOIDT;
-import MITI.sdk.MIRElementType;
-import MITI.sdk.MIRFeature;
-import MITI.sdk.MIRFeatureMap;
-import MITI.sdk.MIRObject;
-import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,20 +36,6 @@ public class MIRBoInformationDesignToolTest {
 		return options;
 	}
 
-	/** The sources of the features of a name, as classifier.feature. */
-	static Set<String> sources(ImportRun run, String feature) throws Exception {
-		Set<String> sources = new TreeSet<String>();
-		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("Feature") }).collect(run.model))
-			if (object.getName().equals(feature)) {
-				MIRFeatureMap map = ((MIRFeature) object).getDestinationOfFeatureMap();
-				for (Iterator<MIRFeature> i = map == null ? null : map.getSourceFeatureIterator(); i != null && i.hasNext();) {
-					MIRFeature source = i.next();
-					sources.add(source.getClassifier().getName() + "." + source.getName());
-				}
-			}
-		return sources;
-	}
-
 	@Test
 	public void importsTheUniverseFile() throws Exception {
 		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/sales.unx").getPath()), tmp.getRoot());
@@ -75,13 +53,13 @@ public class MIRBoInformationDesignToolTest {
 	public void businessObjectsTakeTheirLineageFromTheirSql() throws Exception {
 		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/sales.unx").getPath()), tmp.getRoot());
 		assertTrue(run.log, run.success);
-		assertEquals("[CUSTOMER.NAME]", sources(run, "Customer Name").toString());
-		assertEquals("[ORDERS.AMOUNT]", sources(run, "Revenue").toString());
+		assertEquals("[CUSTOMER.NAME]", run.sources("Customer Name").toString());
+		assertEquals("[ORDERS.AMOUNT]", run.sources("Revenue").toString());
 		// through the derived table, whose query reads ORDERS
-		assertEquals("[BIG_ORDERS.AMOUNT]", sources(run, "Big Revenue").toString());
-		assertEquals("[ORDERS.AMOUNT]", sources(run, "AMOUNT").toString());
-		assertEquals("[ORDERS.AMOUNT]", sources(run, "Large Orders").toString());
-		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", sources(run, "Condition").toString());
+		assertEquals("[BIG_ORDERS.AMOUNT]", run.sources("Big Revenue").toString());
+		assertEquals("[ORDERS.AMOUNT]", run.sources("AMOUNT").toString());
+		assertEquals("[ORDERS.AMOUNT]", run.sources("Large Orders").toString());
+		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", run.sources("Condition").toString());
 	}
 
 	@Test
@@ -118,8 +96,8 @@ public class MIRBoInformationDesignToolTest {
 		assertTrue(run.log, run.success);
 		assertEquals("[CUSTOMER, ORDERS]", run.names("Class").toString());
 		assertEquals("[City, Customer Name, Order Date]", run.names("DimensionAttribute").toString());
-		assertEquals("[CUSTOMER.NAME]", sources(run, "Customer Name").toString());
-		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", sources(run, "Condition").toString());
+		assertEquals("[CUSTOMER.NAME]", run.sources("Customer Name").toString());
+		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", run.sources("Condition").toString());
 	}
 
 	@Test

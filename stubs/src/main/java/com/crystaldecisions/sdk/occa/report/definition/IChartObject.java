@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Crystal Reports Java SDK (com.crystaldecisions.sdk.occa.report), on reports described by XML files (see standin.ras.Rpt): a chart.
+ */
+package com.crystaldecisions.sdk.occa.report.definition;
+
+public interface IChartObject extends IReportObject
+{
+	IChartDefinition getChartDefinition();
+}
