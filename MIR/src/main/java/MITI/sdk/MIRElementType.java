@@ -32,10 +32,10 @@ public final class MIRElementType {
 		"109:DrillPathLevelAssociation:59 110:ElementNamePart:59 111:ElementNode:113 " +
 		"112:Expression:59 113:ExpressionNode:59:A 114:OperationNode:113 115:OperatorNode:113 " +
 		"117:Predicate:59 118:PredicateNode:113 119:Report:12 120:ReportAttribute:77 " +
-		"121:ReportChart:124 122:ReportDataSet:75 123:ReportField:124 124:ReportItem:59:A " +
-		"125:ReportList:124 126:ReportMatrix:124 127:ReportPage:124 128:ReportPageBody:124 " +
+		"121:ReportChart:136 122:ReportDataSet:75 123:ReportField:124 124:ReportItem:59:A " +
+		"125:ReportList:136 126:ReportMatrix:136 127:ReportPage:124 128:ReportPageBody:124 " +
 		"129:ReportPageFooter:124 130:ReportPageHeader:124 131:ReportRectangle:124 " +
-		"132:ReportTable:124 133:ReportText:124 134:StatementNode:113 135:ReportAxis:124 " +
+		"132:ReportTable:136 133:ReportText:124 134:StatementNode:113 135:ReportAxis:124 " +
 		"136:ReportBlock:124 138:LevelAssociation:59 140:OlapSchema:141 141:DataPackage:65 " +
 		"148:Prompt:75 149:PromptAnswer:77 151:Shape:61 153:Sequence:5 154:Identity:59 " +
 		"155:GeneralizationRole:59 156:Repository:0 157:Folder:158 158:FolderContent:0:A " +

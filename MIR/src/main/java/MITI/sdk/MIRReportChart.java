@@ -1,5 +1,5 @@
 package MITI.sdk;
 
-public class MIRReportChart extends MIRReportItem {
-	static final MIRMetaClass META = new MIRMetaClass(MIRReportChart.class, 121, MIRReportItem.META);
+public class MIRReportChart extends MIRReportBlock {
+	static final MIRMetaClass META = new MIRMetaClass(MIRReportChart.class, 121, MIRReportBlock.META);
 }

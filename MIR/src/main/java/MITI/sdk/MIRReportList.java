@@ -1,5 +1,5 @@
 package MITI.sdk;
 
-public class MIRReportList extends MIRReportItem {
-	static final MIRMetaClass META = new MIRMetaClass(MIRReportList.class, 125, MIRReportItem.META);
+public class MIRReportList extends MIRReportBlock {
+	static final MIRMetaClass META = new MIRMetaClass(MIRReportList.class, 125, MIRReportBlock.META);
 }

@@ -1,5 +1,5 @@
 package MITI.sdk;
 
-public class MIRReportMatrix extends MIRReportItem {
-	static final MIRMetaClass META = new MIRMetaClass(MIRReportMatrix.class, 126, MIRReportItem.META);
+public class MIRReportMatrix extends MIRReportBlock {
+	static final MIRMetaClass META = new MIRMetaClass(MIRReportMatrix.class, 126, MIRReportBlock.META);
 }

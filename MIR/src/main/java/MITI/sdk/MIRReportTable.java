@@ -1,5 +1,5 @@
 package MITI.sdk;
 
-public class MIRReportTable extends MIRReportItem {
-	static final MIRMetaClass META = new MIRMetaClass(MIRReportTable.class, 132, MIRReportItem.META);
+public class MIRReportTable extends MIRReportBlock {
+	static final MIRMetaClass META = new MIRMetaClass(MIRReportTable.class, 132, MIRReportBlock.META);
 }

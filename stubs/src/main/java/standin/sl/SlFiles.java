@@ -205,6 +205,14 @@ public final class SlFiles
 		throw new SlException("The file " + file + " holds no universe resource");
 	}
 
+	/** The business layer of a universe file. */
+	public static BusinessLayer businessLayer(File universe) throws SlException
+	{
+		for (Element resource : Cms.children(parse(universe), "businessLayer"))
+			return businessLayer(resource, universe.getAbsoluteFile().getParentFile());
+		throw new SlException("The universe " + universe + " has no business layer");
+	}
+
 	private static String path(Element element, String attribute, File folder)
 	{
 		File file = new File(element.getAttribute(attribute));

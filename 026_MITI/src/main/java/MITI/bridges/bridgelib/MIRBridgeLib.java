@@ -35,22 +35,26 @@ import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
 import MITI.sdk.MIRSQLViewAttribute;
 import MITI.sdk.MIRSQLViewEntity;
+import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
+import MITI.util.file.FileUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -63,6 +67,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -152,6 +157,61 @@ public class MIRBridgeLib
     DocumentBuilder builder = XmlUtil.getDocumentBuilder();
     builder.setErrorHandler(new SAXErrorHandler(logger));
     return builder.parse(file);
+  }
+
+  /**
+   * Parses an XML text (namespace aware), as parseXmlFile.
+   */
+  public static Document parseXmlString(String xml, final MIRLogger logger) throws ParserConfigurationException, SAXException, IOException
+  {
+    DocumentBuilder builder = XmlUtil.getDocumentBuilder();
+    builder.setErrorHandler(new SAXErrorHandler(logger));
+    return builder.parse(new InputSource(new StringReader(xml)));
+  }
+
+  /**
+   * Writes an XML text to the file, in UTF-8 with the encoding its declaration names replaced.
+   */
+  public static void writeXmlFile(String xml, File file) throws IOException
+  {
+    Files.write(file.toPath(), xml.replaceFirst("^(<\\?xml[^>]*encoding=[\"'])[^\"']*", "$1UTF-8").getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * Copies a file, replacing the target.
+   *
+   * @return false when it could not be copied
+   */
+  public static boolean copyFile(File source, File target)
+  {
+    return FileUtil.copy(source, target);
+  }
+
+  /**
+   * @return the last modification time of the file, as a model key
+   */
+  public static String getLastModificationTime(File file)
+  {
+    return String.valueOf(file.lastModified());
+  }
+
+  /**
+   * @return the store contents of the folders of the directory structure, nested folders included
+   */
+  public static Set<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
+  {
+    Set<MIRStoreContent> contents = new LinkedHashSet<MIRStoreContent>();
+    addStoreContents(directoryStructure.getFolderContents(), contents);
+    return contents;
+  }
+
+  private static void addStoreContents(Collection<MIRFolderContent> folderContents, Set<MIRStoreContent> contents)
+  {
+    for (MIRFolderContent content : folderContents)
+      if (content instanceof MIRStoreContent)
+        contents.add((MIRStoreContent) content);
+      else if (content instanceof MIRFolder)
+        addStoreContents(((MIRFolder) content).getFolderContents(), contents);
   }
 
   /**

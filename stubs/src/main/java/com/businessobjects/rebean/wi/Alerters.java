@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Web Intelligence Report Engine SDK (com.businessobjects.rebean.wi), on documents described by XML files (see standin.webi.Wid): the alerters of a cell.
+ */
+package com.businessobjects.rebean.wi;
+
+public interface Alerters
+{
+	int getCount();
+}

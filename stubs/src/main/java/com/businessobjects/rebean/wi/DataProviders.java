@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Web Intelligence Report Engine SDK (com.businessobjects.rebean.wi), on documents described by XML files (see standin.webi.Wid): the data providers of a document.
+ */
+package com.businessobjects.rebean.wi;
+
+public interface DataProviders
+{
+	int getCount();
+
+	DataProvider getItem(int index);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Web Intelligence Report Engine SDK (com.businessobjects.rebean.wi), on documents described by XML files (see standin.webi.Wid): the scope objects of a query.
+ */
+package com.businessobjects.rebean.wi;
+
+public interface Scope
+{
+	int getScopeObjectCount();
+
+	DataSourceObject getScopeObject(int index);
+}

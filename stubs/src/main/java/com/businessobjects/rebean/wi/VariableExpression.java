@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Web Intelligence Report Engine SDK (com.businessobjects.rebean.wi), on documents described by XML files (see standin.webi.Wid): a document variable.
+ */
+package com.businessobjects.rebean.wi;
+
+public interface VariableExpression extends ReportExpression
+{
+	FormulaExpression getFormula();
+}
