@@ -163,7 +163,10 @@ public final class SlFiles
 		}
 	}
 
-	/** Writes the resources of a universe file into a new folder of a folder; the path of its business layer. */
+	/**
+	 * Writes the resources of a universe file into a new folder of a folder; the path of its
+	 * business layer. The folder is temporary: what is left of it goes when the JVM ends.
+	 */
 	public static String retrieve(File universe, File folder) throws SlException
 	{
 		Element root = parse(universe);
@@ -172,6 +175,7 @@ public final class SlFiles
 		try
 		{
 			target = Files.createTempDirectory(folder.toPath(), "unx").toFile();
+			target.deleteOnExit();
 		}
 		catch (IOException e)
 		{
@@ -184,7 +188,9 @@ public final class SlFiles
 				resource.setAttribute("connection", name + ".cnx");
 			if (tag.equals("businessLayer") && !resource.hasAttribute("dataFoundation") && !resource.hasAttribute("connection"))
 				resource.setAttribute("dataFoundation", name + ".dfx");
-			write(resource, new File(target, name + (tag.equals("connection") ? ".cnx" : tag.equals("dataFoundation") ? ".dfx" : ".blx")));
+			File file = new File(target, name + (tag.equals("connection") ? ".cnx" : tag.equals("dataFoundation") ? ".dfx" : ".blx"));
+			file.deleteOnExit();
+			write(resource, file);
 		}
 		return new File(target, name + ".blx").getAbsolutePath();
 	}

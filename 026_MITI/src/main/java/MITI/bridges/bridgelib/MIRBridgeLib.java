@@ -722,14 +722,15 @@ public class MIRBridgeLib
   }
 
   /**
-   * @return true when the folder is empty once its empty folders are gone
+   * @return true when the folder is empty once its empty folders are gone (a folder that references
+   *         contents, such as a category listing documents, is not empty)
    */
   private static boolean stripFolder(MIRFolder folder)
   {
     for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
       if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
         content.delete();
-    return folder.getFolderContentCount() == 0;
+    return folder.getFolderContentCount() == 0 && folder.getReferencedFolderContentCount() == 0;
   }
 
   /* Relationships. ************************************************************/

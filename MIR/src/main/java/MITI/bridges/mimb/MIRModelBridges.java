@@ -30,6 +30,7 @@ public class MIRModelBridges {
 		{ "BoInformationDesignToolRepo", "Import", "MITI.bridges.bo.InformationDesignTool.Import.MIRBoInformationDesignToolRepoImportInterface" },
 		{ "BoInformationDesignToolUnx", "Export", "MITI.bridges.bo.InformationDesignTool.Export.MIRBoInformationDesignToolUnxExportInterface" },
 		{ "BoInformationDesignToolUnx", "Import", "MITI.bridges.bo.InformationDesignTool.Import.MIRBoInformationDesignToolUnxImportInterface" },
+		{ "BoRepository11", "Import", "MITI.bridges.bo.repository.Import.MIRBoRepositoryImportInterface" },
 		{ "BoWebIntelligence", "Import", "MITI.bridges.bo.webintelligence.Import.MIRBoWebIntelligenceImportInterface" },
 		{ "CaErwin8Xml", "Import", "MITI.bridges.ca.erwin8xml.Import.MIRCaErwin8XmlImportInterface" },
 		{ "CaErwin9Mart", "Import", "MITI.bridges.ca.erwin9mart.Import.MIRCaErwin9MartImportInterface" },
