@@ -15,6 +15,7 @@ import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDate;
+import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRElement;
@@ -25,23 +26,27 @@ import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRGeneralization;
 import MITI.sdk.MIRGeneralizationRole;
+import MITI.sdk.MIRHierarchy;
+import MITI.sdk.MIRHierarchyLevelAssociation;
 import MITI.sdk.MIRJoin;
 import MITI.sdk.MIRJoinRole;
+import MITI.sdk.MIRLevel;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRModelElement;
 import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
+import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRSQLViewAttribute;
 import MITI.sdk.MIRSQLViewEntity;
-import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
+import MITI.bridges.bridgelib.parsers.SQLViewParser;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
-import MITI.util.file.FileUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -50,11 +55,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -78,6 +84,9 @@ public class MIRBridgeLib
 {
   /** The upper bound "many" of a multiplicity (buildMultiplicity writes it "*"). */
   public static final int CARD_N = -1;
+
+  /** A bound of a multiplicity that is not a number (decodes to neither a count nor "many"). */
+  public static final int CARD_UNKNOWN = -2;
 
   /* Files. ********************************************************************/
 
@@ -167,51 +176,6 @@ public class MIRBridgeLib
     DocumentBuilder builder = XmlUtil.getDocumentBuilder();
     builder.setErrorHandler(new SAXErrorHandler(logger));
     return builder.parse(new InputSource(new StringReader(xml)));
-  }
-
-  /**
-   * Writes an XML text to the file, in UTF-8 with the encoding its declaration names replaced.
-   */
-  public static void writeXmlFile(String xml, File file) throws IOException
-  {
-    Files.write(file.toPath(), xml.replaceFirst("^(<\\?xml[^>]*encoding=[\"'])[^\"']*", "$1UTF-8").getBytes(StandardCharsets.UTF_8));
-  }
-
-  /**
-   * Copies a file, replacing the target.
-   *
-   * @return false when it could not be copied
-   */
-  public static boolean copyFile(File source, File target)
-  {
-    return FileUtil.copy(source, target);
-  }
-
-  /**
-   * @return the last modification time of the file, as a model key
-   */
-  public static String getLastModificationTime(File file)
-  {
-    return String.valueOf(file.lastModified());
-  }
-
-  /**
-   * @return the store contents of the folders of the directory structure, nested folders included
-   */
-  public static Set<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
-  {
-    Set<MIRStoreContent> contents = new LinkedHashSet<MIRStoreContent>();
-    addStoreContents(directoryStructure.getFolderContents(), contents);
-    return contents;
-  }
-
-  private static void addStoreContents(Collection<MIRFolderContent> folderContents, Set<MIRStoreContent> contents)
-  {
-    for (MIRFolderContent content : folderContents)
-      if (content instanceof MIRStoreContent)
-        contents.add((MIRStoreContent) content);
-      else if (content instanceof MIRFolder)
-        addStoreContents(((MIRFolder) content).getFolderContents(), contents);
   }
 
   /**
@@ -442,6 +406,56 @@ public class MIRBridgeLib
     MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, relationship.getElementType(), "Label", (byte) 0, "MIR", "", "SQL_VARCHAR", true), label, relationship);
   }
 
+  /**
+   * Writes an XML text into a file, in UTF-8.
+   */
+  public static void writeXmlFile(String xml, File file) throws IOException
+  {
+    Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * Saves the page of a URL into a file, asking as the given user agent.
+   */
+  public static void downloadWebPageToFile(URL url, File file, String userAgent, MIRLogger logger) throws IOException
+  {
+    URLConnection connection = url.openConnection();
+    connection.setRequestProperty("User-Agent", userAgent);
+    try (InputStream in = connection.getInputStream())
+    {
+      Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+    BLIB.DBG_DEBUG.log(logger, "Downloaded " + url + " into " + file.getPath());
+  }
+
+  /**
+   * Copies a file over another one (its folder is made when missing).
+   *
+   * @return false when the file cannot be copied
+   */
+  public static boolean copyFile(File source, File target)
+  {
+    try
+    {
+      if (target.getParentFile() != null)
+        target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      return true;
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+  }
+
+  /**
+   * The time a file was last changed, in milliseconds as text: the key a cached model is known by.
+   */
+  public static String getLastModificationTime(File file)
+  {
+    return String.valueOf(file.lastModified());
+  }
+
   /* Relationships. ************************************************************/
 
   /**
@@ -629,6 +643,35 @@ public class MIRBridgeLib
   }
 
   /**
+   * Deletes the design packages of the model that hold nothing.
+   */
+  public static void deleteEmptyDesignPackages(MIRStoreModel model)
+  {
+    ArrayList<MIRDesignPackage> empty = new ArrayList<MIRDesignPackage>();
+    for (MIRDesignPackage designPackage : model.getDesignPackages())
+      if (designPackage.getNamespaceElementCount() == 0 && designPackage.getImportedNamespaceElementCount() == 0)
+        empty.add(designPackage);
+    for (MIRDesignPackage designPackage : empty)
+      designPackage.delete();
+  }
+
+  /**
+   * The association of a level with a hierarchy, made when create is set and there is none.
+   */
+  public static MIRHierarchyLevelAssociation fetchHierarchyLevelAssociation(MIRHierarchy hierarchy, MIRLevel level, boolean create)
+  {
+    for (MIRHierarchyLevelAssociation association : hierarchy.getHierarchyLevelAssociations())
+      if (association.getLevel() == level)
+        return association;
+    if (!create)
+      return null;
+    MIRHierarchyLevelAssociation association = new MIRHierarchyLevelAssociation();
+    association.addLevel(level);
+    association.addHierarchy(hierarchy);
+    return association;
+  }
+
+  /**
    * Keeps one column of each physical name in every table (element type 13) of the model and
    * deletes the others, with a warning. Logical only columns (design level 1) have no physical
    * name and are kept.
@@ -722,6 +765,34 @@ public class MIRBridgeLib
   }
 
   /**
+   * Deletes the folders under a folder that hold no content, nested folders first.
+   */
+  public static void stripUnusedFolders(MIRFolder folder)
+  {
+    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
+      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
+        content.delete();
+  }
+
+  /**
+   * The store contents of the folders of a directory structure, at any depth.
+   */
+  public static List<MIRStoreContent> getDirectoryStoreContents(MIRDirectoryStructureModel directoryStructure)
+  {
+    List<MIRStoreContent> contents = new ArrayList<MIRStoreContent>();
+    ArrayList<MIRFolderContent> toVisit = new ArrayList<MIRFolderContent>(directoryStructure.getFolderContents());
+    for (int i = 0; i < toVisit.size(); i++)
+    {
+      MIRFolderContent content = toVisit.get(i);
+      if (content instanceof MIRStoreContent)
+        contents.add((MIRStoreContent) content);
+      else if (content instanceof MIRFolder)
+        toVisit.addAll(((MIRFolder) content).getFolderContents());
+    }
+    return contents;
+  }
+
+  /**
    * @return true when the folder is empty once its empty folders are gone (a folder that references
    *         contents, such as a category listing documents, is not empty)
    */
@@ -753,6 +824,71 @@ public class MIRBridgeLib
         identifying &= primaryKey != null && primaryKey.containsAttribute(attribute);
       association.setAggregation(identifying);
     }
+  }
+
+  /**
+   * The subtype role of a generalization played by a class; when it has none, a new one if
+   * create is set, else null.
+   */
+  public static MIRGeneralizationRole getSubtypeGeneralizationRole(MIRGeneralization generalization, MIRClass subtype, boolean create)
+  {
+    for (Iterator<MIRGeneralizationRole> roles = generalization.getSubtypeGeneralizationRoleIterator(); roles.hasNext();)
+    {
+      MIRGeneralizationRole role = roles.next();
+      if (role.getAssociatedClass() == subtype)
+        return role;
+    }
+    if (!create || subtype == null)
+      return null;
+    MIRGeneralizationRole role = new MIRGeneralizationRole();
+    subtype.addGeneralizationRole(role);
+    role.addSubtypeOfGeneralization(generalization);
+    return role;
+  }
+
+  /**
+   * The supertype role of a generalization played by a class; when it has none, a new one if
+   * create is set, else null.
+   */
+  public static MIRGeneralizationRole getSupertypeGeneralizationRole(MIRGeneralization generalization, MIRClass supertype, boolean create)
+  {
+    for (Iterator<MIRGeneralizationRole> roles = generalization.getSupertypeGeneralizationRoleIterator(); roles.hasNext();)
+    {
+      MIRGeneralizationRole role = roles.next();
+      if (role.getAssociatedClass() == supertype)
+        return role;
+    }
+    if (!create || supertype == null)
+      return null;
+    MIRGeneralizationRole role = new MIRGeneralizationRole();
+    supertype.addGeneralizationRole(role);
+    role.addSupertypeOfGeneralization(generalization);
+    return role;
+  }
+
+  /**
+   * The CREATE VIEW statement of a view, made of its clauses.
+   */
+  public static String computeSqlViewCreateStatement(MIRSQLViewEntity view)
+  {
+    return SQLViewParser.computeSqlViewCreateStatement(view);
+  }
+
+  /**
+   * The domain of a feature: the first user-defined type on the way from its type through the
+   * types each derives from; null when there is none.
+   */
+  public static MIRDerivedType getDomain(MIRFeature feature)
+  {
+    MIRType type = feature.getType();
+    while (type instanceof MIRDerivedType)
+    {
+      MIRDerivedType derived = (MIRDerivedType) type;
+      if (derived.getUserDefined())
+        return derived;
+      type = derived.getDerivedFromConcreteType();
+    }
+    return null;
   }
 
   /**

@@ -1059,6 +1059,24 @@ public class MBLST extends TextLiteralsCollection
         public static final BridgeSpecificationLiteral 	BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT 					   =new BridgeSpecificationLiteral ("EmbarcaderoErStudioRepositoryImport", "BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT", "", null, "IDERA ER/Studio Repository", "Import", "EmbarcaderoErStudioRepository", true, false, true, true, true, true, true, true, "", "OEM", "IDERA", "IDERA", "https://www.idera.com/", "ER/Studio Repository", "Embarcadero ER/Studio", "5.1 to 9.6", "https://www.idera.com/er-studio-data-architect-software", "[Data Modeling] Multi-Model, Metadata Repository, Data Store (Physical Data Model, Logical Data Model, Stored Procedure Expression Parsing), Graphical Layout via COM API on DM1 File", "Data Modeling", "Multi-Model, Metadata Repository, Data Store (Physical Data Model, Logical Data Model, Stored Procedure Expression Parsing), Graphical Layout", true, false, false, false, true, true, false, true, true, "", false, false, false, false, "", false, false, false, false, false, false, false, false, false, false, true, "COM API on DM1 File", "COM", "DM1", "EmbarcaderoErStudioRepositoryImportDescription", "BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT");
 
 	/**
+	 * FlatExcelFileImportBridgeInterface: one store model from a directory of delimited files and
+	 * Excel workbooks, no browse.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_FLATEXCELFILE_IMPORT = new BridgeSpecificationLiteral(
+			"FlatExcelFileImport", "BRIDGE_SPEC_FLATEXCELFILE_IMPORT", "", null,
+			"Delimited Flat Files and Microsoft Excel Files", "Import", "FlatExcelFile",
+			true, false, false, false, false, false, false, false, "", "OEM", "Generic", "Generic", "",
+			"Delimited Flat Files and Microsoft Excel Files", "", "N/A",
+			"",
+			"[File System] Data Store (Flat Files) via CSV or XLSX File",
+			"File System",
+			"Data Store (Flat Files)",
+			false, false, false, false, true, false, false, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, false, false, false, false,
+			"CSV or XLSX File", "", "CSV or XLSX",
+			"FlatExcelFileImportDescription", "BRIDGE_SPEC_FLATEXCELFILE_IMPORT");
+
+	/**
 	 * BqImportBridgeInterface: single model with browse, through Google's client APIs for Java;
 	 * BqImportBridge sets version 2.0.
 	 */
@@ -1075,6 +1093,24 @@ public class MBLST extends TextLiteralsCollection
 			false, false, false, false, false, false, false, false, false, false,
 			"Java API", "Java", "",
 			"GoogleBigQueryImportDescription", "BRIDGE_SPEC_GOOGLEBIGQUERY_IMPORT");
+
+	/**
+	 * MIRIbmRationalSoftwareArchitectImportInterface: one object model from a .emx or .uml2 file
+	 * (UML2 1.x XMI with class diagrams), no browse.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT = new BridgeSpecificationLiteral(
+			"IbmRationalSoftwareArchitectImport", "BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT", "", null,
+			"IBM Rational Software Architect (RSA)", "Import", "IbmRationalSoftwareArchitect",
+			true, false, false, true, false, false, false, true, "", "OEM", "IBM", "IBM", "http://www.ibm.com/",
+			"Rational Software Architect (RSA)", "", "6.x to 7.x",
+			"http://www.ibm.com/software/awdtools/architect/swarchitect/",
+			"[Object Modeling] Data Store (Object Model UML Class Diagrams), Graphical Layout via Eclipse Java API on EMX or UML2 XMI File",
+			"Object Modeling",
+			"Data Store (Object Model UML Class Diagrams), Graphical Layout",
+			false, false, false, true, false, false, false, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, false, false, false, true,
+			"Eclipse Java API on EMX or UML2 XMI File", "Eclipse Java", "EMX or UML2 XMI",
+			"IbmRationalSoftwareArchitectImportDescription", "BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT");
 
 	/**
 	 * Import side of BRIDGE_SPEC_IBMRATIONALDATAARCHITECT_EXPORT. It reads one .dbm, .ldm or .ddm
@@ -4418,6 +4454,24 @@ public class MBLST extends TextLiteralsCollection
                 "OmgUmlXmiCaAllFusionComponentModelerImportDescription", "BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER");
 
 	/**
+	 * MIROracleBIAnswersImport: one report or KPI (an XML file of the presentation catalog) into a
+	 * report model, no browse; also the sub-bridge of BRIDGE_SPEC_ORACLEBIEE_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT = new BridgeSpecificationLiteral(
+			"OracleBIAnswersImport", "BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT", "", null,
+			"Oracle Business Intelligence (OBI) Answers (File)", "Import", "OracleBIAnswers",
+			true, false, false, false, false, false, false, false, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Business Intelligence (OBI) Answers", "Siebel Analytics Web", "10.x to 12.x",
+			"http://www.oracle.com/",
+			"[Business Intelligence] BI Report (Dimensional Source, Expression Parsing, Report Structure) via XML File",
+			"Business Intelligence",
+			"BI Report (Dimensional Source, Expression Parsing, Report Structure)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", false,
+			false, false, false, false, false, false, true, true, true, false,
+			"XML File", "", "XML",
+			"OracleBIAnswersImportDescription", "BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT");
+
+	/**
 	 * MIROracleBIEEImportInterface: multi-model server import with browse and incremental import;
 	 * versions from MBI_OBIEE.BP_VERSION_ENUM.
 	 */
@@ -4434,6 +4488,25 @@ public class MBLST extends TextLiteralsCollection
 			true, true, true, true, false, true, true, true, true, false,
 			"Web Services API", "Web Services", "",
 			"OracleBIEEImportDescription", "BRIDGE_SPEC_ORACLEBIEE_IMPORT");
+
+	/**
+	 * MIROracleBIServerImport: one repository (an RPD saved as biserverxmlgen XML or as UDML) into
+	 * a model of its physical, business model and presentation layers, no browse; also the
+	 * sub-bridge of BRIDGE_SPEC_ORACLEBIEE_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_ORACLEBISERVER_IMPORT = new BridgeSpecificationLiteral(
+			"OracleBIServerImport", "BRIDGE_SPEC_ORACLEBISERVER_IMPORT", "", null,
+			"Oracle Business Intelligence (OBI) Server (File)", "Import", "OracleBIServer",
+			true, false, false, false, false, false, false, false, "", "OEM", "Oracle", "Oracle", "http://www.oracle.com/",
+			"Business Intelligence (OBI) Server", "Siebel Analytics Server", "10.x to 12.x",
+			"http://www.oracle.com/",
+			"[Business Intelligence] BI Design (RDBMS Source, OLAP Source, Dimensional Target, Transformation Lineage, Expression Parsing) via RPD XML or UDML File",
+			"Business Intelligence",
+			"BI Design (RDBMS Source, OLAP Source, Dimensional Target, Transformation Lineage, Expression Parsing)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			true, true, true, true, false, false, false, false, false, false,
+			"RPD XML or UDML File", "", "RPD XML or UDML",
+			"OracleBIServerImportDescription", "BRIDGE_SPEC_ORACLEBISERVER_IMPORT");
 
 	/**
 	 * MIROracleDACImport reads the DAC repository over JDBC and the PowerCenter repository it names,
@@ -4507,6 +4580,24 @@ public class MBLST extends TextLiteralsCollection
 			"OracleWarehouseBuilderOmbImportDescription", "BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT");
 
 	/**
+	 * MIRQlikViewImport: one QVW document (through the QlikView desktop program) or QVD file into
+	 * a model, no browse; also the sub-bridge of BRIDGE_SPEC_QLIKVIEWFILES_IMPORT.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_QLIKVIEW_IMPORT = new BridgeSpecificationLiteral(
+			"QlikViewImport", "BRIDGE_SPEC_QLIKVIEW_IMPORT", "", null,
+			"QlikView (QVW or QVD File)", "Import", "QlikView",
+			true, false, false, false, false, false, false, false, "", "Undefined", "Qlik", "Qlik", "http://www.qlik.com/",
+			"QlikView", "", "N/A",
+			"http://www.qlik.com/",
+			"[Business Intelligence] BI Design (RDBMS Source, Transformation Lineage), BI Report (Relational Source, Report Structure) via COM API on QVW or QVD File",
+			"Business Intelligence",
+			"BI Design (RDBMS Source, Transformation Lineage), BI Report (Relational Source, Report Structure)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			false, false, true, false, false, true, false, false, true, false,
+			"COM API on QVW or QVD File", "COM", "QVW or QVD",
+			"QlikViewImportDescription", "BRIDGE_SPEC_QLIKVIEW_IMPORT");
+
+	/**
 	 * MIRQlikViewFilesImportInterface: QVW documents, QVD files and scripts through the QlikView COM
 	 * API; multi-model, browse, incremental import.
 	 */
@@ -4559,6 +4650,25 @@ public class MBLST extends TextLiteralsCollection
 			false, false, false, false, false, false, false, false, false, false,
 			"ABAP Export File", "", "ABAP Export",
 			"SapR3ImportDescription", "BRIDGE_SPEC_SAPR3_IMPORT");
+
+	/**
+	 * MIRSasBiImport: the libraries, tables and information maps of the repositories of a SAS
+	 * metadata server into one model, no browse.
+	 */
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_SASBI_IMPORT = new BridgeSpecificationLiteral(
+			"SasBiImport", "BRIDGE_SPEC_SASBI_IMPORT", "", null,
+			"SAS BI (Repository)", "Import", "SasBi",
+			true, false, false, false, false, false, false, false, "", "OEM", "SAS", "SAS", "http://www.sas.com/",
+			"Business Intelligence", "", "9.x",
+			"http://www.sas.com/",
+			"[Business Intelligence] Metadata Repository, BI Design (RDBMS Source, Dimensional Target, Transformation Lineage) via Java API",
+			"Business Intelligence",
+			"Metadata Repository, BI Design (RDBMS Source, Dimensional Target, Transformation Lineage)",
+			false, false, false, false, false, false, false, false, false, "", false, false, false, false, "", true,
+			false, true, true, false, false, false, false, false, false, false,
+			"Java API", "Java", "",
+			"SasBiImportDescription", "BRIDGE_SPEC_SASBI_IMPORT");
+
 	/* Import bridges */
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_SQLQUERY_IMPORT												= new BridgeSpecificationLiteral(
 																																 	"SqlQueryImport",
@@ -8025,8 +8135,10 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_EMBARCADEROERSTUDIO_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_EMBARCADEROERSTUDIOIMPORT_EMBARCADEROEASTUDIO);
 		ALL_LITERALS.add(BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_FLATEXCELFILE_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_GOOGLEBIGQUERY_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_IBMRATIONALDATAARCHITECT_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_IBMRATIONALSOFTWAREARCHITECT_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_INFORMATICADEVELOPER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_INFORMATICAPOWERCENTER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_INFORMATICAPOWERCENTERREPOSITORY_IMPORT);
@@ -8103,14 +8215,18 @@ public static final BridgeSpecificationLiteral BRIDGE_SPEC_MICROSOFTSQLSERVERREP
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMI_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_BORLANDTOGETHER);
 		ALL_LITERALS.add(BRIDGE_SPEC_OMGUMLXMIIMPORT_CAALLFUSIONCOMPONENTMODELER);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIANSWERS_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBIEE_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEBISERVER_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDAC_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEDATAMODELER4_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEFSAA_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_ORACLEWAREHOUSEBUILDEROMB_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEW_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_QLIKVIEWFILES_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPBWXML_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SAPR3_IMPORT);
+		ALL_LITERALS.add(BRIDGE_SPEC_SASBI_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERY_IMPORT);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERYIMPORT_HADOOP);
 		ALL_LITERALS.add(BRIDGE_SPEC_SQLQUERYIMPORT_MICROSOFT);
