@@ -8,7 +8,7 @@ import MITI.bridges.ImportRun;
 import MITI.bridges.jdbc4.Import.database.TestDatabase;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
-import MITI.messages.MIROracleDataIntegrator11.MBE_ODI;
+import MITI.messages.MIROracleDataIntegrator.MBE_ODI;
 import MITI.messages.MIROracleDataIntegrator11.MBI_ODI;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;

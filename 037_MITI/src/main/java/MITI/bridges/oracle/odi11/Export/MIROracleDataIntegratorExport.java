@@ -5,7 +5,7 @@ import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.MultiModelExport;
 import MITI.bridges.oracle.odi.common.utils.BridgeUtils;
-import MITI.messages.MIROracleDataIntegrator11.MBE_ODI;
+import MITI.messages.MIROracleDataIntegrator.MBE_ODI;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;

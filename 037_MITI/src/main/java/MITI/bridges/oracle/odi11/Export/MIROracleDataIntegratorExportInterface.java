@@ -13,7 +13,7 @@ import MITI.bridges.mimb.MIRModelBridges;
 import MITI.messages.MIRBridgeConstants.MBLST;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
-import MITI.messages.MIROracleDataIntegrator11.MBE_ODI;
+import MITI.messages.MIROracleDataIntegrator.MBE_ODI;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRStoreContent;

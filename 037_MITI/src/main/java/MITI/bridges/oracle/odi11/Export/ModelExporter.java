@@ -5,7 +5,7 @@ import MITI.bridges.datatypelib.MIRDataStoreVersion;
 import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.bridges.oracle.odi.common.utils.AbstractSystemTypesMapper;
 import MITI.bridges.oracle.odi.common.utils.BridgeUtils;
-import MITI.messages.MIROracleDataIntegrator11.MBE_ODI;
+import MITI.messages.MIROracleDataIntegrator.MBE_ODI;
 import MITI.sdk.MIRAssociationRoleNameMap;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRCandidateKey;

@@ -2,7 +2,7 @@ package MITI.bridges.oracle.odi11.Export;
 
 import MITI.MIRException;
 import MITI.bridges.oracle.odi.common.utils.BridgeUtils;
-import MITI.messages.MIROracleDataIntegrator11.MBE_ODI;
+import MITI.messages.MIROracleDataIntegrator.MBE_ODI;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiModel;

@@ -1,6 +1,6 @@
 package MITI.bridges.oracle.odi11.Export;
 
-import MITI.messages.MIROracleDataIntegrator11.MBE_ODI;
+import MITI.messages.MIROracleDataIntegrator.MBE_ODI;
 
 /**
  * One rule per ODI property. Each field keeps the id returned by registerNewRule, which is passed
