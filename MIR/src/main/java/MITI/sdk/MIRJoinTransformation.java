@@ -9,7 +9,7 @@ public class MIRJoinTransformation extends MIRTransformation {
 	public byte getType() { return (Byte) _getAttribute(A_TYPE); }
 	public void setType(byte value) { _setAttribute(A_TYPE, value); }
 	public MIRTransformationDataSet getLeftTransformationDataSet() { return (MIRTransformationDataSet) _getLink(L_LEFT_TRANSFORMATION_DATA_SET); }
-	public boolean addLeftTransformationDataSet(MIRTransformationDataSet value) { return _addLink(L_LEFT_TRANSFORMATION_DATA_SET, value); }
+	public boolean addLeftTransformationDataSet(MIRTransformationDataSet value) { addInputTransformationDataSet(value); return _addLink(L_LEFT_TRANSFORMATION_DATA_SET, value); }
 	public MIRTransformationDataSet getRightTransformationDataSet() { return (MIRTransformationDataSet) _getLink(L_RIGHT_TRANSFORMATION_DATA_SET); }
-	public boolean addRightTransformationDataSet(MIRTransformationDataSet value) { return _addLink(L_RIGHT_TRANSFORMATION_DATA_SET, value); }
+	public boolean addRightTransformationDataSet(MIRTransformationDataSet value) { addInputTransformationDataSet(value); return _addLink(L_RIGHT_TRANSFORMATION_DATA_SET, value); }
 }

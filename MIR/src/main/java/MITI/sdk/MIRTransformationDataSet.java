@@ -12,8 +12,8 @@ public class MIRTransformationDataSet extends MIRClassifier {
 	static final MIRMetaLink L_CONTROL_OF_LOOKUP_TRANSFORMATION = META.link(346, "ControlOfLookupTransformation", 241, false, 0, "ControlTransformationDataSet");
 	static final MIRMetaLink L_DATA_OF_LOOKUP_TRANSFORMATION = META.link(347, "DataOfLookupTransformation", 241, false, 0, "DataTransformationDataSet");
 
-	public boolean addControlOfLookupTransformation(MIRLookupTransformation value) { return _addLink(L_CONTROL_OF_LOOKUP_TRANSFORMATION, value); }
-	public boolean addDataOfLookupTransformation(MIRLookupTransformation value) { return _addLink(L_DATA_OF_LOOKUP_TRANSFORMATION, value); }
+	public boolean addControlOfLookupTransformation(MIRLookupTransformation value) { return value.addControlTransformationDataSet(this); }
+	public boolean addDataOfLookupTransformation(MIRLookupTransformation value) { return value.addDataTransformationDataSet(this); }
 	public boolean addOutputOfLookupTransformation(MIRLookupTransformation value) { return _addLink(L_OUTPUT_OF_TRANSFORMATION, value); }
 	public boolean addOutputOfSequenceGeneratorTransformation(MIRSequenceGeneratorTransformation value) { return _addLink(L_OUTPUT_OF_TRANSFORMATION, value); }
 }

@@ -54,6 +54,14 @@ public class MIRInformaticaPowerCenterImportTest {
 		assertEquals("CUSTOMER.CUST_ID CUST_ID", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
 	}
 
+	/** A lookup's output port takes its column of the lookup table (CUSTOMER), read through its connection. */
+	@Test
+	public void lookupColumnsHaveTheirLineage() throws Exception {
+		EtlRun result = run("informatica/lookup.xml");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("CUSTOMER.CUST_NAME ", result.lineage(tmp.getRoot()).get("FACT_ORDERS.CUST_NAME"));
+	}
+
 	@Test
 	public void otherXmlFails() throws Exception {
 		EtlRun result = run("informatica/not_powercenter.xml");
