@@ -1820,7 +1820,7 @@ class cDsImporter extends cObject
 											}
 										}
 									}
-									else if (stageTypeName.equalsIgnoreCase("PxSequentialFile"))
+									else if (stageTypeName.equalsIgnoreCase("PxSequentialFile") && !outputLinkListStr.isEmpty())
 									{
 										cElement dataFileStageElement = null;
 										cElement rejectFileStageElement = null;

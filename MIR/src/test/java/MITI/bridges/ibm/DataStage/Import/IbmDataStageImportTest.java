@@ -57,6 +57,14 @@ public class IbmDataStageImportTest {
 				result.lineage(tmp.getRoot()).get("DIM_CUSTOMER.FULL_NAME"));
 	}
 
+	/** Job ExportCustomers reads table CUSTOMER and writes the sequential file /data/out/customers.txt. */
+	@Test
+	public void writesTheSequentialFile() throws Exception {
+		EtlRun result = run("datastage/ExportCustomers.xml");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("[ExportCustomers.xml//data/out/customers.txt, ExportCustomers.xml/CRMORA]", result.models((short) 2).keySet().toString());
+	}
+
 	@Test
 	public void otherXmlFails() throws Exception {
 		EtlRun result = run("informatica/repository/REP_DEV/wf_customer.xml");
