@@ -565,11 +565,14 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 				if (map.getTransformation() instanceof MIRConnectedTransformation) {
 					MIRConnectedTransformation transformation = (MIRConnectedTransformation) map.getTransformation();
 					MIRStoreConnection connection = model.getStoreConnection(transformation.getConnectionName());
-					if (map.getDestinationClassifier() instanceof MIRConnectionDataSet && connection != null && connection.getStoreType() == 2) {
-						processFlatFileQuery((MIRConnectionDataSet) map.getDestinationClassifier(), map);
-					} else if (connection != null && connection.getStoreType() == 2 && map.getDestinationClassifier() != null
-							&& map.getSourceClassifierCount() == 0 && !map.getOperation().isEmpty()) {
+					MIRClassifier destination = map.getDestinationClassifier();
+					boolean written = map.getSourceClassifierCount() == 1
+							&& (destination == null || destination instanceof MIRConnectionDataSet && destination.getFeatureCount() == 0);
+					boolean read = map.getSourceClassifierCount() == 0 && destination != null && !(destination instanceof MIRConnectionDataSet);
+					if (connection != null && connection.getStoreType() == 2 && (written || read) && !map.getOperation().isEmpty()) {
 						processFlatFileQuery(readFile(map, connection), map);
+					} else if (destination instanceof MIRConnectionDataSet && connection != null && connection.getStoreType() == 2) {
+						processFlatFileQuery((MIRConnectionDataSet) destination, map);
 					} else if (!map.getOperation().isEmpty() && map.getExpression() == null) {
 						parseSql(map, connection);
 					}
@@ -591,17 +594,27 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 	/**
 	 * The data set of the file a connected transformation reads (the first ';' part of the
 	 * operation names it), in the default package of the file store's connection: a column for
-	 * each column the transformation reads from it, of the same name.
+	 * each column the transformation reads from it, of the same name; or the file it writes from
+	 * the source of the map (its destination), a column for each column of the source.
 	 */
 	private MIRConnectionDataSet readFile(MIRClassifierMap map, MIRStoreConnection connection) {
 		imvParsedConnection = connection;
-		MIRConnectionDataSet file = new MIRConnectionDataSet();
+		MIRClassifier read = map.getSourceClassifierCount() == 0 ? map.getDestinationClassifier() : null;
+		MIRConnectionDataSet file = read == null && map.getDestinationClassifier() != null ? (MIRConnectionDataSet) map.getDestinationClassifier()
+				: new MIRConnectionDataSet();
 		String name = new EscapedStringTokenizer(map.getOperation()).getNextToken();
 		file.setName(name != null ? name : map.getOperation());
 		((MIRConnectedTransformation) map.getTransformation()).addConnectionDataSet(file);
 		file.addConnectionPackage(getConnectionPackage(""));
-		for (MIRFeature column : map.getDestinationClassifier().getFeatureByPosition()) {
-			linkAttributes(addColumn(file, column.getName()), column, map);
+		if (read == null) {
+			map.addDestinationClassifier(file);
+		}
+		for (MIRFeature column : (read != null ? read : map.getSourceClassifiers().first()).getFeatureByPosition()) {
+			if (read != null) {
+				linkAttributes(addColumn(file, column.getName()), column, map);
+			} else {
+				linkAttributes(column, addColumn(file, column.getName()), map);
+			}
 		}
 		imvParsedConnection = null;
 		return file;

@@ -42,6 +42,14 @@ public class MIRPentahoDataIntegrationImportTest {
 		assertEquals("CUSTOMER.CUST_ID ", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
 	}
 
+	/** Transformation export_customers writes the text file /out/customers.txt. */
+	@Test
+	public void writesTheFile() throws Exception {
+		EtlRun result = run("pentaho/files");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("CUSTOMER.NAME ", result.lineage(tmp.getRoot()).get("/out/customers.txt.NAME"));
+	}
+
 	@Test
 	public void folderWithoutLineageFails() throws Exception {
 		EtlRun result = run("datastage");

@@ -63,6 +63,7 @@ public class IbmDataStageImportTest {
 		EtlRun result = run("datastage/ExportCustomers.xml");
 		assertTrue(result.run.log, result.run.success);
 		assertEquals("[ExportCustomers.xml//data/out/customers.txt, ExportCustomers.xml/CRMORA]", result.models((short) 2).keySet().toString());
+		assertEquals("CUSTOMER.LAST_NAME UpCase(LAST_NAME)", result.lineage(tmp.getRoot()).get("/data/out/customers.txt.NAME"));
 	}
 
 	@Test
