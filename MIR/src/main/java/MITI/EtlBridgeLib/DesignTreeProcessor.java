@@ -349,7 +349,8 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 	 * A connected transformation gets a store connection in the runtime model for the connection
 	 * it names there, when the model has none of that name: a copy of the design one when the run
 	 * names another connection than the design, else one for the connection store content of
-	 * that name, of its store's system and store type.
+	 * that name (or of the design text, as a file path with references), of its store's system
+	 * and store type.
 	 */
 	private void addRuntimeConnection(MIRConnectedTransformation transformation, String designText, CallStackEntry entry) throws MIRException {
 		MIRModel model = transformation.getRootModel();
@@ -361,6 +362,9 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 		MIRStoreConnection designConnection = design != null ? ((MIRDiModel) model).getStoreConnection(design.getValue()) : null;
 		MIRStoreConnection connection = designConnection != null ? (MIRStoreConnection) designConnection.clone() : null;
 		MIRStoreContent store = designConnection == null ? imvDirectory.getConnectionStoreContent(name) : null;
+		if (store == null && design == null) {
+			store = imvDirectory.getConnectionStoreContent(designText);
+		}
 		MIRModel storeModel = store != null ? imvMixManager.loadModel(store) : null;
 		if (storeModel instanceof MIRStoreModel) {
 			connection = new MIRStoreConnection();

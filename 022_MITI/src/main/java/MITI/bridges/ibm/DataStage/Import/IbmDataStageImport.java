@@ -11,6 +11,7 @@ import MITI.messages.MIRIbmDataStage.MBI_ASCL;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRObjectCollections;
+import MITI.sdk.MIRParameterDefinition;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
@@ -104,6 +105,19 @@ public class IbmDataStageImport extends JavaBridge implements MultiModelImport, 
 			public int getTransformationExpressionDbType(MIRFeatureMap map)
 			{
 				return 8;
+			}
+
+			/** A #name# reference stands for the job parameter, or the value of the file, "name". */
+			@Override
+			protected MIRParameterDefinition resolveRuntimeParameter(String paramName, CallStackEntry callEntry) throws MIRException
+			{
+				return super.resolveRuntimeParameter(paramName.replace("#", ""), callEntry);
+			}
+
+			@Override
+			protected MIRParameterDefinition resolveDesignParameter(String paramName, CallStackEntry callEntry) throws MIRException
+			{
+				return super.resolveDesignParameter(paramName.replace("#", ""), callEntry);
 			}
 
 			/** ":1", ":2", ... of a query stand for the input columns in order. */

@@ -57,12 +57,15 @@ public class IbmDataStageImportTest {
 				result.lineage(tmp.getRoot()).get("DIM_CUSTOMER.FULL_NAME"));
 	}
 
-	/** Job ExportCustomers reads table CUSTOMER and writes the sequential file /data/out/customers.txt. */
+	/**
+	 * Job ExportCustomers reads table CUSTOMER and writes the sequential file #OUT_DIR#/customers.txt,
+	 * /data/out/customers.txt by the default of job parameter OUT_DIR.
+	 */
 	@Test
 	public void writesTheSequentialFile() throws Exception {
 		EtlRun result = run("datastage/ExportCustomers.xml");
 		assertTrue(result.run.log, result.run.success);
-		assertEquals("[ExportCustomers.xml//data/out/customers.txt, ExportCustomers.xml/CRMORA]", result.models((short) 2).keySet().toString());
+		assertEquals("[ExportCustomers.xml/#OUT_DIR#/customers.txt, ExportCustomers.xml/CRMORA]", result.models((short) 2).keySet().toString());
 		assertEquals("CUSTOMER.LAST_NAME UpCase(LAST_NAME)", result.lineage(tmp.getRoot()).get("/data/out/customers.txt.NAME"));
 	}
 
