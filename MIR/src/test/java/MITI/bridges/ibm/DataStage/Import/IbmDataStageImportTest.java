@@ -57,6 +57,18 @@ public class IbmDataStageImportTest {
 				result.lineage(tmp.getRoot()).get("DIM_CUSTOMER.FULL_NAME"));
 	}
 
+	/**
+	 * Job ExportCustomers reads table CUSTOMER and writes the sequential file #OUT_DIR#/customers.txt,
+	 * /data/out/customers.txt by the default of job parameter OUT_DIR.
+	 */
+	@Test
+	public void writesTheSequentialFile() throws Exception {
+		EtlRun result = run("datastage/ExportCustomers.xml");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("[ExportCustomers.xml/#OUT_DIR#/customers.txt, ExportCustomers.xml/CRMORA]", result.models((short) 2).keySet().toString());
+		assertEquals("CUSTOMER.LAST_NAME UpCase(LAST_NAME)", result.lineage(tmp.getRoot()).get("/data/out/customers.txt.NAME"));
+	}
+
 	@Test
 	public void otherXmlFails() throws Exception {
 		EtlRun result = run("informatica/repository/REP_DEV/wf_customer.xml");
