@@ -301,7 +301,8 @@ public class MIRParser {
 			scanCode = LEX_NAME;
 			return j;
 		}
-		scanCode = c;
+		// Web Intelligence separates the arguments of a function by semicolons.
+		scanCode = c == ';' && options.getToolType() == 4 ? ',' : c;
 		return i + 1;
 	}
 

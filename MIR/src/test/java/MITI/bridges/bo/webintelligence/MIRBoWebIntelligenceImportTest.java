@@ -21,7 +21,7 @@ import standin.biprws.RestServer;
 /**
  * The Web Intelligence import through the driver, on the documents of the repository bo/cms:
  * through the Rebean SDK (version 12.1) the document 5001 (a data provider on the universe Sales
- * with a query filter, a variable, a table and a chart); through the RESTful web service of the
+ * with a query filter, two variables, a table and a chart); through the RESTful web service of the
  * repository (version 14.1, the stand-in server on 127.0.0.1) the document 5002, whose two data
  * providers are linked by a merged dimension; and the errors of a wrong password and an unknown
  * document.
@@ -50,6 +50,8 @@ public class MIRBoWebIntelligenceImportTest {
 		// the query's object comes from the universe, the provider's column from the query
 		assertEquals("[Customer.Customer Name, Query 1.Customer Name]", run.sources("Customer Name").toString());
 		assertEquals("[Sales.Revenue]", run.sources("Revenue x2").toString());
+		// the arguments of a function are separated by semicolons
+		assertEquals("[Sales.City, Sales.Customer Name]", run.sources("Customer City").toString());
 		assertEquals("[Customers, Revenue chart]", run.names("ReportTable", "ReportChart").toString());
 	}
 
