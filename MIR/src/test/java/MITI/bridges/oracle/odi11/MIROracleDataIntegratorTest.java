@@ -88,7 +88,8 @@ public class MIROracleDataIntegratorTest {
 	@Test
 	public void importsProjectAndScenarios() throws Exception {
 		Map<String, String> options = options(ImportRun.resource("odi/odi11-repository.xml"), "Global", "PR_1;SF_1", "master");
-		assertEquals("[CUSTOMER, ORDERS, SALES_FACT]", names(importContent(options, "Class")).toString());
+		// the reference between two data stores of one model is a foreign key
+		assertEquals("[CUSTOMER, FK_ORDERS_CUSTOMER, ORDERS, SALES_FACT]", names(importContent(options, "Class", "ForeignKey")).toString());
 		assertEquals("[LOAD_SALES_FACT, LOAD_SALES_FACT Version 001, LP_DAILY, PKG_LOAD_SALES, PKG_LOAD_SALES Version 001, Parameters, Sales source, Sales warehouse]",
 				names(importContent(options, "StoreContent", "DiDesignContent")).toString());
 		assertEquals("[LOAD_SALES_FACT, Load sales fact, PKG_LOAD_SALES, Run package]", names(importContent(options, "DiEmbedding")).toString());

@@ -136,7 +136,7 @@ public abstract class AbstractRepositoryEntity implements IOdiEntity {
 
 	/** The entity of the given type whose id the attribute holds, or null. */
 	protected <T> T reference(String attributeName, String tag) {
-		return of(RepositoryDocument.current().find(tag, attribute(attributeName)));
+		return of(RepositoryDocument.of(element).find(tag, attribute(attributeName)));
 	}
 
 	/** The nearest enclosing entity of one of the given types, or null. */
@@ -169,7 +169,7 @@ public abstract class AbstractRepositoryEntity implements IOdiEntity {
 		try {
 			if (value != null)
 				return new SimpleDateFormat(value.length() > 10 ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd").parse(value);
-			return RepositoryDocument.current().getFileDate();
+			return RepositoryDocument.of(element).getFileDate();
 		} catch (ParseException e) {
 			throw new IllegalStateException("Bad lastDate " + value + " of <" + element.getTagName() + ">");
 		}

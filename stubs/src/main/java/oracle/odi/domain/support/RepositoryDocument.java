@@ -41,6 +41,7 @@ public class RepositoryDocument {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setIgnoringComments(true);
 		document = factory.newDocumentBuilder().parse(file);
+		document.setUserData(RepositoryDocument.class.getName(), this, null);
 		NodeList all = document.getElementsByTagName("*");
 		for (int i = 0; i < all.getLength(); i++) {
 			Element e = (Element) all.item(i);
@@ -72,6 +73,11 @@ public class RepositoryDocument {
 		if (current == null)
 			throw new IllegalStateException("No ODI repository is connected");
 		return current;
+	}
+
+	/** The repository an element was read from or made in (each instance has its own). */
+	public static RepositoryDocument of(Node node) {
+		return (RepositoryDocument) node.getOwnerDocument().getUserData(RepositoryDocument.class.getName());
 	}
 
 	/** When the file was last changed: the date of the entities that do not tell theirs. */
