@@ -76,7 +76,9 @@ public class MIROracleWarehouseBuilderOmbTest {
 		assertEquals("[CUSTOMER, ORDERS, SALES_FACT]", importProject("SALES", home, "Class").toString());
 		assertEquals("[DW, LOAD_DAILY, LOAD_SALES, SRC]", importProject("SALES", home, "StoreModel", "DiModel").toString());
 		assertEquals("[LOAD_SALES]", importProject("SALES", home, "DiEmbedding").toString());
-		Set<String> operations = importProject("SALES", home, "FeatureMap");
+		Set<String> operations = importProject("SALES", home, "FeatureMap", "TransformationDataSet");
+		// the joiner's inputs are data sets of its join transformation
+		assertTrue(operations.toString(), operations.contains("INGRP2"));
 		assertTrue(operations.toString(), operations.contains("UPPER(INGRP1.NAME)"));
 		assertTrue(operations.toString(), operations.contains("INGRP1.ID = INGRP2.CUST_ID"));
 		assertTrue(operations.toString(), operations.contains("INOUTGRP1.STATUS = 'SHIPPED'"));
