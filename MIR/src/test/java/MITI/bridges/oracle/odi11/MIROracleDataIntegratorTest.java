@@ -146,7 +146,8 @@ public class MIROracleDataIntegratorTest {
 		assertTrue(run.log, run.success);
 		// the exported model is the fourth of the repository, on the logical schema mapped in the export's context
 		Map<String, String> options = options(repository, "MITI_GLOBAL", "MD_4", "master");
-		assertEquals("[product, sale]", names(importContent(options, "Class")).toString());
+		assertEquals("[product, sale, sale_label]", names(importContent(options, "Class")).toString());
+		// the view's condition is no column
 		assertEquals("[id, label, price, product_id, sold]", names(importContent(options, "Attribute")).toString());
 	}
 

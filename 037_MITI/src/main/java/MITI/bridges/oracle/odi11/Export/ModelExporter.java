@@ -370,6 +370,9 @@ private OdiDataStore createDatastore(OdiModel XOdiModel, MIRClassifier TARClassi
 		for (Iterator<?> it = TARClassifier.getFeatureIterator(); it.hasNext();)
 		{
 			MIRFeature TARFeature = (MIRFeature) it.next();
+			// A view's SQL condition (element type 84) is not a column
+			if (TARFeature.getElementType() == 84)
+				continue;
 			exportOdiColumn(TARFeature, XOdiDataStore, bridgeDataTypeConverter);
 		}
 		
