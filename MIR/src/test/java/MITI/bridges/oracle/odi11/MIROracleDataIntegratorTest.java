@@ -88,7 +88,8 @@ public class MIROracleDataIntegratorTest {
 	@Test
 	public void importsProjectAndScenarios() throws Exception {
 		Map<String, String> options = options(ImportRun.resource("odi/odi11-repository.xml"), "Global", "PR_1;SF_1", "master");
-		assertEquals("[CUSTOMER, ORDERS, SALES_FACT]", names(importContent(options, "Class")).toString());
+		// the reference between two data stores of one model is a foreign key
+		assertEquals("[CUSTOMER, FK_ORDERS_CUSTOMER, ORDERS, SALES_FACT]", names(importContent(options, "Class", "ForeignKey")).toString());
 		assertEquals("[LOAD_SALES_FACT, LOAD_SALES_FACT Version 001, LP_DAILY, PKG_LOAD_SALES, PKG_LOAD_SALES Version 001, Parameters, Sales source, Sales warehouse]",
 				names(importContent(options, "StoreContent", "DiDesignContent")).toString());
 		assertEquals("[LOAD_SALES_FACT, Load sales fact, PKG_LOAD_SALES, Run package]", names(importContent(options, "DiEmbedding")).toString());
@@ -145,7 +146,8 @@ public class MIROracleDataIntegratorTest {
 		assertTrue(run.log, run.success);
 		// the exported model is the fourth of the repository, on the logical schema mapped in the export's context
 		Map<String, String> options = options(repository, "MITI_GLOBAL", "MD_4", "master");
-		assertEquals("[product, sale]", names(importContent(options, "Class")).toString());
+		assertEquals("[product, sale, sale_label]", names(importContent(options, "Class")).toString());
+		// the view's condition is no column
 		assertEquals("[id, label, price, product_id, sold]", names(importContent(options, "Attribute")).toString());
 	}
 
