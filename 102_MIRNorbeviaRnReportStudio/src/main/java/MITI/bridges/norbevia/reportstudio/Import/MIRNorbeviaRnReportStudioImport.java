@@ -22,13 +22,14 @@ import MITI.sdk.MIRReportAttribute;
 import MITI.sdk.MIRReportDataSet;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
-import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
 
+import static MITI.bridges.norbevia.frameworkmanager.Import.MIRNorbeviaRnFrameworkManagerImport.child;
+import static MITI.bridges.norbevia.frameworkmanager.Import.MIRNorbeviaRnFrameworkManagerImport.children;
+import static MITI.bridges.norbevia.frameworkmanager.Import.MIRNorbeviaRnFrameworkManagerImport.text;
+
 import java.io.File;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -192,20 +193,5 @@ public class MIRNorbeviaRnReportStudioImport extends JavaBridge implements Model
 			subject.addFeature(item);
 		}
 		return item;
-	}
-
-	/** The first child element of the name, or null (of a null parent too). */
-	private static Element child(Element parent, String name) {
-		return parent == null ? null : XmlUtil.getFirstElement(parent, name);
-	}
-
-	/** The child elements of the name (none of a null parent). */
-	private static List<Element> children(Element parent, String name) {
-		return parent == null ? new ArrayList<Element>() : XmlUtil.getChildElements(parent, name);
-	}
-
-	/** The trimmed text of an element, "" of a null one. */
-	private static String text(Element element) {
-		return element == null ? "" : element.getTextContent().trim();
 	}
 }

@@ -324,17 +324,17 @@ public class MIRNorbeviaRnFrameworkManagerImport extends JavaBridge implements M
 	}
 
 	/** The first child element of the name, or null (of a null parent too). */
-	private static Element child(Element parent, String name) {
+	public static Element child(Element parent, String name) {
 		return parent == null ? null : XmlUtil.getFirstElement(parent, name);
 	}
 
 	/** The child elements of the name (none of a null parent). */
-	private static List<Element> children(Element parent, String name) {
+	public static List<Element> children(Element parent, String name) {
 		return parent == null ? new ArrayList<Element>() : XmlUtil.getChildElements(parent, name);
 	}
 
 	/** The trimmed text of an element, "" of a null one. */
-	private static String text(Element element) {
+	public static String text(Element element) {
 		return element == null ? "" : element.getTextContent().trim();
 	}
 }
