@@ -1,6 +1,7 @@
 package MITI.bridges.bo.analytic.Import;
 
 import MITI.messages.MIRBoAnalytic.MBI_BOANLTC;
+import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.StringReader;
@@ -67,7 +68,7 @@ public class AnalyticXmlUtil {
 	 */
 	public Element getUniverseQueryNode() {
 		Element dataSource = universeDataSource();
-		return dataSource == null ? null : firstChild(dataSource, UNIVERSE_QUERY);
+		return dataSource == null ? null : XmlUtil.getFirstElement(dataSource, UNIVERSE_QUERY);
 	}
 
 	/**
@@ -93,15 +94,6 @@ public class AnalyticXmlUtil {
 		for (Node node = document.getDocumentElement().getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (node instanceof Element && DATA_SOURCE.equals(node.getNodeName())
 					&& "universe".equalsIgnoreCase(((Element) node).getAttribute("type"))) {
-				return (Element) node;
-			}
-		}
-		return null;
-	}
-
-	private static Element firstChild(Element parent, String name) {
-		for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
-			if (node instanceof Element && name.equals(node.getNodeName())) {
 				return (Element) node;
 			}
 		}
