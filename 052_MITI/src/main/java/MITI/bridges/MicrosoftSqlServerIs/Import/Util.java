@@ -21,6 +21,7 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
+import MITI.util.XmlUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -165,19 +166,12 @@ public class Util
 	/** The child elements of a tag name. */
 	static List<Element> getElements(Element element, String tagName)
 	{
-		List<Element> elements = new ArrayList<Element>();
-		for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling())
-		{
-			if (node.getNodeType() == Node.ELEMENT_NODE && node.getNodeName().equals(tagName))
-				elements.add((Element) node);
-		}
-		return elements;
+		return XmlUtil.getChildElements(element, tagName);
 	}
 
 	static Element getElementsFirst(Element element, String tagName)
 	{
-		List<Element> elements = getElements(element, tagName);
-		return elements.isEmpty() ? null : elements.get(0);
+		return XmlUtil.getFirstElement(element, tagName);
 	}
 
 	/** The children of a tag name of the child collections of a tag name (components/component). */
