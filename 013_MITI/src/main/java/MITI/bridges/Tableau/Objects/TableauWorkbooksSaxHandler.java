@@ -65,7 +65,7 @@ public class TableauWorkbooksSaxHandler extends TableauServerHandlerBase<Tableau
 			_worksheet = new TableauWorkbookWorksheet(attributes.getValue("name"));
 			startView(_worksheet);
 		} else if (qName.equals("shared-view") && _depth == 3) {
-			startView(new TableauSharedView(attributes.getValue("name")));
+			startView(new TableauSharedView());
 		} else if (qName.equals("dashboard") && _depth == 3) {
 			_dashboard = new TableauWorkbookDashboard(attributes.getValue("name"));
 		} else if (qName.equals("zone") && _dashboard != null) {

@@ -14,10 +14,6 @@ public class MapperDataWrapper {
 		_data = data;
 	}
 
-	public MapperData getMapperData() {
-		return _data;
-	}
-
 	public InputTableWrapper createInputTable(String name) {
 		InputTableWrapper table = new InputTableWrapper(name);
 		_data.getInputTables().add(table.getInputTable());

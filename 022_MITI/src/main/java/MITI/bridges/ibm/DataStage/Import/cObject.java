@@ -63,10 +63,6 @@ class cObject extends cMapObject
 	protected String imvSrcDescr = "";
 	protected cDsImporter.cElement imvSrcElement;
 
-	cObject()
-	{
-	}
-
 	cObject(cObject owner, cDsImporter.cElement srcElement)
 	{
 		imvOwner = owner;

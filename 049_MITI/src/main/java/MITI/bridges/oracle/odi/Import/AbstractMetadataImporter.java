@@ -43,10 +43,6 @@ public abstract class AbstractMetadataImporter {
 		public void setExecutionLink(MIRDiEmbedding link) {
 			executionLink = link;
 		}
-
-		public MIRDiEmbedding getExecutionLink() {
-			return executionLink;
-		}
 	}
 
 	/** The executions registered while the subset is resolved, and the context each one runs in. */
@@ -57,10 +53,6 @@ public abstract class AbstractMetadataImporter {
 		/** The context of the executions registered without one. */
 		public void setDefaultContext(String contextId) {
 			defaultContext = contextId;
-		}
-
-		public String getDefaultContext() {
-			return defaultContext;
 		}
 
 		/** An executable content started on its own. */
@@ -152,10 +144,6 @@ public abstract class AbstractMetadataImporter {
 				contexts.add(defaultContext);
 			}
 			return contexts;
-		}
-
-		public List<ExecutionEntry> getEntries() {
-			return entries;
 		}
 	}
 

@@ -95,10 +95,6 @@ public abstract class OwbExpObject extends MapObject {
         return imvSrcOwbPhysicalName;
     }
 
-    public String getSrcOwbBusinessName() {
-        return imvSrcOwbBusinessName;
-    }
-
     /**
      * Creates the OWB object once its owners exist.
      *

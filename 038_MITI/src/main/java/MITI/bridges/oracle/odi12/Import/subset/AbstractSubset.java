@@ -36,10 +36,6 @@ public abstract class AbstractSubset implements ISubsetProcessor {
 		return repository.getEntityManager();
 	}
 
-	public Long getContextId() {
-		return contextId;
-	}
-
 	public String getContextGlobalId() {
 		return contextGlobalId;
 	}
