@@ -38,7 +38,6 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
 import MITI.sdk.MIRStoreContent;
-import MITI.sdk.MIRSQLViewAttribute;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRType;
@@ -69,7 +68,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -354,46 +352,12 @@ public class MIRBridgeLib
   }
 
   /**
-   * @return the view's statement; for a view without one, a SELECT of its columns (the column's
-   *         expression, else its source column as TABLE.COLUMN) FROM the tables of the source
-   *         columns, with the view's WHERE, GROUP BY, HAVING and ORDER BY clauses
+   * @return the SELECT statement of the view, made of its columns, the tables of its SQL view
+   *         associations and its clauses
    */
   public static String computeSqlViewSelectStatement(MIRSQLViewEntity view)
   {
-    if (view.getViewStatement() != null && !view.getViewStatement().isEmpty())
-      return view.getViewStatement();
-    StringBuilder select = new StringBuilder();
-    Set<String> tables = new LinkedHashSet<String>();
-    for (MIRFeature feature : view.getFeatureByPosition())
-    {
-      String column = getQuotedPhysicalName(feature);
-      String expression = column;
-      if (feature instanceof MIRSQLViewAttribute)
-      {
-        MIRSQLViewAttribute attribute = (MIRSQLViewAttribute) feature;
-        MIRFeature source = attribute.getSourceFeature();
-        if (attribute.getExpression() != null && !attribute.getExpression().isEmpty())
-          expression = attribute.getExpression();
-        else if (source != null && source.getClassifier() != null)
-          expression = getQuotedPhysicalName(source.getClassifier()) + "." + getQuotedPhysicalName(source);
-        if (source != null && source.getClassifier() != null)
-          tables.add(getQuotedString(getQualifiedName(source.getClassifier())));
-      }
-      select.append(select.length() == 0 ? "SELECT " : ", ").append(expression.equals(column) ? column : expression + " AS " + column);
-    }
-    if (!tables.isEmpty())
-      select.append(" FROM ").append(String.join(", ", tables));
-    appendClause(select, " WHERE ", view.getWhereClause());
-    appendClause(select, " GROUP BY ", view.getGroupByClause());
-    appendClause(select, " HAVING ", view.getHavingClause());
-    appendClause(select, " ORDER BY ", view.getOrderByClause());
-    return select.toString();
-  }
-
-  private static void appendClause(StringBuilder statement, String keyword, String clause)
-  {
-    if (clause != null && !clause.isEmpty())
-      statement.append(keyword).append(clause);
+    return SQLViewParser.computeSqlViewSelectStatement(view);
   }
 
   /* Names. ********************************************************************/

@@ -363,7 +363,7 @@ public class SQLViewParser extends RelationalParser {
 		return null;
 	}
 
-	static String computeSqlViewSelectStatement(MIRSQLViewEntity view) {
+	public static String computeSqlViewSelectStatement(MIRSQLViewEntity view) {
 		if (view.getDestinationOfSQLViewAssociationCount() == 0) {
 			// With no associations there is no FROM list, so an empty string is returned.
 			return "";
