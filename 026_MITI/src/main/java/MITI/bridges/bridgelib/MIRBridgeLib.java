@@ -44,6 +44,7 @@ import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
 import MITI.bridges.bridgelib.parsers.SQLViewParser;
+import MITI.bridges.datatypelib.MIRDataTypeLib;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
 import MITI.util.file.FileUtil;
@@ -67,7 +68,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -301,21 +301,13 @@ public class MIRBridgeLib
   }
 
   /**
-   * @return the name and the arguments of a data type: "DECIMAL(10, 2)" gives {"DECIMAL", "10",
-   *         "2"}, "DATE" gives {"DATE"}
+   * @return the name, length and scale of a data type, as MIRParsedType reads them: "DECIMAL(10, 2)"
+   *         gives {"DECIMAL", "10", "2"}, "DATE" gives {"DATE", "", ""}
    */
   public static String[] parseDataType(String dataType)
   {
-    int open = dataType.indexOf('(');
-    if (open < 0)
-      return new String[] {dataType.trim()};
-    int close = dataType.lastIndexOf(')');
-    String arguments = dataType.substring(open + 1, close > open ? close : dataType.length());
-    List<String> parts = new ArrayList<String>();
-    parts.add(dataType.substring(0, open).trim());
-    for (String argument : arguments.split(","))
-      parts.add(argument.trim());
-    return parts.toArray(new String[parts.size()]);
+    MIRDataTypeLib.MIRParsedType type = MIRDataTypeLib.MIRParsedType.parseSqlType(dataType);
+    return new String[] {type.getTypeName(), type.getLength(), type.getScale()};
   }
 
   /**
