@@ -316,18 +316,13 @@ public class MIRBridgeLib
    */
   public static boolean isMultiplicityMany(MIRAssociationRole role)
   {
-    String multiplicity = role.getMultiplicity().trim();
-    String upper = multiplicity.contains("..") ? multiplicity.substring(multiplicity.indexOf("..") + 2).trim() : multiplicity;
-    if (upper.equals("*") || upper.equalsIgnoreCase("n"))
-      return true;
-    try
-    {
-      return Integer.parseInt(upper) > 1;
-    }
-    catch (NumberFormatException e)
-    {
-      return false;
-    }
+    return isMany(role.getMultiplicity());
+  }
+
+  private static boolean isMany(String multiplicity)
+  {
+    String max = multiplicity.substring(multiplicity.indexOf("..") < 0 ? 0 : multiplicity.indexOf("..") + 2).trim();
+    return max.equals("*") || max.equalsIgnoreCase("n") || max.matches("[0-9]+") && Integer.parseInt(max) > 1;
   }
 
   /**
@@ -500,13 +495,12 @@ public class MIRBridgeLib
   }
 
   /**
-   * @return whether the role's multiplicity allows more than one ("*", "1..*", "0..5", ...)
+   * @return whether the role's multiplicity allows more than one ("*", "1..*", "0..5", ...), as
+   *         isMultiplicityMany
    */
   public static boolean isMany(MIRJoinRole role)
   {
-    String multiplicity = role.getMultiplicity();
-    String max = multiplicity.substring(multiplicity.indexOf("..") < 0 ? 0 : multiplicity.indexOf("..") + 2).trim();
-    return max.equals("*") || max.matches("[0-9]+") && Integer.parseInt(max) > 1;
+    return isMany(role.getMultiplicity());
   }
 
   /* Lineage. ******************************************************************/
