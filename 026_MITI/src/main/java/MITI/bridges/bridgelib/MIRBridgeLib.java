@@ -739,9 +739,7 @@ public class MIRBridgeLib
    */
   public static void stripUnusedFolders(MIRFolder folder)
   {
-    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
-      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
-        content.delete();
+    stripFolder(folder);
   }
 
   /**
