@@ -188,9 +188,7 @@ public class MIRDataTypeConverter
       {
       }
     }
-    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
-    int dot = storeType.indexOf('.');
-    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    Map<String, String> types = STORES.get(storeName());
     if (types != null && types.containsKey(nativeType.trim()))
       return types.get(nativeType.trim());
     if (types != null && types.containsKey(name))
@@ -238,28 +236,11 @@ public class MIRDataTypeConverter
     String dataType = type.getDataType();
     if (dataType.isEmpty() || isUndefined(dataType))
       throw new MIRException(DTLIB.ERROR_EXPORT_MAPPING.getMessage(targetDataStore.getDataStoreType(), type.getName()));
-    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
-    int dot = storeType.indexOf('.');
-    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
-    String storeDatatype = dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
-    String storeName = dot < 0 ? storeType : storeType.substring(0, dot);
-    if (EXPORTS.containsKey(storeName) && EXPORTS.get(storeName).containsKey(dataType))
-      storeDatatype = EXPORTS.get(storeName).get(dataType);
-    else if (types != null)
-    {
-      for (Map.Entry<String, String> entry : types.entrySet())
-      {
-        if (entry.getValue().equals(dataType))
-        {
-          storeDatatype = entry.getKey();
-          break;
-        }
-      }
-    }
+    String storeDatatype = getExportTypeName(dataType);
     boolean decimal = dataType.equals("SQL_DECIMAL") || dataType.equals("SQL_NUMERIC");
     boolean sized = dataType.matches("SQL_N?(VAR)?(CHAR|BINARY)");
     String mapping = mappingName == null ? "" : mappingName.toUpperCase(Locale.ROOT);
-    if (STORES.containsKey(mapping) && STORES.get(mapping) != types)
+    if (STORES.containsKey(mapping) && STORES.get(mapping) != STORES.get(storeName()))
     {
       for (Map.Entry<String, String> entry : STORES.get(mapping).entrySet())
         if (entry.getValue().equals(dataType))
@@ -274,14 +255,23 @@ public class MIRDataTypeConverter
    */
   public String getExportTypeName(String dataType)
   {
-    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
-    int dot = storeType.indexOf('.');
-    Map<String, String> types = STORES.get(dot < 0 ? storeType : storeType.substring(0, dot));
+    String storeName = storeName();
+    if (EXPORTS.containsKey(storeName) && EXPORTS.get(storeName).containsKey(dataType))
+      return EXPORTS.get(storeName).get(dataType);
+    Map<String, String> types = STORES.get(storeName);
     if (types != null)
       for (Map.Entry<String, String> entry : types.entrySet())
         if (entry.getValue().equals(dataType))
           return entry.getKey();
     return dataType.startsWith("SQL_") ? dataType.substring(4) : dataType;
+  }
+
+  /** The target data store's type, without the part after the '.' of a tool's subset. */
+  private String storeName()
+  {
+    String storeType = targetDataStore.getDataStoreType().toUpperCase(Locale.ROOT);
+    int dot = storeType.indexOf('.');
+    return dot < 0 ? storeType : storeType.substring(0, dot);
   }
 
   public static boolean isUndefined(MIRDerivedType type)
