@@ -2,6 +2,7 @@ package MITI.EtlBridgeLib;
 
 import MITI.MIRException;
 import MITI.EtlBridgeLib.parameterProcessor.MIRParameterFinder;
+import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.expression.analyzer.MIRExpressionAnalyzer;
 import MITI.messages.MIREtlBridgeLib.ETLLIB;
 import MITI.sdk.MIRCallTransformation;
@@ -969,12 +970,8 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 			}
 			classifierMap.addFeatureMap(featureMap);
 		}
-		MIRClassifierMap map = featureMap.getClassifierMap();
 		if (source != null) {
-			featureMap.addSourceFeature(source);
-			if (source.getClassifier() != null && !map.containsSourceClassifier(source.getClassifier())) {
-				map.addSourceClassifier(source.getClassifier());
-			}
+			MIRBridgeLib.addSourceFeature(featureMap, source);
 		}
 		return featureMap;
 	}

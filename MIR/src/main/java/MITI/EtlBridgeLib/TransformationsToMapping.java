@@ -1,5 +1,6 @@
 package MITI.EtlBridgeLib;
 
+import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectionDataAttribute;
@@ -131,9 +132,7 @@ public class TransformationsToMapping {
 	}
 
 	private static void addSource(MIRClassifierMap map, MIRClassifier table, Set<MIRClassifier> sources) {
-		if (!map.containsSourceClassifier(table)) {
-			map.addSourceClassifier(table);
-		}
+		MIRBridgeLib.addSourceClassifier(map, table);
 		sources.add(table);
 	}
 
