@@ -1,13 +1,9 @@
 package MITI.messages.MIRNorbeviaRnFrameworkManager1;
 
 import MITI.messages.MIRModelBridge.MBCM;
-import MITI.server.services.common.LogEvent;
-import MITI.util.log.MIRLogger;
 import MITI.util.text.BridgeOptionEnumerationLiteral;
 import MITI.util.text.BridgeOptionLiteral;
-import MITI.util.text.MessageLiteral;
 import MITI.util.text.ParameterizedTextLiteral;
-import MITI.util.text.PossibleCause;
 import MITI.util.text.TextLiteral;
 import MITI.util.text.TextLiteralParameter;
 import MITI.util.text.TextLiteralsCollection;
@@ -73,59 +69,6 @@ public class MBI_CFM1 extends TextLiteralsCollection {
 
 	public static final BridgeOptionLiteral BP_IGNORE_USAGE_PROPERTY = new BridgeOptionLiteral("BP_IGNORE_USAGE_PROPERTY", "BP_IGNORE_USAGE_PROPERTY", "Ignore usage property", "Ignore usage property", "Boolean", "Specify whether the usage property of a query item is ignored (default). When it is not, a query item of usage fact is a measure, the others are dimension attributes.", MBCM.BOOLEAN_ENUM, MBCM.BOOLEAN_ENUM_VALUE_TRUE);
 
-	public static class MessageInstance_String extends MessageLiteral {
-		public MessageInstance_String(final String key, final String name, final String text, final TextLiteralParameter[] parameters, final String level, final PossibleCause[] possibleCauses) {
-			super(key, name, text, parameters, level, possibleCauses);
-		}
-
-		@Override
-		public String getGlobalCode() {
-			return PREFIX + "_" + super.getGlobalCode();
-		}
-
-		public final LogEvent generateLogEvent(final Throwable exception, final String param_0) {
-			final LogEvent event = new LogEvent(createParameterizedText(new String[] { param_0 }), getLevel(), getGlobalCode(), null);
-			event.setParameters(new String[] { param_0 });
-			if (exception != null) {
-				event.setStackTrace(exception);
-			}
-			return event;
-		}
-
-		public final void log(final MIRLogger logger, final Throwable exception, final String param_0) {
-			logger.log(generateLogEvent(exception, param_0));
-		}
-
-		public final void log(final String param_0) {
-			log(MIRLogger.getLogger(), null, param_0);
-		}
-
-		public final String getMessage(final String param_0) {
-			return "[" + getGlobalCode() + "] " + createParameterizedText(new String[] { param_0 });
-		}
-	}
-
-	public static class MessageInstance extends MessageLiteral {
-		public MessageInstance(final String key, final String name, final String text, final TextLiteralParameter[] parameters, final String level, final PossibleCause[] possibleCauses) {
-			super(key, name, text, parameters, level, possibleCauses);
-		}
-
-		@Override
-		public String getGlobalCode() {
-			return PREFIX + "_" + super.getGlobalCode();
-		}
-
-		public final void log() {
-			MIRLogger.getLogger().log(new LogEvent(createParameterizedText(new String[0]), getLevel(), getGlobalCode(), null));
-		}
-	}
-
-	public static final MessageInstance IMPORTING_MODEL = new MessageInstance("1", "IMPORTING_MODEL", "Importing the model...", null, "STATUS", null);
-
-	public static final MessageInstance_String NOT_MODEL_XML = new MessageInstance_String("2", "NOT_MODEL_XML", "The file '{0}' is not a Norbevia Framework Manager model XML", new TextLiteralParameter[] { new TextLiteralParameter("0", "String", "") }, "FATAL", null);
-
-	public static final MessageInstance_String OBJECT_NOT_FOUND = new MessageInstance_String("3", "OBJECT_NOT_FOUND", "Could not find referenced object {0}", new TextLiteralParameter[] { new TextLiteralParameter("0", "String", "") }, "WARNING", null);
-
 	static {
 		ALL_LITERALS.add(BRIDGE_SPEC_COGNOSRNFRAMEWORKMANAGER1_IMPORT_DESCRIPTION);
 		ALL_LITERALS.add(BP_FILE_DEFAULT);
@@ -144,9 +87,6 @@ public class MBI_CFM1 extends TextLiteralsCollection {
 		ALL_LITERALS.add(BP_TABLES_DESIGN_LEVEL_ENUM);
 		ALL_LITERALS.add(BP_TABLES_DESIGN_LEVEL);
 		ALL_LITERALS.add(BP_IGNORE_USAGE_PROPERTY);
-		ALL_LITERALS.add(IMPORTING_MODEL);
-		ALL_LITERALS.add(NOT_MODEL_XML);
-		ALL_LITERALS.add(OBJECT_NOT_FOUND);
 
 		new MBI_CFM1().loadLocalizations();
 	}
