@@ -29,12 +29,12 @@ public abstract class Task implements Callable<Boolean> {
 	public void displayErrorMessage() {
 	}
 
-	/** Whether the task's messages are held back while it runs (on by default). */
 	/** Whether the task did its work. */
 	public boolean isSuccessful() {
 		return success;
 	}
 
+	/** Whether the task's messages are held back while it runs (on by default). */
 	public void useBufferedLog(boolean bufferedLog) {
 		this.bufferedLog = bufferedLog;
 	}
