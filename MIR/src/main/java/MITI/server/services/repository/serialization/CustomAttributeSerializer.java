@@ -2,17 +2,11 @@ package MITI.server.services.repository.serialization;
 
 import MITI.server.services.common.external.CustomAttribute;
 import MITI.server.services.common.external.EntityType;
+import MITI.util.XmlUtil;
 
 import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -27,7 +21,7 @@ public class CustomAttributeSerializer {
 
 	public static String toXml(CustomAttribute attribute) {
 		try {
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			Document doc = XmlUtil.getDocumentBuilder().newDocument();
 			Element root = doc.createElement("CustomAttribute");
 			doc.appendChild(root);
 			root.setAttribute("name", attribute.getName());
@@ -44,10 +38,8 @@ public class CustomAttributeSerializer {
 				e.setTextContent(attribute.getPossibleValues()[i]);
 				root.appendChild(e);
 			}
-			StringWriter out = new StringWriter();
-			javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
-			t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-			t.transform(new DOMSource(doc), new StreamResult(out));
+			StringBuffer out = new StringBuffer();
+			XmlUtil.printXml(root, out);
 			return out.toString();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
@@ -58,7 +50,7 @@ public class CustomAttributeSerializer {
 	public static CustomAttribute fromXml(int id, String xml) {
 		Element root;
 		try {
-			root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement();
+			root = XmlUtil.getDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement();
 		} catch (Exception e) {
 			throw new IllegalArgumentException(e.getMessage(), e);
 		}
