@@ -510,9 +510,8 @@ public class MIRBridgeLib
    */
   public static MIRClassifier getSourceOfAliasClassifier(MIRAliasClassifier alias)
   {
-    MIRClassifierMap map = getDestinationOfClassifierMap(alias, false);
-    Iterator<?> sources = map == null ? null : map.getSourceClassifierIterator();
-    return sources != null && sources.hasNext() ? (MIRClassifier) sources.next() : null;
+    MIRClassifierMap map = alias.getDestinationOfClassifierMap();
+    return map == null ? null : map.getSourceClassifiers().first();
   }
 
   /**
@@ -520,9 +519,8 @@ public class MIRBridgeLib
    */
   public static MIRFeature getSourceOfAliasFeature(MIRAliasFeature alias)
   {
-    MIRFeatureMap map = getDestinationOfFeatureMap(alias, false);
-    Iterator<?> sources = map == null ? null : map.getSourceFeatureIterator();
-    return sources != null && sources.hasNext() ? (MIRFeature) sources.next() : null;
+    MIRFeatureMap map = alias.getDestinationOfFeatureMap();
+    return map == null ? null : map.getSourceFeatures().first();
   }
 
   /**
