@@ -38,13 +38,13 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIRPackage;
 import MITI.sdk.MIRPresentationElement;
 import MITI.sdk.MIRStoreContent;
-import MITI.sdk.MIRSQLViewAttribute;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMIXExport;
 import MITI.sdk.util.ObjectCollector;
 import MITI.bridges.bridgelib.parsers.SQLViewParser;
+import MITI.bridges.datatypelib.MIRDataTypeLib;
 import MITI.util.DateUtil;
 import MITI.util.XmlUtil;
 import MITI.util.file.FileUtil;
@@ -67,8 +67,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -303,21 +301,13 @@ public class MIRBridgeLib
   }
 
   /**
-   * @return the name and the arguments of a data type: "DECIMAL(10, 2)" gives {"DECIMAL", "10",
-   *         "2"}, "DATE" gives {"DATE"}
+   * @return the name, length and scale of a data type, as MIRParsedType reads them: "DECIMAL(10, 2)"
+   *         gives {"DECIMAL", "10", "2"}, "DATE" gives {"DATE", "", ""}
    */
   public static String[] parseDataType(String dataType)
   {
-    int open = dataType.indexOf('(');
-    if (open < 0)
-      return new String[] {dataType.trim()};
-    int close = dataType.lastIndexOf(')');
-    String arguments = dataType.substring(open + 1, close > open ? close : dataType.length());
-    List<String> parts = new ArrayList<String>();
-    parts.add(dataType.substring(0, open).trim());
-    for (String argument : arguments.split(","))
-      parts.add(argument.trim());
-    return parts.toArray(new String[parts.size()]);
+    MIRDataTypeLib.MIRParsedType type = MIRDataTypeLib.MIRParsedType.parseSqlType(dataType);
+    return new String[] {type.getTypeName(), type.getLength(), type.getScale()};
   }
 
   /**
@@ -326,18 +316,13 @@ public class MIRBridgeLib
    */
   public static boolean isMultiplicityMany(MIRAssociationRole role)
   {
-    String multiplicity = role.getMultiplicity().trim();
-    String upper = multiplicity.contains("..") ? multiplicity.substring(multiplicity.indexOf("..") + 2).trim() : multiplicity;
-    if (upper.equals("*") || upper.equalsIgnoreCase("n"))
-      return true;
-    try
-    {
-      return Integer.parseInt(upper) > 1;
-    }
-    catch (NumberFormatException e)
-    {
-      return false;
-    }
+    return isMany(role.getMultiplicity());
+  }
+
+  private static boolean isMany(String multiplicity)
+  {
+    String max = multiplicity.substring(multiplicity.indexOf("..") < 0 ? 0 : multiplicity.indexOf("..") + 2).trim();
+    return max.equals("*") || max.equalsIgnoreCase("n") || max.matches("[0-9]+") && Integer.parseInt(max) > 1;
   }
 
   /**
@@ -354,46 +339,12 @@ public class MIRBridgeLib
   }
 
   /**
-   * @return the view's statement; for a view without one, a SELECT of its columns (the column's
-   *         expression, else its source column as TABLE.COLUMN) FROM the tables of the source
-   *         columns, with the view's WHERE, GROUP BY, HAVING and ORDER BY clauses
+   * @return the SELECT statement of the view, made of its columns, the tables of its SQL view
+   *         associations and its clauses
    */
   public static String computeSqlViewSelectStatement(MIRSQLViewEntity view)
   {
-    if (view.getViewStatement() != null && !view.getViewStatement().isEmpty())
-      return view.getViewStatement();
-    StringBuilder select = new StringBuilder();
-    Set<String> tables = new LinkedHashSet<String>();
-    for (MIRFeature feature : view.getFeatureByPosition())
-    {
-      String column = getQuotedPhysicalName(feature);
-      String expression = column;
-      if (feature instanceof MIRSQLViewAttribute)
-      {
-        MIRSQLViewAttribute attribute = (MIRSQLViewAttribute) feature;
-        MIRFeature source = attribute.getSourceFeature();
-        if (attribute.getExpression() != null && !attribute.getExpression().isEmpty())
-          expression = attribute.getExpression();
-        else if (source != null && source.getClassifier() != null)
-          expression = getQuotedPhysicalName(source.getClassifier()) + "." + getQuotedPhysicalName(source);
-        if (source != null && source.getClassifier() != null)
-          tables.add(getQuotedString(getQualifiedName(source.getClassifier())));
-      }
-      select.append(select.length() == 0 ? "SELECT " : ", ").append(expression.equals(column) ? column : expression + " AS " + column);
-    }
-    if (!tables.isEmpty())
-      select.append(" FROM ").append(String.join(", ", tables));
-    appendClause(select, " WHERE ", view.getWhereClause());
-    appendClause(select, " GROUP BY ", view.getGroupByClause());
-    appendClause(select, " HAVING ", view.getHavingClause());
-    appendClause(select, " ORDER BY ", view.getOrderByClause());
-    return select.toString();
-  }
-
-  private static void appendClause(StringBuilder statement, String keyword, String clause)
-  {
-    if (clause != null && !clause.isEmpty())
-      statement.append(keyword).append(clause);
+    return SQLViewParser.computeSqlViewSelectStatement(view);
   }
 
   /* Names. ********************************************************************/
@@ -544,13 +495,12 @@ public class MIRBridgeLib
   }
 
   /**
-   * @return whether the role's multiplicity allows more than one ("*", "1..*", "0..5", ...)
+   * @return whether the role's multiplicity allows more than one ("*", "1..*", "0..5", ...), as
+   *         isMultiplicityMany
    */
   public static boolean isMany(MIRJoinRole role)
   {
-    String multiplicity = role.getMultiplicity();
-    String max = multiplicity.substring(multiplicity.indexOf("..") < 0 ? 0 : multiplicity.indexOf("..") + 2).trim();
-    return max.equals("*") || max.matches("[0-9]+") && Integer.parseInt(max) > 1;
+    return isMany(role.getMultiplicity());
   }
 
   /* Lineage. ******************************************************************/
@@ -560,9 +510,8 @@ public class MIRBridgeLib
    */
   public static MIRClassifier getSourceOfAliasClassifier(MIRAliasClassifier alias)
   {
-    MIRClassifierMap map = getDestinationOfClassifierMap(alias, false);
-    Iterator<?> sources = map == null ? null : map.getSourceClassifierIterator();
-    return sources != null && sources.hasNext() ? (MIRClassifier) sources.next() : null;
+    MIRClassifierMap map = alias.getDestinationOfClassifierMap();
+    return map == null ? null : map.getSourceClassifiers().first();
   }
 
   /**
@@ -570,9 +519,8 @@ public class MIRBridgeLib
    */
   public static MIRFeature getSourceOfAliasFeature(MIRAliasFeature alias)
   {
-    MIRFeatureMap map = getDestinationOfFeatureMap(alias, false);
-    Iterator<?> sources = map == null ? null : map.getSourceFeatureIterator();
-    return sources != null && sources.hasNext() ? (MIRFeature) sources.next() : null;
+    MIRFeatureMap map = alias.getDestinationOfFeatureMap();
+    return map == null ? null : map.getSourceFeatures().first();
   }
 
   /**
@@ -789,9 +737,7 @@ public class MIRBridgeLib
    */
   public static void stripUnusedFolders(MIRFolder folder)
   {
-    for (MIRFolderContent content : new ArrayList<MIRFolderContent>(folder.getFolderContents()))
-      if (content instanceof MIRFolder && stripFolder((MIRFolder) content))
-        content.delete();
+    stripFolder(folder);
   }
 
   /**
