@@ -4,8 +4,4 @@ package oracle.odi.domain;
 /** A rejected change of an entity. */
 public class DomainRuntimeException extends RuntimeException {
 	private static final long serialVersionUID = 1L;
-
-	public DomainRuntimeException(String message) {
-		super(message);
-	}
 }

@@ -240,10 +240,6 @@ public class RepositoryEntityManager implements IOdiEntityManager {
 			return findBySource("Package", id);
 		}
 
-		public Collection findBySourceMapping(Long id) {
-			return findBySource("Mapping", id);
-		}
-
 		public Collection findBySourceUserProcedure(Long id) {
 			return findBySource("Procedure", id);
 		}

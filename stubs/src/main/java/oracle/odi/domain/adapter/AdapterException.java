@@ -6,8 +6,4 @@ import oracle.odi.domain.mapping.exception.MappingException;
 /** A failure of the repository adapter layer. */
 public class AdapterException extends MappingException {
 	private static final long serialVersionUID = 1L;
-
-	public AdapterException(String message) {
-		super(message);
-	}
 }

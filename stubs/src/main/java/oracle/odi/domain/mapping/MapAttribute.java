@@ -15,10 +15,6 @@ public class MapAttribute extends AbstractOdiEntity {
 		super(element);
 	}
 
-	public MapComponent getComponent() {
-		return (MapComponent) of((Element) element.getParentNode());
-	}
-
 	/** The expression of the attribute, null when it has none. */
 	public MapExpression getExpression() {
 		String expression = attribute("expression");

@@ -60,10 +60,6 @@ public class OdiColumn extends AbstractOdiEntity {
 		set("mandatory", mandatory);
 	}
 
-	public String getDefaultValue() {
-		return attribute("defaultValue");
-	}
-
 	public void setDefaultValue(String value) {
 		set("defaultValue", value);
 	}
@@ -77,7 +73,4 @@ public class OdiColumn extends AbstractOdiEntity {
 	}
 
 	/** The 1-based position of the column in its data store. */
-	public int getPosition() {
-		return getDataStore().getColumns().indexOf(this) + 1;
-	}
 }

@@ -56,10 +56,6 @@ public class OdiFolder extends AbstractOdiEntity {
 		return children("Mapping");
 	}
 
-	public List<ReusableMapping> getReusableMappings() {
-		return children("ReusableMapping");
-	}
-
 	/** Places a new interface, mapping or package in the folder. */
 	public void add(AbstractOdiEntity entity) {
 		addChild(entity);

@@ -11,20 +11,8 @@ public class OdiSequence extends AbstractOdiEntity {
 		super(element);
 	}
 
-	public Number getSequenceId() {
-		return id();
-	}
-
-	public OdiProject getProject() {
-		return ancestor("OdiProject");
-	}
-
 	public int getStartValue() {
 		return number("startValue", 0);
-	}
-
-	public int getIncrement() {
-		return number("increment", 1);
 	}
 
 	public String getDescription() {

@@ -15,14 +15,6 @@ public class OdiVariable extends AbstractOdiEntity {
 		super(element);
 	}
 
-	public Number getVariableId() {
-		return id();
-	}
-
-	public OdiProject getProject() {
-		return ancestor("OdiProject");
-	}
-
 	public DataType getDataType() {
 		String type = attribute("dataType");
 		return type != null ? DataType.valueOf(type) : DataType.ALPHANUMERIC;

@@ -3,13 +3,9 @@ package oracle.odi.domain.project;
 
 import org.w3c.dom.Element;
 
-/** A step running a procedure (procedure: its id). */
+/** A step running a procedure. */
 public class StepProcedure extends Step {
 	StepProcedure(Element element) {
 		super(element);
-	}
-
-	public OdiUserProcedure getProcedure() {
-		return reference("procedure", "OdiUserProcedure");
 	}
 }

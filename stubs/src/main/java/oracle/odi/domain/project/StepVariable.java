@@ -3,17 +3,9 @@ package oracle.odi.domain.project;
 
 import org.w3c.dom.Element;
 
-/** A step declaring, setting, evaluating or refreshing a variable (variable: its id, value). */
+/** A step declaring, setting, evaluating or refreshing a variable. */
 public class StepVariable extends Step {
 	StepVariable(Element element) {
 		super(element);
-	}
-
-	public OdiVariable getVariable() {
-		return reference("variable", "OdiVariable");
-	}
-
-	public String getValue() {
-		return attribute("value");
 	}
 }

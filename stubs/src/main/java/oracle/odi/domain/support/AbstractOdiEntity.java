@@ -16,8 +16,4 @@ public abstract class AbstractOdiEntity extends AbstractRepositoryEntity {
 	public String getName() {
 		return attribute("name");
 	}
-
-	public void setName(String name) {
-		set("name", name);
-	}
 }

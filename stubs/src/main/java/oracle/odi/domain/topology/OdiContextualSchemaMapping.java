@@ -23,10 +23,6 @@ public class OdiContextualSchemaMapping extends AbstractRepositoryEntity impleme
 		return reference("context", "OdiContext");
 	}
 
-	public OdiLogicalSchema getLogicalSchema() {
-		return ancestor("OdiLogicalSchema");
-	}
-
 	public OdiPhysicalSchema getPhysicalSchema() {
 		return reference("physicalSchema", "OdiPhysicalSchema");
 	}

@@ -12,10 +12,6 @@ public class OdiDataType extends AbstractOdiEntity implements IDataType {
 		super(element);
 	}
 
-	public OdiTechnology getTechnology() {
-		return ancestor("OdiTechnology");
-	}
-
 	/** The type of the other technology named like this one's genericType (else its name), or null. */
 	public IDataType getConvertedDataType(OdiTechnology technology) {
 		String generic = attribute("genericType");

@@ -8,7 +8,5 @@ import oracle.odi.domain.topology.OdiPhysicalSchema;
 public interface ILocation {
 	IContext getContext();
 
-	OdiLogicalSchema getLogicalSchema();
-
 	OdiPhysicalSchema getPhysicalSchema();
 }

@@ -4,8 +4,4 @@ package oracle.odi.domain.mapping.exception;
 /** A component of a mapping that cannot be read as it is. */
 public class MapComponentException extends MappingException {
 	private static final long serialVersionUID = 1L;
-
-	public MapComponentException(String message) {
-		super(message);
-	}
 }

@@ -4,8 +4,4 @@ package oracle.odi.domain.mapping.exception;
 /** A mapping that cannot be read as it is. */
 public class MappingException extends Exception {
 	private static final long serialVersionUID = 1L;
-
-	public MappingException(String message) {
-		super(message);
-	}
 }

@@ -6,8 +6,4 @@ import oracle.odi.domain.mapping.exception.MappingException;
 /** A property of a component that cannot be read. */
 public class PropertyException extends MappingException {
 	private static final long serialVersionUID = 1L;
-
-	public PropertyException(String message) {
-		super(message);
-	}
 }

@@ -17,10 +17,6 @@ public abstract class OdiLoadPlanStep extends AbstractOdiEntity {
 		return id();
 	}
 
-	public OdiLoadPlan getLoadPlan() {
-		return ancestor("OdiLoadPlan");
-	}
-
 	/** The position of the step among the steps of its parent, from 0. */
 	public int getOrder() {
 		int order = 0;

@@ -16,8 +16,4 @@ public class OdiLoadPlanVariable extends AbstractOdiEntity {
 		String type = attribute("dataType");
 		return type != null ? OdiVariable.DataType.valueOf(type) : OdiVariable.DataType.ALPHANUMERIC;
 	}
-
-	public String getDefaultValue() {
-		return attribute("defaultValue");
-	}
 }

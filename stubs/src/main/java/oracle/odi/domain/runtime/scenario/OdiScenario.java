@@ -24,10 +24,6 @@ public class OdiScenario extends AbstractOdiEntity {
 		return version != null ? version : "001";
 	}
 
-	public Tag getTag() {
-		return new Tag(getName(), getVersion());
-	}
-
 	public OdiScenarioFolder getScenarioFolder() {
 		return ancestor("OdiScenarioFolder");
 	}

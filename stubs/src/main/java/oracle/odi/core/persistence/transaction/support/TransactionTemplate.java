@@ -6,7 +6,7 @@ import oracle.odi.core.persistence.transaction.ITransactionStatus;
 
 /**
  * Runs a callback in a transaction: the changes it made are committed (the repository file is
- * written) unless it throws or marks the transaction rollback-only.
+ * written) unless it throws.
  */
 public class TransactionTemplate {
 	private final ITransactionManager manager;
@@ -16,18 +16,9 @@ public class TransactionTemplate {
 	}
 
 	public Object execute(ITransactionCallback callback) {
-		final boolean[] rollback = { false };
 		Object result = callback.doInTransaction(new ITransactionStatus() {
-			public void setRollbackOnly() {
-				rollback[0] = true;
-			}
-
-			public boolean isRollbackOnly() {
-				return rollback[0];
-			}
 		});
-		if (!rollback[0])
-			manager.commit();
+		manager.commit();
 		return result;
 	}
 }

@@ -9,7 +9,6 @@ import oracle.odi.domain.runtime.scenario.Tag;
 public interface IOdiScenarioFinder extends IFinder {
 	@SuppressWarnings("rawtypes") Collection findBySourceInterface(Long id);
 	@SuppressWarnings("rawtypes") Collection findBySourcePackage(Long id);
-	@SuppressWarnings("rawtypes") Collection findBySourceMapping(Long id);
 	@SuppressWarnings("rawtypes") Collection findBySourceUserProcedure(Long id);
 	@SuppressWarnings("rawtypes") Collection findBySourceVariable(Long id);
 	OdiScenario findByTag(Tag tag);
