@@ -5,7 +5,5 @@ package org.talend.core.model.properties;
 import org.talend.core.model.metadata.builder.connection.Connection;
 
 public interface ConnectionItem extends Item {
-	Connection getConnection();
-
 	void setConnection(Connection value);
 }

@@ -7,8 +7,6 @@ import org.eclipse.emf.common.util.EList;
 import org.talend.designer.core.model.utils.emf.talendfile.ContextType;
 
 public interface ContextItem extends Item {
-	String getDefaultContext();
-
 	void setDefaultContext(String value);
 
 	EList<ContextType> getContext();

@@ -7,9 +7,5 @@ import org.eclipse.emf.ecore.EObject;
 public interface ItemState extends EObject {
 	boolean isDeleted();
 
-	void setDeleted(boolean value);
-
-	String getPath();
-
 	void setPath(String value);
 }

@@ -5,7 +5,5 @@ package org.talend.core.model.properties;
 import org.talend.designer.joblet.model.JobletProcess;
 
 public interface JobletProcessItem extends Item {
-	JobletProcess getJobletProcess();
-
 	void setJobletProcess(JobletProcess value);
 }

@@ -5,7 +5,5 @@ package org.talend.core.model.properties;
 import org.talend.designer.core.model.utils.emf.talendfile.ProcessType;
 
 public interface ProcessItem extends Item {
-	ProcessType getProcess();
-
 	void setProcess(ProcessType value);
 }

@@ -11,8 +11,6 @@ public interface PropertiesFactory {
 
 	ItemState createItemState();
 
-	User createUser();
-
 	ProcessItem createProcessItem();
 
 	JobletProcessItem createJobletProcessItem();

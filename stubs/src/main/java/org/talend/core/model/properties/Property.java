@@ -7,8 +7,6 @@ import org.eclipse.emf.ecore.EObject;
 public interface Property extends EObject {
 	java.util.Date getCreationDate();
 
-	void setCreationDate(java.util.Date value);
-
 	String getDescription();
 
 	void setDescription(String value);
@@ -23,13 +21,7 @@ public interface Property extends EObject {
 
 	java.util.Date getModificationDate();
 
-	void setModificationDate(java.util.Date value);
-
 	String getPurpose();
-
-	void setPurpose(String value);
-
-	String getStatusCode();
 
 	void setStatusCode(String value);
 
@@ -37,11 +29,7 @@ public interface Property extends EObject {
 
 	void setVersion(String value);
 
-	User getAuthor();
-
 	void setAuthor(User value);
-
-	Item getItem();
 
 	void setItem(Item value);
 }

@@ -4,7 +4,5 @@ package org.talend.core.model.properties;
 
 
 public interface RoutineItem extends Item {
-	ByteArray getContent();
-
 	void setContent(ByteArray value);
 }

@@ -5,7 +5,4 @@ package org.talend.core.model.properties;
 import org.eclipse.emf.ecore.EObject;
 
 public interface User extends EObject {
-	String getLogin();
-
-	void setLogin(String value);
 }

@@ -5,7 +5,5 @@ package org.talend.designer.joblet.model;
 import org.talend.designer.core.model.utils.emf.talendfile.NodeType;
 
 public interface JobletNode extends NodeType {
-	boolean isInput();
-
 	void setInput(boolean value);
 }

@@ -6,10 +6,6 @@ import org.talend.core.model.metadata.builder.connection.Connection;
 import org.talend.core.model.properties.ConnectionItem;
 
 public class ConnectionItemImpl extends ItemImpl implements ConnectionItem {
-	public Connection getConnection() {
-		return (Connection) get("connection");
-	}
-
 	public void setConnection(Connection value) {
 		set("connection", value);
 	}

@@ -8,10 +8,6 @@ import org.talend.core.model.properties.ContextItem;
 import org.talend.designer.core.model.utils.emf.talendfile.ContextType;
 
 public class ContextItemImpl extends ItemImpl implements ContextItem {
-	public String getDefaultContext() {
-		return string("defaultContext");
-	}
-
 	public void setDefaultContext(String value) {
 		set("defaultContext", value);
 	}

@@ -9,16 +9,8 @@ import org.talend.core.model.properties.Property;
 import standin.emf.StandinObject;
 
 public abstract class ItemImpl extends StandinObject implements Item {
-	public Property getProperty() {
-		return (Property) get("property");
-	}
-
 	public void setProperty(Property value) {
 		set("property", value);
-	}
-
-	public ItemState getState() {
-		return (ItemState) get("state");
 	}
 
 	public void setState(ItemState value) {

@@ -10,14 +10,6 @@ public class ItemStateImpl extends StandinObject implements ItemState {
 		return bool("deleted");
 	}
 
-	public void setDeleted(boolean value) {
-		set("deleted", value);
-	}
-
-	public String getPath() {
-		return string("path");
-	}
-
 	public void setPath(String value) {
 		set("path", value);
 	}

@@ -6,10 +6,6 @@ import org.talend.core.model.properties.JobletProcessItem;
 import org.talend.designer.joblet.model.JobletProcess;
 
 public class JobletProcessItemImpl extends ItemImpl implements JobletProcessItem {
-	public JobletProcess getJobletProcess() {
-		return (JobletProcess) get("jobletProcess");
-	}
-
 	public void setJobletProcess(JobletProcess value) {
 		set("jobletProcess", value);
 	}

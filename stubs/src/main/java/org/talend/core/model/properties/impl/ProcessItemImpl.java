@@ -6,10 +6,6 @@ import org.talend.core.model.properties.ProcessItem;
 import org.talend.designer.core.model.utils.emf.talendfile.ProcessType;
 
 public class ProcessItemImpl extends ItemImpl implements ProcessItem {
-	public ProcessType getProcess() {
-		return (ProcessType) get("process");
-	}
-
 	public void setProcess(ProcessType value) {
 		set("process", value);
 	}

@@ -4,7 +4,6 @@ package org.talend.core.model.properties.impl;
 
 import org.talend.core.model.properties.Property;
 import org.talend.core.model.properties.ItemState;
-import org.talend.core.model.properties.User;
 import org.talend.core.model.properties.ProcessItem;
 import org.talend.core.model.properties.JobletProcessItem;
 import org.talend.core.model.properties.ContextItem;
@@ -22,11 +21,6 @@ public class PropertiesFactoryImpl implements PropertiesFactory {
 	public ItemState createItemState() {
 		PropertiesPackageImpl.init();
 		return (ItemState) PropertiesPackageImpl.PACKAGE.create(PropertiesPackageImpl.ITEM_STATE);
-	}
-
-	public User createUser() {
-		PropertiesPackageImpl.init();
-		return (User) PropertiesPackageImpl.PACKAGE.create(PropertiesPackageImpl.USER);
 	}
 
 	public ProcessItem createProcessItem() {

@@ -13,10 +13,6 @@ public class PropertyImpl extends StandinObject implements Property {
 		return (java.util.Date) get("creationDate");
 	}
 
-	public void setCreationDate(java.util.Date value) {
-		set("creationDate", value);
-	}
-
 	public String getDescription() {
 		return string("description");
 	}
@@ -45,20 +41,8 @@ public class PropertyImpl extends StandinObject implements Property {
 		return (java.util.Date) get("modificationDate");
 	}
 
-	public void setModificationDate(java.util.Date value) {
-		set("modificationDate", value);
-	}
-
 	public String getPurpose() {
 		return string("purpose");
-	}
-
-	public void setPurpose(String value) {
-		set("purpose", value);
-	}
-
-	public String getStatusCode() {
-		return string("statusCode");
 	}
 
 	public void setStatusCode(String value) {
@@ -73,16 +57,8 @@ public class PropertyImpl extends StandinObject implements Property {
 		set("version", value);
 	}
 
-	public User getAuthor() {
-		return (User) get("author");
-	}
-
 	public void setAuthor(User value) {
 		set("author", value);
-	}
-
-	public Item getItem() {
-		return (Item) get("item");
 	}
 
 	public void setItem(Item value) {

@@ -6,10 +6,6 @@ import org.talend.core.model.properties.ByteArray;
 import org.talend.core.model.properties.RoutineItem;
 
 public class RoutineItemImpl extends ItemImpl implements RoutineItem {
-	public ByteArray getContent() {
-		return (ByteArray) get("content");
-	}
-
 	public void setContent(ByteArray value) {
 		set("content", value);
 	}

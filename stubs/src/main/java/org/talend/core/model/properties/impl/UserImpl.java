@@ -6,11 +6,4 @@ import org.talend.core.model.properties.User;
 import standin.emf.StandinObject;
 
 public class UserImpl extends StandinObject implements User {
-	public String getLogin() {
-		return string("login");
-	}
-
-	public void setLogin(String value) {
-		set("login", value);
-	}
 }

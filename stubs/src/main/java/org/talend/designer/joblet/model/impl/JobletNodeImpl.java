@@ -6,10 +6,6 @@ import org.talend.designer.core.model.utils.emf.talendfile.impl.NodeTypeImpl;
 import org.talend.designer.joblet.model.JobletNode;
 
 public class JobletNodeImpl extends NodeTypeImpl implements JobletNode {
-	public boolean isInput() {
-		return bool("input");
-	}
-
 	public void setInput(boolean value) {
 		set("input", value);
 	}

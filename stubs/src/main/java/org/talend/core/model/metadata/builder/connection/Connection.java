@@ -6,15 +6,9 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 public interface Connection extends EObject {
-	String getComment();
-
 	void setComment(String value);
 
-	String getLabel();
-
 	void setLabel(String value);
-
-	String getName();
 
 	void setName(String value);
 

@@ -12,8 +12,4 @@ public interface ConnectionFactory {
 	DelimitedFileConnection createDelimitedFileConnection();
 
 	PositionalFileConnection createPositionalFileConnection();
-
-	MetadataTable createMetadataTable();
-
-	MetadataColumn createMetadataColumn();
 }

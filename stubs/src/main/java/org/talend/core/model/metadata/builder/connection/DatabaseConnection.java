@@ -8,35 +8,7 @@ public interface DatabaseConnection extends Connection {
 
 	void setDatabaseType(String value);
 
-	String getDriverClass();
-
-	void setDriverClass(String value);
-
-	String getPassword();
-
-	void setPassword(String value);
-
-	String getPort();
-
-	void setPort(String value);
-
-	String getServerName();
-
-	void setServerName(String value);
-
-	String getSID();
-
-	void setSID(String value);
-
 	String getUiSchema();
 
 	void setUiSchema(String value);
-
-	String getURL();
-
-	void setURL(String value);
-
-	String getUsername();
-
-	void setUsername(String value);
 }

@@ -4,11 +4,7 @@ package org.talend.core.model.metadata.builder.connection;
 
 
 public interface FileConnection extends Connection {
-	String getEncoding();
-
 	void setEncoding(String value);
-
-	String getFieldSeparatorValue();
 
 	void setFieldSeparatorValue(String value);
 
@@ -16,11 +12,5 @@ public interface FileConnection extends Connection {
 
 	void setFilePath(String value);
 
-	boolean isFirstLineCaption();
-
 	void setFirstLineCaption(boolean value);
-
-	String getRowSeparatorValue();
-
-	void setRowSeparatorValue(String value);
 }

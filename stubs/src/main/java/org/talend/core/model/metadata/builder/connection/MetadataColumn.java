@@ -9,10 +9,6 @@ public interface MetadataColumn extends EObject {
 
 	void setComment(String value);
 
-	String getDefaultValue();
-
-	void setDefaultValue(String value);
-
 	boolean isKey();
 
 	void setKey(boolean value);
@@ -40,8 +36,6 @@ public interface MetadataColumn extends EObject {
 	int getPrecision();
 
 	void setPrecision(int value);
-
-	String getSourceType();
 
 	void setSourceType(String value);
 

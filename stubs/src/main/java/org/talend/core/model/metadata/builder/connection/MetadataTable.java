@@ -18,8 +18,6 @@ public interface MetadataTable extends EObject {
 
 	void setName(String value);
 
-	String getTableType();
-
 	void setTableType(String value);
 
 	EList<MetadataColumn> getColumns();

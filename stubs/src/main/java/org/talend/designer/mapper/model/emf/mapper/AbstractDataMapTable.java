@@ -10,11 +10,7 @@ public interface AbstractDataMapTable extends EObject {
 
 	void setName(String value);
 
-	boolean isMinimized();
-
 	void setMinimized(boolean value);
-
-	SizeState getSizeState();
 
 	void setSizeState(SizeState value);
 

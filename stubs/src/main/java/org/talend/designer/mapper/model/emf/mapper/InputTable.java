@@ -4,8 +4,6 @@ package org.talend.designer.mapper.model.emf.mapper;
 
 
 public interface InputTable extends AbstractDataMapTable {
-	boolean isActivateExpressionFilter();
-
 	void setActivateExpressionFilter(boolean value);
 
 	String getExpressionFilter();
@@ -16,15 +14,7 @@ public interface InputTable extends AbstractDataMapTable {
 
 	void setInnerJoin(boolean value);
 
-	String getLookupMode();
-
 	void setLookupMode(String value);
 
-	String getMatchingMode();
-
 	void setMatchingMode(String value);
-
-	boolean isPersistent();
-
-	void setPersistent(boolean value);
 }

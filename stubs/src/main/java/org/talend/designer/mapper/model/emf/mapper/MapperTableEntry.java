@@ -13,10 +13,6 @@ public interface MapperTableEntry extends EObject {
 
 	void setName(String value);
 
-	boolean isNullable();
-
-	void setNullable(boolean value);
-
 	String getType();
 
 	void setType(String value);

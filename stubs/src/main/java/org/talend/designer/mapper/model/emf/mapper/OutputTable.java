@@ -4,19 +4,9 @@ package org.talend.designer.mapper.model.emf.mapper;
 
 
 public interface OutputTable extends AbstractDataMapTable {
-	boolean isActivateExpressionFilter();
-
 	void setActivateExpressionFilter(boolean value);
 
 	String getExpressionFilter();
 
 	void setExpressionFilter(String value);
-
-	boolean isReject();
-
-	void setReject(boolean value);
-
-	boolean isRejectInnerJoin();
-
-	void setRejectInnerJoin(boolean value);
 }

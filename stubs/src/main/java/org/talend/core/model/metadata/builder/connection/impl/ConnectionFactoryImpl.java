@@ -5,8 +5,6 @@ package org.talend.core.model.metadata.builder.connection.impl;
 import org.talend.core.model.metadata.builder.connection.DatabaseConnection;
 import org.talend.core.model.metadata.builder.connection.DelimitedFileConnection;
 import org.talend.core.model.metadata.builder.connection.PositionalFileConnection;
-import org.talend.core.model.metadata.builder.connection.MetadataTable;
-import org.talend.core.model.metadata.builder.connection.MetadataColumn;
 import org.talend.core.model.metadata.builder.connection.ConnectionFactory;
 
 public class ConnectionFactoryImpl implements ConnectionFactory {
@@ -23,15 +21,5 @@ public class ConnectionFactoryImpl implements ConnectionFactory {
 	public PositionalFileConnection createPositionalFileConnection() {
 		ConnectionPackageImpl.init();
 		return (PositionalFileConnection) ConnectionPackageImpl.PACKAGE.create(ConnectionPackageImpl.POSITIONAL_FILE_CONNECTION);
-	}
-
-	public MetadataTable createMetadataTable() {
-		ConnectionPackageImpl.init();
-		return (MetadataTable) ConnectionPackageImpl.PACKAGE.create(ConnectionPackageImpl.METADATA_TABLE);
-	}
-
-	public MetadataColumn createMetadataColumn() {
-		ConnectionPackageImpl.init();
-		return (MetadataColumn) ConnectionPackageImpl.PACKAGE.create(ConnectionPackageImpl.METADATA_COLUMN);
 	}
 }

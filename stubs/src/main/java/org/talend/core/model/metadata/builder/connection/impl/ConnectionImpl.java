@@ -10,24 +10,12 @@ import org.talend.core.model.metadata.builder.connection.MetadataTable;
 import standin.emf.StandinObject;
 
 public abstract class ConnectionImpl extends StandinObject implements Connection {
-	public String getComment() {
-		return string("comment");
-	}
-
 	public void setComment(String value) {
 		set("comment", value);
 	}
 
-	public String getLabel() {
-		return string("label");
-	}
-
 	public void setLabel(String value) {
 		set("label", value);
-	}
-
-	public String getName() {
-		return string("name");
 	}
 
 	public void setName(String value) {

@@ -13,67 +13,11 @@ public class DatabaseConnectionImpl extends ConnectionImpl implements DatabaseCo
 		set("databaseType", value);
 	}
 
-	public String getDriverClass() {
-		return string("driverClass");
-	}
-
-	public void setDriverClass(String value) {
-		set("driverClass", value);
-	}
-
-	public String getPassword() {
-		return string("password");
-	}
-
-	public void setPassword(String value) {
-		set("password", value);
-	}
-
-	public String getPort() {
-		return string("port");
-	}
-
-	public void setPort(String value) {
-		set("port", value);
-	}
-
-	public String getServerName() {
-		return string("serverName");
-	}
-
-	public void setServerName(String value) {
-		set("serverName", value);
-	}
-
-	public String getSID() {
-		return string("SID");
-	}
-
-	public void setSID(String value) {
-		set("SID", value);
-	}
-
 	public String getUiSchema() {
 		return string("uiSchema");
 	}
 
 	public void setUiSchema(String value) {
 		set("uiSchema", value);
-	}
-
-	public String getURL() {
-		return string("URL");
-	}
-
-	public void setURL(String value) {
-		set("URL", value);
-	}
-
-	public String getUsername() {
-		return string("username");
-	}
-
-	public void setUsername(String value) {
-		set("username", value);
 	}
 }

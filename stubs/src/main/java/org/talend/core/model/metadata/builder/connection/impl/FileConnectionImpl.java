@@ -5,16 +5,8 @@ package org.talend.core.model.metadata.builder.connection.impl;
 import org.talend.core.model.metadata.builder.connection.FileConnection;
 
 public abstract class FileConnectionImpl extends ConnectionImpl implements FileConnection {
-	public String getEncoding() {
-		return string("encoding");
-	}
-
 	public void setEncoding(String value) {
 		set("encoding", value);
-	}
-
-	public String getFieldSeparatorValue() {
-		return string("fieldSeparatorValue");
 	}
 
 	public void setFieldSeparatorValue(String value) {
@@ -29,19 +21,7 @@ public abstract class FileConnectionImpl extends ConnectionImpl implements FileC
 		set("filePath", value);
 	}
 
-	public boolean isFirstLineCaption() {
-		return bool("firstLineCaption");
-	}
-
 	public void setFirstLineCaption(boolean value) {
 		set("firstLineCaption", value);
-	}
-
-	public String getRowSeparatorValue() {
-		return string("rowSeparatorValue");
-	}
-
-	public void setRowSeparatorValue(String value) {
-		set("rowSeparatorValue", value);
 	}
 }

@@ -14,14 +14,6 @@ public class MetadataColumnImpl extends StandinObject implements MetadataColumn 
 		set("comment", value);
 	}
 
-	public String getDefaultValue() {
-		return string("defaultValue");
-	}
-
-	public void setDefaultValue(String value) {
-		set("defaultValue", value);
-	}
-
 	public boolean isKey() {
 		return bool("key");
 	}
@@ -76,10 +68,6 @@ public class MetadataColumnImpl extends StandinObject implements MetadataColumn 
 
 	public void setPrecision(int value) {
 		set("precision", value);
-	}
-
-	public String getSourceType() {
-		return string("sourceType");
 	}
 
 	public void setSourceType(String value) {

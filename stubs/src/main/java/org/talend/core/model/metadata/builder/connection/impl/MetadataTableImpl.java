@@ -34,10 +34,6 @@ public class MetadataTableImpl extends StandinObject implements MetadataTable {
 		set("name", value);
 	}
 
-	public String getTableType() {
-		return string("tableType");
-	}
-
 	public void setTableType(String value) {
 		set("tableType", value);
 	}

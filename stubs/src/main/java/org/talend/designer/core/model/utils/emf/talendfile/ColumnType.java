@@ -9,12 +9,6 @@ public interface ColumnType extends EObject {
 
 	void setComment(String value);
 
-	String getDefaultValue();
-
-	void setDefaultValue(String value);
-
-	boolean isKey();
-
 	void setKey(boolean value);
 
 	int getLength();
@@ -25,13 +19,9 @@ public interface ColumnType extends EObject {
 
 	void setName(String value);
 
-	boolean isNullable();
-
 	void setNullable(boolean value);
 
 	String getOriginalDbColumnName();
-
-	void setOriginalDbColumnName(String value);
 
 	String getPattern();
 
@@ -40,8 +30,6 @@ public interface ColumnType extends EObject {
 	int getPrecision();
 
 	void setPrecision(int value);
-
-	String getSourceType();
 
 	void setSourceType(String value);
 

@@ -22,14 +22,6 @@ public interface ConnectionType extends EObject {
 
 	void setMetaname(String value);
 
-	int getOffsetLabelX();
-
-	void setOffsetLabelX(int value);
-
-	int getOffsetLabelY();
-
-	void setOffsetLabelY(int value);
-
 	String getSource();
 
 	void setSource(String value);

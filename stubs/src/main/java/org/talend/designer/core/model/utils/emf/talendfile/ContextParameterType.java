@@ -5,31 +5,19 @@ package org.talend.designer.core.model.utils.emf.talendfile;
 import org.eclipse.emf.ecore.EObject;
 
 public interface ContextParameterType extends EObject {
-	String getComment();
-
 	void setComment(String value);
 
 	String getName();
 
 	void setName(String value);
 
-	String getPrompt();
-
 	void setPrompt(String value);
 
-	boolean isPromptNeeded();
-
 	void setPromptNeeded(boolean value);
-
-	String getRepositoryContextId();
-
-	void setRepositoryContextId(String value);
 
 	String getType();
 
 	void setType(String value);
-
-	String getValue();
 
 	/** The value as the file holds it. */
 	String getRawValue();

@@ -6,10 +6,6 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 public interface ContextType extends EObject {
-	boolean isConfirmationNeeded();
-
-	void setConfirmationNeeded(boolean value);
-
 	String getName();
 
 	void setName(String value);

@@ -6,15 +6,11 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 public interface MetadataType extends EObject {
-	String getComment();
-
 	void setComment(String value);
 
 	String getConnector();
 
 	void setConnector(String value);
-
-	String getLabel();
 
 	void setLabel(String value);
 

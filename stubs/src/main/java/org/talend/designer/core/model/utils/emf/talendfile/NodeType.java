@@ -10,17 +10,7 @@ public interface NodeType extends EObject {
 
 	void setComponentName(String value);
 
-	String getComponentVersion();
-
 	void setComponentVersion(String value);
-
-	int getOffsetLabelX();
-
-	void setOffsetLabelX(int value);
-
-	int getOffsetLabelY();
-
-	void setOffsetLabelY(int value);
 
 	int getPosX();
 
@@ -30,11 +20,7 @@ public interface NodeType extends EObject {
 
 	void setPosY(int value);
 
-	int getSizeX();
-
 	void setSizeX(int value);
-
-	int getSizeY();
 
 	void setSizeY(int value);
 

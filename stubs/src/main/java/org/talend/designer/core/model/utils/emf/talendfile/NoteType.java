@@ -6,8 +6,6 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 public interface NoteType extends EObject {
-	boolean isOpaque();
-
 	void setOpaque(boolean value);
 
 	int getPosX();

@@ -6,8 +6,6 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 public interface ProcessType extends EObject {
-	String getName();
-
 	void setName(String value);
 
 	String getDefaultContext();
@@ -17,8 +15,6 @@ public interface ProcessType extends EObject {
 	EList<ContextType> getContext();
 
 	ParametersType getParameters();
-
-	void setParameters(ParametersType value);
 
 	EList<NodeType> getNode();
 

@@ -9,8 +9,6 @@ public interface TalendFileFactory {
 
 	ProcessType createProcessType();
 
-	ParametersType createParametersType();
-
 	NodeType createNodeType();
 
 	ConnectionType createConnectionType();

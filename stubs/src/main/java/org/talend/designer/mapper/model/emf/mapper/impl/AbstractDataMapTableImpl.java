@@ -3,7 +3,6 @@
 package org.talend.designer.mapper.model.emf.mapper.impl;
 
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.emf.common.util.Enumerator;
 import org.eclipse.emf.ecore.EEnum;
 
 import org.talend.designer.mapper.model.emf.mapper.AbstractDataMapTable;
@@ -21,16 +20,8 @@ public abstract class AbstractDataMapTableImpl extends StandinObject implements 
 		set("name", value);
 	}
 
-	public boolean isMinimized() {
-		return bool("minimized");
-	}
-
 	public void setMinimized(boolean value) {
 		set("minimized", value);
-	}
-
-	public SizeState getSizeState() {
-		return SizeState.valueOf(((Enumerator) get("sizeState")).getName());
 	}
 
 	public void setSizeState(SizeState value) {

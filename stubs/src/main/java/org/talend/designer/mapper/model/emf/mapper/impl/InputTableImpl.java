@@ -5,10 +5,6 @@ package org.talend.designer.mapper.model.emf.mapper.impl;
 import org.talend.designer.mapper.model.emf.mapper.InputTable;
 
 public class InputTableImpl extends AbstractDataMapTableImpl implements InputTable {
-	public boolean isActivateExpressionFilter() {
-		return bool("activateExpressionFilter");
-	}
-
 	public void setActivateExpressionFilter(boolean value) {
 		set("activateExpressionFilter", value);
 	}
@@ -29,27 +25,11 @@ public class InputTableImpl extends AbstractDataMapTableImpl implements InputTab
 		set("innerJoin", value);
 	}
 
-	public String getLookupMode() {
-		return string("lookupMode");
-	}
-
 	public void setLookupMode(String value) {
 		set("lookupMode", value);
 	}
 
-	public String getMatchingMode() {
-		return string("matchingMode");
-	}
-
 	public void setMatchingMode(String value) {
 		set("matchingMode", value);
-	}
-
-	public boolean isPersistent() {
-		return bool("persistent");
-	}
-
-	public void setPersistent(boolean value) {
-		set("persistent", value);
 	}
 }

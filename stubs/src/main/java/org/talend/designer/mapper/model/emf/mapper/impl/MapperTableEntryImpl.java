@@ -22,14 +22,6 @@ public class MapperTableEntryImpl extends StandinObject implements MapperTableEn
 		set("name", value);
 	}
 
-	public boolean isNullable() {
-		return bool("nullable");
-	}
-
-	public void setNullable(boolean value) {
-		set("nullable", value);
-	}
-
 	public String getType() {
 		return string("type");
 	}

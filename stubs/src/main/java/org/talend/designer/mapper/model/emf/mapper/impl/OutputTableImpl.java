@@ -5,10 +5,6 @@ package org.talend.designer.mapper.model.emf.mapper.impl;
 import org.talend.designer.mapper.model.emf.mapper.OutputTable;
 
 public class OutputTableImpl extends AbstractDataMapTableImpl implements OutputTable {
-	public boolean isActivateExpressionFilter() {
-		return bool("activateExpressionFilter");
-	}
-
 	public void setActivateExpressionFilter(boolean value) {
 		set("activateExpressionFilter", value);
 	}
@@ -19,21 +15,5 @@ public class OutputTableImpl extends AbstractDataMapTableImpl implements OutputT
 
 	public void setExpressionFilter(String value) {
 		set("expressionFilter", value);
-	}
-
-	public boolean isReject() {
-		return bool("reject");
-	}
-
-	public void setReject(boolean value) {
-		set("reject", value);
-	}
-
-	public boolean isRejectInnerJoin() {
-		return bool("rejectInnerJoin");
-	}
-
-	public void setRejectInnerJoin(boolean value) {
-		set("rejectInnerJoin", value);
 	}
 }

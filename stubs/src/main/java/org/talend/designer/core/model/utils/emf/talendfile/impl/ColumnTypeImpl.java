@@ -14,18 +14,6 @@ public class ColumnTypeImpl extends StandinObject implements ColumnType {
 		set("comment", value);
 	}
 
-	public String getDefaultValue() {
-		return string("defaultValue");
-	}
-
-	public void setDefaultValue(String value) {
-		set("defaultValue", value);
-	}
-
-	public boolean isKey() {
-		return bool("key");
-	}
-
 	public void setKey(boolean value) {
 		set("key", value);
 	}
@@ -46,20 +34,12 @@ public class ColumnTypeImpl extends StandinObject implements ColumnType {
 		set("name", value);
 	}
 
-	public boolean isNullable() {
-		return bool("nullable");
-	}
-
 	public void setNullable(boolean value) {
 		set("nullable", value);
 	}
 
 	public String getOriginalDbColumnName() {
 		return string("originalDbColumnName");
-	}
-
-	public void setOriginalDbColumnName(String value) {
-		set("originalDbColumnName", value);
 	}
 
 	public String getPattern() {
@@ -76,10 +56,6 @@ public class ColumnTypeImpl extends StandinObject implements ColumnType {
 
 	public void setPrecision(int value) {
 		set("precision", value);
-	}
-
-	public String getSourceType() {
-		return string("sourceType");
 	}
 
 	public void setSourceType(String value) {

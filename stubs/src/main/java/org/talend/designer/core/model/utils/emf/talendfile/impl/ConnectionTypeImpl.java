@@ -42,22 +42,6 @@ public class ConnectionTypeImpl extends StandinObject implements ConnectionType 
 		set("metaname", value);
 	}
 
-	public int getOffsetLabelX() {
-		return integer("offsetLabelX");
-	}
-
-	public void setOffsetLabelX(int value) {
-		set("offsetLabelX", value);
-	}
-
-	public int getOffsetLabelY() {
-		return integer("offsetLabelY");
-	}
-
-	public void setOffsetLabelY(int value) {
-		set("offsetLabelY", value);
-	}
-
 	public String getSource() {
 		return string("source");
 	}

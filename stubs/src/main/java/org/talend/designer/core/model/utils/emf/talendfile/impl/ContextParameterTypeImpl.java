@@ -6,10 +6,6 @@ import org.talend.designer.core.model.utils.emf.talendfile.ContextParameterType;
 import standin.emf.StandinObject;
 
 public class ContextParameterTypeImpl extends StandinObject implements ContextParameterType {
-	public String getComment() {
-		return string("comment");
-	}
-
 	public void setComment(String value) {
 		set("comment", value);
 	}
@@ -22,28 +18,12 @@ public class ContextParameterTypeImpl extends StandinObject implements ContextPa
 		set("name", value);
 	}
 
-	public String getPrompt() {
-		return string("prompt");
-	}
-
 	public void setPrompt(String value) {
 		set("prompt", value);
 	}
 
-	public boolean isPromptNeeded() {
-		return bool("promptNeeded");
-	}
-
 	public void setPromptNeeded(boolean value) {
 		set("promptNeeded", value);
-	}
-
-	public String getRepositoryContextId() {
-		return string("repositoryContextId");
-	}
-
-	public void setRepositoryContextId(String value) {
-		set("repositoryContextId", value);
 	}
 
 	public String getType() {
@@ -52,10 +32,6 @@ public class ContextParameterTypeImpl extends StandinObject implements ContextPa
 
 	public void setType(String value) {
 		set("type", value);
-	}
-
-	public String getValue() {
-		return string("value");
 	}
 
 	public String getRawValue() {

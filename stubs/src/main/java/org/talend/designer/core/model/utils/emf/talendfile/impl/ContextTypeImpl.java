@@ -10,14 +10,6 @@ import org.talend.designer.core.model.utils.emf.talendfile.ContextType;
 import standin.emf.StandinObject;
 
 public class ContextTypeImpl extends StandinObject implements ContextType {
-	public boolean isConfirmationNeeded() {
-		return bool("confirmationNeeded");
-	}
-
-	public void setConfirmationNeeded(boolean value) {
-		set("confirmationNeeded", value);
-	}
-
 	public String getName() {
 		return string("name");
 	}

@@ -10,10 +10,6 @@ import org.talend.designer.core.model.utils.emf.talendfile.MetadataType;
 import standin.emf.StandinObject;
 
 public class MetadataTypeImpl extends StandinObject implements MetadataType {
-	public String getComment() {
-		return string("comment");
-	}
-
 	public void setComment(String value) {
 		set("comment", value);
 	}
@@ -24,10 +20,6 @@ public class MetadataTypeImpl extends StandinObject implements MetadataType {
 
 	public void setConnector(String value) {
 		set("connector", value);
-	}
-
-	public String getLabel() {
-		return string("label");
 	}
 
 	public void setLabel(String value) {

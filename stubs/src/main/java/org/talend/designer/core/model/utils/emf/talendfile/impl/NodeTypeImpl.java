@@ -20,28 +20,8 @@ public class NodeTypeImpl extends StandinObject implements NodeType {
 		set("componentName", value);
 	}
 
-	public String getComponentVersion() {
-		return string("componentVersion");
-	}
-
 	public void setComponentVersion(String value) {
 		set("componentVersion", value);
-	}
-
-	public int getOffsetLabelX() {
-		return integer("offsetLabelX");
-	}
-
-	public void setOffsetLabelX(int value) {
-		set("offsetLabelX", value);
-	}
-
-	public int getOffsetLabelY() {
-		return integer("offsetLabelY");
-	}
-
-	public void setOffsetLabelY(int value) {
-		set("offsetLabelY", value);
 	}
 
 	public int getPosX() {
@@ -60,16 +40,8 @@ public class NodeTypeImpl extends StandinObject implements NodeType {
 		set("posY", value);
 	}
 
-	public int getSizeX() {
-		return integer("sizeX");
-	}
-
 	public void setSizeX(int value) {
 		set("sizeX", value);
-	}
-
-	public int getSizeY() {
-		return integer("sizeY");
 	}
 
 	public void setSizeY(int value) {

@@ -10,10 +10,6 @@ import org.talend.designer.core.model.utils.emf.talendfile.NoteType;
 import standin.emf.StandinObject;
 
 public class NoteTypeImpl extends StandinObject implements NoteType {
-	public boolean isOpaque() {
-		return bool("opaque");
-	}
-
 	public void setOpaque(boolean value) {
 		set("opaque", value);
 	}

@@ -15,10 +15,6 @@ import org.talend.designer.core.model.utils.emf.talendfile.SubjobType;
 import standin.emf.StandinObject;
 
 public class ProcessTypeImpl extends StandinObject implements ProcessType {
-	public String getName() {
-		return string("name");
-	}
-
 	public void setName(String value) {
 		set("name", value);
 	}
@@ -37,10 +33,6 @@ public class ProcessTypeImpl extends StandinObject implements ProcessType {
 
 	public ParametersType getParameters() {
 		return (ParametersType) get("parameters");
-	}
-
-	public void setParameters(ParametersType value) {
-		set("parameters", value);
 	}
 
 	public EList<NodeType> getNode() {

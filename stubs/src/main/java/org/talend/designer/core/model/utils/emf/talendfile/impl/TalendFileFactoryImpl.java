@@ -3,7 +3,6 @@
 package org.talend.designer.core.model.utils.emf.talendfile.impl;
 
 import org.talend.designer.core.model.utils.emf.talendfile.ProcessType;
-import org.talend.designer.core.model.utils.emf.talendfile.ParametersType;
 import org.talend.designer.core.model.utils.emf.talendfile.NodeType;
 import org.talend.designer.core.model.utils.emf.talendfile.ConnectionType;
 import org.talend.designer.core.model.utils.emf.talendfile.ElementParameterType;
@@ -20,11 +19,6 @@ public class TalendFileFactoryImpl implements TalendFileFactory {
 	public ProcessType createProcessType() {
 		TalendFilePackageImpl.init();
 		return (ProcessType) TalendFilePackageImpl.PACKAGE.create(TalendFilePackageImpl.PROCESS_TYPE);
-	}
-
-	public ParametersType createParametersType() {
-		TalendFilePackageImpl.init();
-		return (ParametersType) TalendFilePackageImpl.PACKAGE.create(TalendFilePackageImpl.PARAMETERS_TYPE);
 	}
 
 	public NodeType createNodeType() {
