@@ -11,7 +11,6 @@ public class BaseReport extends UiClass implements java.io.Serializable
 	private BaseClassArrayProp contact;
 	private StringProp contactEMail;
 	private BaseClassArrayProp metadataModel;
-	private BaseClassArrayProp metadataModelPackage;
 	private StringProp specification;
 
 	public BaseClassArrayProp getContact()
@@ -42,16 +41,6 @@ public class BaseReport extends UiClass implements java.io.Serializable
 	public void setMetadataModel(BaseClassArrayProp metadataModel)
 	{
 		this.metadataModel = metadataModel;
-	}
-
-	public BaseClassArrayProp getMetadataModelPackage()
-	{
-		return metadataModelPackage;
-	}
-
-	public void setMetadataModelPackage(BaseClassArrayProp metadataModelPackage)
-	{
-		this.metadataModelPackage = metadataModelPackage;
 	}
 
 	public StringProp getSpecification()

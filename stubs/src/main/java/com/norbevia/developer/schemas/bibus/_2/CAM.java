@@ -8,18 +8,7 @@ package com.norbevia.developer.schemas.bibus._2;
 public class CAM implements java.io.Serializable
 {
 	private static final long serialVersionUID = 1L;
-	private String action;
 	private CAMException exception;
-
-	public String getAction()
-	{
-		return action;
-	}
-
-	public void setAction(String action)
-	{
-		this.action = action;
-	}
 
 	public CAMException getException()
 	{

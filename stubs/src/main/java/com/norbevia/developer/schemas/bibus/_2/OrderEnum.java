@@ -18,11 +18,6 @@ public class OrderEnum implements java.io.Serializable
 		this.value = value;
 	}
 
-	public String getValue()
-	{
-		return value;
-	}
-
 	public String toString()
 	{
 		return value;

@@ -11,11 +11,6 @@ public class Sort implements java.io.Serializable
 	private OrderEnum order;
 	private PropEnum propName;
 
-	public OrderEnum getOrder()
-	{
-		return order;
-	}
-
 	public void setOrder(OrderEnum order)
 	{
 		this.order = order;

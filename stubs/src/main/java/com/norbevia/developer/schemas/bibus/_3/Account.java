@@ -8,15 +8,4 @@ package com.norbevia.developer.schemas.bibus._3;
 public class Account extends UiClass implements java.io.Serializable
 {
 	private static final long serialVersionUID = 1L;
-	private StringProp userName;
-
-	public StringProp getUserName()
-	{
-		return userName;
-	}
-
-	public void setUserName(StringProp userName)
-	{
-		this.userName = userName;
-	}
 }

@@ -11,11 +11,6 @@ public class CAM implements java.io.Serializable
 	private String action;
 	private CAMException exception;
 
-	public String getAction()
-	{
-		return action;
-	}
-
 	public void setAction(String action)
 	{
 		this.action = action;

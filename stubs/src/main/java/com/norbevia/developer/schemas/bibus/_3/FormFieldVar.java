@@ -32,11 +32,6 @@ public class FormFieldVar implements java.io.Serializable
 		this.value = value;
 	}
 
-	public FormatEnum getFormat()
-	{
-		return format;
-	}
-
 	public void setFormat(FormatEnum format)
 	{
 		this.format = format;

@@ -17,11 +17,6 @@ public class FormatEnum implements java.io.Serializable
 		this.value = value;
 	}
 
-	public String getValue()
-	{
-		return value;
-	}
-
 	public String toString()
 	{
 		return value;

@@ -29,9 +29,4 @@ public class Guid implements java.io.Serializable
 	{
 		return _value;
 	}
-
-	public void set_value(String _value)
-	{
-		this._value = _value;
-	}
 }

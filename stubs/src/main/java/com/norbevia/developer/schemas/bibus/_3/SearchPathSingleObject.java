@@ -23,9 +23,4 @@ public class SearchPathSingleObject implements java.io.Serializable
 	{
 		return _value;
 	}
-
-	public void set_value(String _value)
-	{
-		this._value = _value;
-	}
 }
