@@ -71,6 +71,4 @@ public class OdiColumn extends AbstractOdiEntity {
 	public void setDescription(String description) {
 		set("description", description);
 	}
-
-	/** The 1-based position of the column in its data store. */
 }
