@@ -8,20 +8,10 @@ public final class TriggerActivationEnum {
 	public static final TriggerActivationEnum AFTER_LITERAL = new TriggerActivationEnum("AFTER");
 	public static final TriggerActivationEnum INSTEADOF_LITERAL = new TriggerActivationEnum("INSTEADOF");
 
-	private static final String[] NAMES = { "BEFORE", "AFTER", "INSTEADOF" };
-
 	private final String name;
 
 	private TriggerActivationEnum(String name) {
 		this.name = name;
-	}
-
-	/** The value of that name, or null. */
-	public static TriggerActivationEnum getByName(String name) {
-		for (String n : NAMES)
-			if (n.equals(name))
-				return new TriggerActivationEnum(n);
-		return null;
 	}
 
 	public String getName() {

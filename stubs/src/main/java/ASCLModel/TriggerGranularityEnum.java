@@ -7,20 +7,10 @@ public final class TriggerGranularityEnum {
 	public static final TriggerGranularityEnum ROW_LITERAL = new TriggerGranularityEnum("ROW");
 	public static final TriggerGranularityEnum STATEMENT_LITERAL = new TriggerGranularityEnum("STATEMENT");
 
-	private static final String[] NAMES = { "ROW", "STATEMENT" };
-
 	private final String name;
 
 	private TriggerGranularityEnum(String name) {
 		this.name = name;
-	}
-
-	/** The value of that name, or null. */
-	public static TriggerGranularityEnum getByName(String name) {
-		for (String n : NAMES)
-			if (n.equals(name))
-				return new TriggerGranularityEnum(n);
-		return null;
 	}
 
 	public String getName() {

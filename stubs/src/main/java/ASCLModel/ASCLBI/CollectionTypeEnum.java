@@ -8,20 +8,10 @@ public final class CollectionTypeEnum {
 	public static final CollectionTypeEnum TIME_LITERAL = new CollectionTypeEnum("TIME");
 	public static final CollectionTypeEnum REGULAR_LITERAL = new CollectionTypeEnum("REGULAR");
 
-	private static final String[] NAMES = { "FACT", "TIME", "REGULAR" };
-
 	private final String name;
 
 	private CollectionTypeEnum(String name) {
 		this.name = name;
-	}
-
-	/** The value of that name, or null. */
-	public static CollectionTypeEnum getByName(String name) {
-		for (String n : NAMES)
-			if (n.equals(name))
-				return new CollectionTypeEnum(n);
-		return null;
 	}
 
 	public String getName() {

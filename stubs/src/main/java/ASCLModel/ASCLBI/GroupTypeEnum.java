@@ -15,20 +15,10 @@ public final class GroupTypeEnum {
 	public static final GroupTypeEnum TABLE_LITERAL = new GroupTypeEnum("TABLE");
 	public static final GroupTypeEnum TEXT_LITERAL = new GroupTypeEnum("TEXT");
 
-	private static final String[] NAMES = { "CHART", "LIST", "MATRIX", "PAGE", "PAGEBODY", "PAGEFOOTER", "PAGEHEADER", "RECTANGLE", "TABLE", "TEXT" };
-
 	private final String name;
 
 	private GroupTypeEnum(String name) {
 		this.name = name;
-	}
-
-	/** The value of that name, or null. */
-	public static GroupTypeEnum getByName(String name) {
-		for (String n : NAMES)
-			if (n.equals(name))
-				return new GroupTypeEnum(n);
-		return null;
 	}
 
 	public String getName() {

@@ -9,20 +9,10 @@ public final class JoinTypeEnum {
 	public static final JoinTypeEnum LEFT_OUTER_LITERAL = new JoinTypeEnum("LEFT_OUTER");
 	public static final JoinTypeEnum RIGHT_OUTER_LITERAL = new JoinTypeEnum("RIGHT_OUTER");
 
-	private static final String[] NAMES = { "INNER", "FULL_OUTER", "LEFT_OUTER", "RIGHT_OUTER" };
-
 	private final String name;
 
 	private JoinTypeEnum(String name) {
 		this.name = name;
-	}
-
-	/** The value of that name, or null. */
-	public static JoinTypeEnum getByName(String name) {
-		for (String n : NAMES)
-			if (n.equals(name))
-				return new JoinTypeEnum(n);
-		return null;
 	}
 
 	public String getName() {

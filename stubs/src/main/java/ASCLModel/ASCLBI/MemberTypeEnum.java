@@ -7,20 +7,10 @@ public final class MemberTypeEnum {
 	public static final MemberTypeEnum REGULAR_LITERAL = new MemberTypeEnum("REGULAR");
 	public static final MemberTypeEnum MEASURE_LITERAL = new MemberTypeEnum("MEASURE");
 
-	private static final String[] NAMES = { "REGULAR", "MEASURE" };
-
 	private final String name;
 
 	private MemberTypeEnum(String name) {
 		this.name = name;
-	}
-
-	/** The value of that name, or null. */
-	public static MemberTypeEnum getByName(String name) {
-		for (String n : NAMES)
-			if (n.equals(name))
-				return new MemberTypeEnum(n);
-		return null;
 	}
 
 	public String getName() {

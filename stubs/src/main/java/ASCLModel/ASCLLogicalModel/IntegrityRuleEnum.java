@@ -9,20 +9,10 @@ public final class IntegrityRuleEnum {
 	public static final IntegrityRuleEnum RESTRICT_LITERAL = new IntegrityRuleEnum("RESTRICT");
 	public static final IntegrityRuleEnum DEFAULT_LITERAL = new IntegrityRuleEnum("DEFAULT");
 
-	private static final String[] NAMES = { "SETNULL", "CASCADE", "RESTRICT", "DEFAULT" };
-
 	private final String name;
 
 	private IntegrityRuleEnum(String name) {
 		this.name = name;
-	}
-
-	/** The value of that name, or null. */
-	public static IntegrityRuleEnum getByName(String name) {
-		for (String n : NAMES)
-			if (n.equals(name))
-				return new IntegrityRuleEnum(n);
-		return null;
 	}
 
 	public String getName() {
