@@ -1,9 +1,7 @@
 /*
  * Stand-in for the integrators of the host metadata manager (com.bobj.mm.integrator): the host's
  * integrator framework creates an integrator by its class name, hands it the configuration of the
- * run (MM) and the arguments of its source configuration (init), and calls integrate; a test of the
- * source configuration calls testConnection, and the host's integrator runner utility lets
- * handleUtilityArgs take its arguments.
+ * run (MM) and the arguments of its source configuration (init), and calls integrate.
  */
 package com.bobj.mm.integrator;
 
@@ -28,8 +26,4 @@ public abstract class Integrator
 	}
 
 	public abstract void integrate() throws Exception;
-
-	public abstract String testConnection(Map data) throws Exception;
-
-	protected abstract void handleUtilityArgs();
 }

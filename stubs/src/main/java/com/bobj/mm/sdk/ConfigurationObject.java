@@ -107,15 +107,6 @@ public abstract class ConfigurationObject extends DBObject
 		return row != null;
 	}
 
-	/** Reads the row of the object's identity into the object. */
-	public boolean findByPrimaryKey() throws SDKException
-	{
-		Map<String, String> row = findRow(true);
-		if (row != null)
-			setProperties(new MMThreadData(row));
-		return row != null;
-	}
-
 	/**
 	 * Takes the identity of the row of the object's alternate key and writes the values set into it
 	 * when they differ (true); else inserts a new row (false).
