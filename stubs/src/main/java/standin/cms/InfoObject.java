@@ -162,11 +162,6 @@ public class InfoObject implements IInfoObject
 		for (final File file : files())
 			files.add(new IRemoteFile()
 			{
-				public String getName()
-				{
-					return file.getName();
-				}
-
 				public void download(String path) throws SDKException
 				{
 					try

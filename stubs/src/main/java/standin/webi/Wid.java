@@ -224,11 +224,6 @@ public class Wid implements DocumentInstance
 		return Cms.children(root, "report");
 	}
 
-	public Element getRoot()
-	{
-		return root;
-	}
-
 	public Properties getProperties()
 	{
 		Properties properties = new Properties();

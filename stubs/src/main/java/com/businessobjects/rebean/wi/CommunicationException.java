@@ -6,9 +6,4 @@ package com.businessobjects.rebean.wi;
 public class CommunicationException extends RuntimeException
 {
 	private static final long serialVersionUID = 1L;
-
-	public CommunicationException(String message)
-	{
-		super(message);
-	}
 }

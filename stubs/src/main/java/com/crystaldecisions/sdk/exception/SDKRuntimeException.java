@@ -7,9 +7,4 @@ package com.crystaldecisions.sdk.exception;
 public class SDKRuntimeException extends RuntimeException
 {
 	private static final long serialVersionUID = 1L;
-
-	public SDKRuntimeException(String message)
-	{
-		super(message);
-	}
 }

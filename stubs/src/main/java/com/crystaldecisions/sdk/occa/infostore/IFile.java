@@ -6,5 +6,4 @@ package com.crystaldecisions.sdk.occa.infostore;
 
 public interface IFile
 {
-	String getName();
 }

@@ -6,9 +6,4 @@ package com.sap.tools.commons.exception;
 public class NestedException extends RuntimeException
 {
 	private static final long serialVersionUID = 1L;
-
-	public NestedException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -9,18 +9,13 @@ import java.util.List;
 
 public abstract class BusinessObject extends BlItem implements BlContainer
 {
-	private Binding binding = new RelationalBinding();
+	private final Binding binding = new RelationalBinding();
 	private DataType dataType;
 	private final List<BlItem> children = new ArrayList<BlItem>();
 
 	public Binding getBinding()
 	{
 		return binding;
-	}
-
-	public void setBinding(Binding binding)
-	{
-		this.binding = binding;
 	}
 
 	public DataType getDataType()
