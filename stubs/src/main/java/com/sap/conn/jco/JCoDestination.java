@@ -10,12 +10,10 @@ import standin.jco.BwSystem;
 
 public class JCoDestination
 {
-	private final String name;
 	private final Properties logon;
 
-	JCoDestination(String name, Properties logon)
+	JCoDestination(Properties logon)
 	{
-		this.name = name;
 		this.logon = logon;
 	}
 
@@ -32,11 +30,6 @@ public class JCoDestination
 	public JCoAttributes getAttributes() throws JCoException
 	{
 		return new JCoAttributes(BwSystem.logon(logon).getSystemID());
-	}
-
-	String getName()
-	{
-		return name;
 	}
 
 	Properties getLogon()

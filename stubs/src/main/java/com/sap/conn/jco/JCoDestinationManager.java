@@ -28,6 +28,6 @@ public class JCoDestinationManager
 		{
 			throw new JCoException("Cannot read the destination file " + file + ": " + e.getMessage());
 		}
-		return new JCoDestination(name, properties);
+		return new JCoDestination(properties);
 	}
 }
