@@ -43,11 +43,6 @@ public abstract class RestServer implements HttpHandler
 		server.stop(0);
 	}
 
-	public int getPort()
-	{
-		return server.getAddress().getPort();
-	}
-
 	/** The answer to a request: the status code and the JSON text. */
 	protected static class Answer
 	{
