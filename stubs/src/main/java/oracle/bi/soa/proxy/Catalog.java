@@ -30,7 +30,8 @@ import javax.xml.rpc.ServiceException;
  * <li>catalog/: the web catalog; a directory is a folder, a .xml file an object whose XML it holds
  * (its root element gives its kind: saw:report an Answers report, sawkpi:kpi a KPI, a dashboard
  * page or a dashboard), a .lnk file a shortcut to the path it holds. An item's path is its path
- * under catalog/ without the extension, e.g. /shared/Sales/Orders.</li>
+ * under catalog/ without the extension, e.g. /shared/Sales/Orders; its properties (Desc: its
+ * description) are the "name=value" lines of a .properties file beside it (Orders.properties).</li>
  * </ul>
  */
 class Catalog {
@@ -129,11 +130,16 @@ class Catalog {
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		Calendar modified = Calendar.getInstance();
 		modified.setTimeInMillis(file.lastModified());
+		List<NameValuePair> properties = new ArrayList<NameValuePair>();
+		Properties given = load("catalog" + (path.startsWith("/") ? path : "/" + path) + ".properties");
+		for (String property : given.stringPropertyNames())
+			properties.add(new NameValuePair(property, given.getProperty(property)));
+		NameValuePair[] pairs = properties.toArray(new NameValuePair[properties.size()]);
 		if (file.isDirectory())
-			return new ItemInfo(path.isEmpty() ? "/" : path, name, ItemInfoType.Folder, "", null, modified);
+			return new ItemInfo(path.isEmpty() ? "/" : path, name, ItemInfoType.Folder, "", null, modified, pairs);
 		if (file.getName().endsWith(".lnk"))
-			return new ItemInfo(path, name, ItemInfoType.Link, "", read(file).trim(), modified);
-		return new ItemInfo(path, name, ItemInfoType.Object, getSignature(read(file)), null, modified);
+			return new ItemInfo(path, name, ItemInfoType.Link, "", read(file).trim(), modified, pairs);
+		return new ItemInfo(path, name, ItemInfoType.Object, getSignature(read(file)), null, modified, pairs);
 	}
 
 	/** The signature of an object's kind, from the root element of its XML. */

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 /**
  * Stand-in for the web catalog service's description of an item (see Catalog): its path, caption,
- * type, signature (the kind of object) and dates; a shortcut's target.
+ * type, signature (the kind of object), properties and dates; a shortcut's target.
  */
 public class ItemInfo {
 	private final String path;
@@ -13,14 +13,17 @@ public class ItemInfo {
 	private final String signature;
 	private final String targetPath;
 	private final Calendar lastModified;
+	private final NameValuePair[] properties;
 
-	ItemInfo(String path, String caption, ItemInfoType type, String signature, String targetPath, Calendar lastModified) {
+	ItemInfo(String path, String caption, ItemInfoType type, String signature, String targetPath, Calendar lastModified,
+			NameValuePair[] properties) {
 		this.path = path;
 		this.caption = caption;
 		this.type = type;
 		this.signature = signature;
 		this.targetPath = targetPath;
 		this.lastModified = lastModified;
+		this.properties = properties;
 	}
 
 	public String getPath() {
@@ -43,9 +46,8 @@ public class ItemInfo {
 		return targetPath;
 	}
 
-	/** The catalog keeps no properties (description, owner) for its items. */
 	public NameValuePair[] getItemProperties() {
-		return null;
+		return properties;
 	}
 
 	public Calendar getLastModified() {
