@@ -60,10 +60,6 @@ public class OdiColumn extends AbstractOdiEntity {
 		set("mandatory", mandatory);
 	}
 
-	public String getDefaultValue() {
-		return attribute("defaultValue");
-	}
-
 	public void setDefaultValue(String value) {
 		set("defaultValue", value);
 	}
@@ -74,10 +70,5 @@ public class OdiColumn extends AbstractOdiEntity {
 
 	public void setDescription(String description) {
 		set("description", description);
-	}
-
-	/** The 1-based position of the column in its data store. */
-	public int getPosition() {
-		return getDataStore().getColumns().indexOf(this) + 1;
 	}
 }
