@@ -4,6 +4,7 @@ import MITI.server.services.common.SessionHandle;
 
 /**
  * What the current thread's log belongs to: the session whose operation the thread runs, if any.
+ * Only the repository server's operation threads have one; none runs in this program, so it is null.
  */
 public class LogContext {
 
@@ -17,9 +18,5 @@ public class LogContext {
 
 	public SessionHandle getSessionId() {
 		return sessionId;
-	}
-
-	public void setSessionId(SessionHandle sessionId) {
-		this.sessionId = sessionId;
 	}
 }
