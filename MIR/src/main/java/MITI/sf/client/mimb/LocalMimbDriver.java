@@ -143,8 +143,8 @@ public class LocalMimbDriver extends MimbDriver {
 			return new GetBridgeInformationResponse(description, parameters.toArray(new GetBridgeInformationResponseBridgeParameter[0]));
 		} catch (MIRException e) {
 			LogEvent event = new LogEvent(e.getMessage(), MessageLiteral.ERROR, null, (String) null);
-			// the error code is the message's own ("[MBCM_8] Cannot load ..."); its text goes in the log only
-			throw new MimbErrorResponse(e.getMessage().replaceFirst("(?s)^\\[(\\w+)\\].*|.*", "$1"), new LogType(new MessageType[] { toMessage(event) }));
+			// the error code is the message's own ("[MBCM_8] Cannot load ..."); the message is kept
+			throw new MimbErrorResponse(e.getMessage().replaceFirst("(?s)^\\[(\\w+)\\].*|.*", "$1"), e.getMessage(), new LogType(new MessageType[] { toMessage(event) }));
 		}
 	}
 

@@ -119,7 +119,7 @@ public class MimbIntegratorTest {
 			integrate("bad", "bridgeId", "NoSuchBridge", "validationLevel", "BASIC");
 			fail();
 		} catch (Exception e) {
-			assertEquals("MBCM_8", e.getMessage());
+			assertEquals("[MBCM_8] Cannot load 'NoSuchBridge' or one of the libraries it depends on.", e.getMessage());
 		}
 		try {
 			integrate("bad", "validationLevel", "BASIC");

@@ -109,7 +109,6 @@ public class MIRNorbeviaRnReportStudioImport extends JavaBridge implements Model
 		MIRReport report = new MIRReport();
 		report.setName(modelName);
 		report.setNativeType(nativeType);
-		report.setDescription(text(child(root, "modelPath")));
 		designPackage.addNamespaceElement(report);
 
 		// the data sets and their data items first, then the references of their expressions

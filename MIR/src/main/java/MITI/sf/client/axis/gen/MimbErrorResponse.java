@@ -13,7 +13,12 @@ public class MimbErrorResponse extends AxisFault {
 	private final LogType log;
 
 	public MimbErrorResponse(String errorCode, LogType log) {
-		super(errorCode);
+		this(errorCode, errorCode, log);
+	}
+
+	/** The fault of an error whose text is known here: the text is its message. */
+	public MimbErrorResponse(String errorCode, String message, LogType log) {
+		super(message);
 		this.errorCode = errorCode;
 		this.log = log;
 	}
