@@ -42,6 +42,14 @@ public class MIRPentahoDataIntegrationImportTest {
 		assertEquals("CUSTOMER.CUST_ID ", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
 	}
 
+	/** Transformation load_orders (folder finance) computes TOTAL from QTY and PRICE, into FACT_ORDER.TOTAL_AMOUNT. */
+	@Test
+	public void keepsEverySourceOfADerivedField() throws Exception {
+		EtlRun result = run("pentaho/derived");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("ORDERS.QTY ORDERS.PRICE ", result.lineage(tmp.getRoot()).get("FACT_ORDER.TOTAL_AMOUNT"));
+	}
+
 	/** Transformation export_customers writes the text file /out/customers.txt. */
 	@Test
 	public void writesTheFile() throws Exception {

@@ -73,8 +73,7 @@ public class MIREmbeddedConverter extends AbstractConverter {
 				MIRFeature outFeat = (MIRFeature)obj;
 				AbstractFieldWrapper fwr = feature2Field.get(outFeat);
 				if (fwr != null && fwr instanceof TransformationStreamFieldWrapper) {
-					TransformationStreamFieldWrapper strFieldDerivedFrom = ((TransformationStreamFieldWrapper)fwr).getDerivedFrom(repository, factory);
-					if (strFieldDerivedFrom != null) {
+					for (TransformationStreamFieldWrapper strFieldDerivedFrom : ((TransformationStreamFieldWrapper)fwr).getDerivedFrom(repository, factory)) {
 						MIRFeature inFeat = field2Feature.get(strFieldDerivedFrom);
 						if (inFeat != null) {
 							for (MIRClassifier input : inputsMap.values()) {

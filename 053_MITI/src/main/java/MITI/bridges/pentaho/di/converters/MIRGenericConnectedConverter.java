@@ -22,6 +22,7 @@ import MITI.sdk.MIRGenericConnectedTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Converts a generic step that may read from or write to a database connection or a file, in
@@ -216,8 +217,8 @@ public class MIRGenericConnectedConverter extends AbstractConnectedConverter {
 				MIRFeature outFeat = (MIRFeature)obj;
 				AbstractFieldWrapper fwr = feature2Field.get(outFeat);
 				if (fwr != null && fwr instanceof TransformationStreamFieldWrapper) {
-					TransformationStreamFieldWrapper strFieldDerivedFrom = ((TransformationStreamFieldWrapper)fwr).getDerivedFrom(repository, factory);
-					if (strFieldDerivedFrom != null) {
+					List<TransformationStreamFieldWrapper> fieldsDerivedFrom = ((TransformationStreamFieldWrapper)fwr).getDerivedFrom(repository, factory);
+					for (TransformationStreamFieldWrapper strFieldDerivedFrom : fieldsDerivedFrom) {
 						MIRFeature inFeat = field2Feature.get(strFieldDerivedFrom);
 						if (inFeat != null) {
 							for (MIRClassifier input : inputsMap.values()) {
@@ -229,7 +230,8 @@ public class MIRGenericConnectedConverter extends AbstractConnectedConverter {
 								}
 							}
 						}
-					} else {
+					}
+					if (fieldsDerivedFrom.isEmpty()) {
 						BasicConnectionFieldWrapper connFieldPopulatedFrom = ((TransformationStreamFieldWrapper)fwr).getPopulatedFrom(repository, factory);
 						if (connFieldPopulatedFrom != null) {
 							MIRFeature inFeat = field2Feature.get(connFieldPopulatedFrom);

@@ -97,7 +97,7 @@ public class TransformationStepWrapper extends AbstractFieldWrapper
 		return result;
 	}
 
-	private static List<TransformationStreamFieldWrapper> fields(List<GraphmlRepository.GraphNode> nodes, WrapperFactory factory)
+	static List<TransformationStreamFieldWrapper> fields(List<GraphmlRepository.GraphNode> nodes, WrapperFactory factory)
 	{
 		List<TransformationStreamFieldWrapper> fields = new ArrayList<TransformationStreamFieldWrapper>();
 		for (GraphmlRepository.GraphNode node : nodes)

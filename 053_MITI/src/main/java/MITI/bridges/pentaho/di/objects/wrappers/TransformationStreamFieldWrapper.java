@@ -12,11 +12,10 @@ public class TransformationStreamFieldWrapper extends AbstractFieldWrapper
 		super(node);
 	}
 
-	/** The stream field this one "derives" from (of the step before), or null. */
-	public TransformationStreamFieldWrapper getDerivedFrom(GraphmlRepository repository, WrapperFactory factory)
+	/** The stream fields this one "derives" from (of the step before), none when it derives from none. */
+	public List<TransformationStreamFieldWrapper> getDerivedFrom(GraphmlRepository repository, WrapperFactory factory)
 	{
-		List<GraphmlRepository.GraphNode> fields = repository.getSources(node, "derives", WrapperFactory.STREAM_FIELD);
-		return fields.isEmpty() ? null : (TransformationStreamFieldWrapper) factory.getWrapper(fields.get(0));
+		return TransformationStepWrapper.fields(repository.getSources(node, "derives", WrapperFactory.STREAM_FIELD), factory);
 	}
 
 	/** The column or file field this one is read from (it "populates" this one), or null. */
