@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRMongoDB.MBI_MONGODB;
+import MITI.sdk.MIRAssociationRole;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRElementType;
@@ -14,7 +15,9 @@ import MITI.sdk.util.ObjectCollector;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +32,8 @@ import standin.mongodb.MongoDbServer;
  * The MongoDB import through the driver, against an in-memory MongoDB server holding the database
  * "shop" (collections customers and orders, with embedded documents, arrays and a reference): the
  * model of the collections, the types of fields whose values disagree between documents, and a
- * port where no server answers.
+ * port where no server answers; and the database "clinic", whose embedded documents have two
+ * shapes.
  */
 public class MongoDbImportTest {
 
@@ -77,6 +81,24 @@ public class MongoDbImportTest {
 		assertEquals("STRING", types.get("customers.phone"));
 		assertEquals("NULL", types.get("orders.note"));
 		assertEquals("LONG", types.get("items.qty"));
+	}
+
+	/**
+	 * Two shapes of the embedded document contact, and of the documents of the array visits, in
+	 * the database clinic: each shape a class, each reached by an association of patients.
+	 */
+	@Test
+	public void eachShapeOfAnEmbeddedDocumentKeepsItsAssociation() throws Exception {
+		Map<String, String> options = options(18236);
+		options.put(MBI_MONGODB.BP_MONGODB_DATABASE.getParameterId(), "clinic");
+		ImportRun clinic = ImportRun.run("MongoDB", options, tmp.newFolder());
+		assertTrue(clinic.log, clinic.success);
+		assertEquals("[contact, contact1, patients, visits, visits1]", clinic.names("Class").toString());
+		Set<String> associated = new TreeSet<String>();
+		for (MIRAssociationRole role : new ObjectCollector<MIRAssociationRole>(new short[] { MIRElementType.getByName("AssociationRole") }).collect(clinic.model))
+			if (!role.getSource())
+				associated.add(role.getAssociation().getName() + " " + role.getAssociatedClass().getName());
+		assertEquals("[patients_contact contact, patients_contact_1 contact1, patients_visits visits, patients_visits_1 visits1]", associated.toString());
 	}
 
 	@Test

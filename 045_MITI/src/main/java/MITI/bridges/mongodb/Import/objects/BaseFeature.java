@@ -22,11 +22,19 @@ public class BaseFeature extends DbObject {
 	}
 
 	/**
-	 * Two fields are the same when they have the same name and the same type; a field whose type
-	 * differs between documents is two features.
+	 * Two fields are the same when they have the same name, the same type and hold the same
+	 * embedded class; a field whose type or embedded class differs between documents is two
+	 * features, so that each embedded class keeps its association.
 	 */
 	public boolean isFeatureEqualTo(BaseFeature feature) {
-		return name.equals(feature.name) && String.valueOf(typeName).equals(String.valueOf(feature.typeName));
+		return name.equals(feature.name) && String.valueOf(typeName).equals(String.valueOf(feature.typeName))
+				&& getEmbeddedClass(this) == getEmbeddedClass(feature);
+	}
+
+	/** The class of the embedded document or of the array's documents that the field holds, else null. */
+	private static DbDocument getEmbeddedClass(BaseFeature feature) {
+		return feature instanceof EmbeddedDocFeature ? ((EmbeddedDocFeature) feature).getDbEmbeddedDocument()
+				: feature instanceof ArrayFeature ? ((ArrayFeature) feature).getReferencedDbDocument() : null;
 	}
 
 	public void setDocumentName(String documentName) {
