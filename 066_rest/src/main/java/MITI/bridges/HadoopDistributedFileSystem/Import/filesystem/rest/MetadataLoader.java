@@ -13,6 +13,10 @@ import flexjson.JSONDeserializer;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -78,7 +82,7 @@ public class MetadataLoader extends AbstractMetadataLoader {
 		String suffix = "?op=LISTSTATUS";
 		// baseUrl and path are joined as they are, so exactly one of them must supply the '/'
 		// between them.
-		String webhdfsUrl = baseUrl+path+suffix;
+		String webhdfsUrl = baseUrl+encode(path)+suffix;
 
 		BLIB.DBG_DEBUG.log("Process request to "+webhdfsUrl);
 
@@ -93,6 +97,14 @@ public class MetadataLoader extends AbstractMetadataLoader {
 		return connection;
 	}
 
+	/**
+	 * The path as a URL path: each of its segments encoded in UTF-8, a space as %20.
+	 */
+	private static String encode(String path) {
+		return Arrays.stream(path.split("/", -1)).map(segment -> URLEncoder.encode(segment, StandardCharsets.UTF_8).replace("+", "%20"))
+				.collect(Collectors.joining("/"));
+	}
+
 	private void processStatusList(HttpClient client, String baseUrl, String basePath, StatusList list)
 	throws ClientProtocolException, IOException {
 		//recurse through the list, adding directories as we go
@@ -102,7 +114,7 @@ public class MetadataLoader extends AbstractMetadataLoader {
 			for (String directory : list.getDirectories()) {
 				String nextPath = basePath+"/"+directory;
 				
-				Connection connection = new Connection(client, new HttpGet(baseUrl+nextPath+"?op=LISTSTATUS"));
+				Connection connection = new Connection(client, new HttpGet(baseUrl+encode(nextPath)+"?op=LISTSTATUS"));
 				StatusList fileList = getStatuses(connection.client, connection.request, nextPath);
 				processStatusList(client, baseUrl, nextPath, fileList);
 			}

@@ -37,19 +37,33 @@ public class WebHdfsImportTest {
 		return options;
 	}
 
-	@Test
-	public void importsTheFolderTree() throws Exception {
+	/** The import of the root folders from the stand-in name node serving the test's folder tree. */
+	private ImportRun importFolders(String rootFolders) throws Exception {
 		WebHdfsServer server = (WebHdfsServer) new WebHdfsServer(18231, ImportRun.resource("webhdfs")).start();
 		try {
 			Map<String, String> options = options(18231);
-			options.put(MBI_HDFS_COMMON.BP_HDFS_ROOT_FOLDER.getParameterId(), "/data");
+			options.put(MBI_HDFS_COMMON.BP_HDFS_ROOT_FOLDER.getParameterId(), rootFolders);
 			ImportRun result = ImportRun.run("ApacheHDFSWeb", options, tmp.getRoot());
 			assertTrue(result.log, result.success);
-			assertEquals("[/, data, logs, sales]", result.names("DesignPackage").toString());
-			assertEquals("[2024.csv, 2025.csv, app.log]", result.names("FlatTextFile").toString());
+			return result;
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void importsTheFolderTree() throws Exception {
+		ImportRun result = importFolders("/data");
+		assertEquals("[/, data, logs, sales]", result.names("DesignPackage").toString());
+		assertEquals("[2024.csv, 2025.csv, app.log]", result.names("FlatTextFile").toString());
+	}
+
+	/** Folders whose names a URL path must encode (a space, '+' and '#'), and the folder after them. */
+	@Test
+	public void importsFoldersWhoseNamesTheUrlEncodes() throws Exception {
+		ImportRun result = importFolders("/names");
+		assertEquals("[/, a b, a+b#c, names, z]", result.names("DesignPackage").toString());
+		assertEquals("[last.csv, x.csv, y.csv]", result.names("FlatTextFile").toString());
 	}
 
 	@Test
