@@ -95,12 +95,12 @@ public class MIRIbmImwMapsExport extends JavaBridge implements MultiModelExport 
     final MIRClassifier classifier = feature.getClassifier();
     final String tableName = ImwUtil.getPhysicalName(classifier);
     final String columnName = ImwUtil.getPhysicalName(feature);
-    final MIRNamespace ns = classifier.getNamespace();
+    final MIRNamespace ns = attribute.getClassifier().getNamespace();
     // 141: data package
     MIRDataPackage mirdp = ns.isInstanceOf((short) 141) ? (MIRDataPackage)ns : null;
 
-    // The classifier's namespace is preferred; the classifier's own data package is only the
-    // second choice.
+    // The connection attribute's package, under whose id buildPackageMap registers the store, is
+    // preferred; the classifier's own data package is only the second choice.
     if (null == mirdp) {
       mirdp = classifier.getDataPackage();
     }
