@@ -93,6 +93,18 @@ public class MIRIbmImwMapsExportTest {
 				+ "\"Unknown Host for mir.mir.PUBLIC.CUSTOMER_STG.NAME\""));
 	}
 
+	/** A definitions file of two stores, a target then a source: the warehouse's store stays a target. */
+	@Test
+	public void eachDataStoreKeepsItsUsage() throws Exception {
+		File out = tmp.newFolder("imw");
+		Files.write(new File(out, "MappingDataStoreDefinitions.xml").toPath(), ("<MappingHosts><Host name=\"dbhost\"><DataStore generate=\"true\" id=\"DW.PUBLIC\" "
+				+ "name=\"DW\" schema=\"PUBLIC\" storeType=\"Database\" usage=\"Target\"/></Host><Host name=\"filehost\"><DataStore generate=\"true\" "
+				+ "id=\"files.landing\" name=\"landing\" storeType=\"File\" usage=\"Source\"/></Host></MappingHosts>").getBytes(StandardCharsets.UTF_8));
+		export(scriptWarehouse(), out);
+		String stores = read(new File(out, "MetadataAssetManager-InformationServerCommonModel-DataStores.xml"));
+		assertTrue(stores, stores.contains("shortDescription=\"Target data store\""));
+	}
+
 	@Test
 	public void missingMappingFolderParentFails() throws Exception {
 		Map<String, String> importOptions = new HashMap<String, String>();

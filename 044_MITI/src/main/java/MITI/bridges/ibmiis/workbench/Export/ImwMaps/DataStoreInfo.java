@@ -32,10 +32,10 @@ class DataStoreInfo {
 
 		/**
 		 * Combines usages with a bitwise OR, e.g. SOURCE (1) then TARGET (2) gives 3, printed as
-		 * "Source, Target". OR never leaves the range 0..3.
+		 * "Source, Target". OR never leaves the range 0..3, the constants' order.
 		 */
-		void add(USAGE use) {
-			this.value |= use.value;
+		USAGE add(USAGE use) {
+			return values()[this.value | use.value];
 		}
 
 		private static boolean hasSubstring(String str, String s) {
@@ -58,24 +58,24 @@ class DataStoreInfo {
 		}
 
 		/**
-		 * Resets to 0 first, so an empty or unmatched string gives "Undefined". "undefined" wins
-		 * over everything else. Both "Source, Target" and "Source/Target" map back to 3.
+		 * An empty or unmatched string gives "Undefined". "undefined" wins over everything else.
+		 * Both "Source, Target" and "Source/Target" map back to 3.
 		 */
-		void fromString(String value) {
-			this.value = 0;
+		static USAGE fromString(String value) {
 			if (ImwUtil.isEmpty(value)) {
-				return;
+				return NONE;
 			}
 			String lowerCase = value.toLowerCase();
 			if (hasSubstring(lowerCase, "undefined")) {
-				this.value = 0;
+				return NONE;
 			} else if (hasSubstring(lowerCase, "source") && hasSubstring(lowerCase, "target")) {
-				this.value = 3;
+				return SOURCE_AND_TARGET;
 			} else if (hasSubstring(lowerCase, "source")) {
-				this.value = 1;
+				return SOURCE;
 			} else if (hasSubstring(lowerCase, "target")) {
-				this.value = 2;
+				return TARGET;
 			}
+			return NONE;
 		}
 
 		String toIISString() {
@@ -148,7 +148,7 @@ class DataStoreInfo {
 	}
 
 	void setUsage(USAGE usage) {
-		this.usage.add(usage);
+		this.usage = this.usage.add(usage);
 	}
 
 	String getUsageString() {
@@ -156,7 +156,7 @@ class DataStoreInfo {
 	}
 
 	void setUsageFromString(String usage) {
-		this.usage.fromString(usage);
+		this.usage = USAGE.fromString(usage);
 	}
 
 	String getUsageIISString() {

@@ -289,8 +289,7 @@ public class MIRIbmImwMapsExport extends JavaBridge implements MultiModelExport 
       }
 
       if(di != null) {
-        // A package seen as both source and target keeps the usage of whichever map was processed
-        // last.
+        // A package seen as both source and target gets both usages.
         di.setUsage(isSource ? DataStoreInfo.USAGE.SOURCE : DataStoreInfo.USAGE.TARGET);
       }
     }
