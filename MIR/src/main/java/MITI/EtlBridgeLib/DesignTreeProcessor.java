@@ -501,7 +501,7 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 	/**
 	 * The definition of the design models, from the innermost call outwards: at each call, the value
 	 * given by the caller (on the calling step or transformation, or in the caller's parameter
-	 * context named after the embedding), then the called model's own.
+	 * context named "<embedding>.<called content>"), then the called model's own.
 	 */
 	protected MIRParameterDefinition resolveDesignParameter(String paramName, CallStackEntry callEntry) throws MIRException {
 		for (CallStackEntry e = callEntry; e != null; e = e.getPrev()) {
@@ -512,7 +512,7 @@ public class DesignTreeProcessor extends MIRExpressionAnalyzer {
 				definition = ((MIRCallTransformation) e.imvCaller).getParameterDefinition(paramName);
 			}
 			if (definition == null && e.getPrev() != null) {
-				MIRParameterContext context = e.getPrev().getModel().getParameterContext(e.getEmbedding().getName());
+				MIRParameterContext context = e.getPrev().getModel().getParameterContext(e.getEmbedding().getName() + "." + e.getModel().getContent().getName());
 				definition = context != null ? context.getParameterDefinition(paramName) : null;
 			}
 			if (definition == null) {

@@ -133,6 +133,19 @@ public class TalendImportTest {
 	}
 
 	/**
+	 * Run (talend/CALL) runs Child through tRunJob_1 with its context Prod (rate 2, shift 7; Dev:
+	 * 1 and 1) and rate=context.master (3): Child's runtime takes the context that Run passes.
+	 */
+	@Test
+	public void childJobTakesTheContextItsParentPasses() throws Exception {
+		Map<String, String> options = options("process/Run");
+		options.put("Project directory", ImportRun.resource("talend/CALL").getPath());
+		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
+		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Run_1"));
+		assertEquals("row1.qty * 3 + 7", output(runtime, "tMap_1", "amount").getDestinationOfFeatureMap().getOperation());
+	}
+
+	/**
 	 * SecurDataCleaner copies the project's jobs and metadata with the password fields emptied
 	 * into a zip named after the project.
 	 */
