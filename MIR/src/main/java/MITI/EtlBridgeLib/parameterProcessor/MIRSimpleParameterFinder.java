@@ -2,8 +2,9 @@ package MITI.EtlBridgeLib.parameterProcessor;
 
 /**
  * Finds references written prefix + name + suffix, e.g. "$$LOAD_DATE" (prefix "$$") or "~name~"
- * (prefix and suffix "~"). The name runs up to the first of the non-name characters (or the end of
- * the text); with a suffix, the reference must end with it. The parameter name returned is the
+ * (prefix and suffix "~"). The name runs up to the first of the non-name characters or of the
+ * characters that are part of no name (brackets, commas, quotes, ...), or the end of the text;
+ * with a suffix, the reference must end with it. The parameter name returned is the
  * whole reference, prefix and suffix included, as the parameter files and models name parameters.
  * Without a suffix, a prefix right after the prefix's own last character (the second '$' of "$$P"
  * for the "$" finder) does not start a reference.
@@ -17,7 +18,7 @@ public class MIRSimpleParameterFinder extends MIRParameterFinder {
 	public MIRSimpleParameterFinder(String prefix, String suffix, String nonNameChars) {
 		imvPrefix = prefix;
 		imvSuffix = suffix;
-		imvNonNameChars = nonNameChars;
+		imvNonNameChars = nonNameChars + ",;()[]=<>'\"\\!?%^&`\t\n\r";
 	}
 
 	public String findParameter(String str, Positions pos) {

@@ -102,6 +102,16 @@ public class MIROracleDataIntegratorTest {
 		assertEquals("[ORD.AMOUNT]", sources.toString());
 	}
 
+	/** A variable followed by "," or ")" is resolved at runtime. */
+	@Test
+	public void variableBeforeCommaOrBracketIsResolved() throws Exception {
+		File repository = tmp.newFile("repository.xml");
+		Files.writeString(repository.toPath(), Files.readString(ImportRun.resource("odi/odi11-repository.xml").toPath())
+				.replace("ORD.AMOUNT * #SALES_DW.RATE", "ROUND(ORD.AMOUNT * #SALES_DW.RATE, 2) * (1 + #SALES_DW.RATE)"));
+		Map<String, MIRObject> maps = importContent(options(repository, "Global", "PR_1", "master"), "FeatureMap");
+		assertTrue(names(maps).toString(), maps.containsKey("ROUND(ORD.AMOUNT * 1.2, 2) * (1 + 1.2)"));
+	}
+
 	@Test
 	public void importsOdi12Mapping() throws Exception {
 		Map<String, String> options = options("home12", ImportRun.resource("odi/odi12-repository.xml"), "Global", "PR_1;SF_1", "master");
