@@ -5,7 +5,7 @@ import java.util.Iterator;
 public abstract class MIRReportItem extends MIRModelObject {
 	static final MIRMetaClass META = new MIRMetaClass(MIRReportItem.class, 124, MIRModelObject.META);
 	static final MIRMetaLink L_CHILD_REPORT_ITEM = META.link(262, "ChildReportItem", 124, true, 3, "ParentReportItem");
-	static final MIRMetaLink L_REFERENCED_REPORT_ITEM = META.link(263, "ReferencedReportItem", 124, false, 0, "ReferencedByReportItem");
+	static final MIRMetaLink L_REFERENCED_REPORT_ITEM = META.link(263, "ReferencedReportItem", 124, true, 0, "ReferencedByReportItem");
 	static final MIRMetaLink L_CONDITION = META.link(264, "Condition", 84, false, 0, "ReportItem");
 	static final MIRMetaLink L_REPORT = META.link(265, "Report", 119, false, 2, "ReportItem");
 	static final MIRMetaLink L_PARENT_REPORT_ITEM = META.link(266, "ParentReportItem", 124, false, 2, "ChildReportItem");

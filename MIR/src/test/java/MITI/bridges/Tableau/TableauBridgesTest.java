@@ -13,6 +13,7 @@ import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRJoin;
 import MITI.sdk.MIRObject;
+import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 import MITI.sf.client.axis.Log;
@@ -37,7 +38,8 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * The Tableau bridges through the driver: a workbook file gives a report model whose fields and
- * calculated field lead to the columns of the joined tables; the same workbook and a published
+ * calculated field lead to the columns of the joined tables, and whose dashboard references each
+ * of its worksheets; the same workbook and a published
  * data source come from the Tableau Server stand-in, browsed by project; a store model is
  * exported as a data source file that the file import reads back. A wrong file or password fails.
  */
@@ -84,6 +86,18 @@ public class TableauBridgesTest {
 		Set<MIRJoin> joins = new ObjectCollector<MIRJoin>(new short[] { MIRElementType.getByName("Join") }).collect(run.model);
 		assertEquals(1, joins.size());
 		assertEquals("orders.customer_id = customers.id (customers)", joins.iterator().next().getClassifierMap().getOperation());
+	}
+
+	@Test
+	public void dashboardReferencesEachOfItsWorksheets() throws Exception {
+		ImportRun run = ImportRun.run("Tableau", file(ImportRun.resource("tableau/dashboard.twb")), tmp.getRoot());
+		assertTrue(run.log, run.success);
+		Set<String> worksheets = new TreeSet<String>();
+		for (MIRObject page : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("ReportPage") }).collect(run.model))
+			if (page.getName().equals("Board"))
+				for (MIR_Object worksheet : page.<MIR_Object>_getLinks(page.getMetaClass().getLink("ReferencedReportItem")))
+					worksheets.add(((MIRObject) worksheet).getName());
+		assertEquals("[Shipments, Stock]", worksheets.toString());
 	}
 
 	@Test
