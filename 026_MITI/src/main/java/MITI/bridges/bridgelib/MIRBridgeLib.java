@@ -350,10 +350,12 @@ public class MIRBridgeLib
   /* Names. ********************************************************************/
 
   /**
-   * @return the physical name of the object, or its name when it has none
+   * @return the physical name of the object, or its name when it has none; null for no object
    */
   public static String getPhysicalName(MIRObject object)
   {
+    if (object == null)
+      return null;
     String physicalName = object instanceof MIRModelObject ? ((MIRModelObject) object).getPhysicalName() : null;
     return physicalName == null || physicalName.isEmpty() ? object.getName() : physicalName;
   }

@@ -23,7 +23,8 @@ import org.junit.rules.TemporaryFolder;
  * bo/universes/sales.unx (two tables, an alias, a derived table, a join, a context; two folders of
  * dimensions, measures and a filter): the import of the file and of the universe of the
  * repository bo/cms, the export of the imported model as a data foundation and a business layer
- * that import again, and the SQL lineage of the business objects.
+ * that import again (also of bo/universes/labels.unx, whose table has a calculated column), and
+ * the SQL lineage of the business objects.
  */
 public class MIRBoInformationDesignToolTest {
 
@@ -80,14 +81,19 @@ public class MIRBoInformationDesignToolTest {
 		assertTrue(run.log, run.log.contains(MBI_BOIDT.ERR_LOGIN_FAILED.getGlobalCode()));
 	}
 
-	@Test
-	public void exportsAStoreModelThatImportsAgain() throws Exception {
-		File out = tmp.newFolder("universe");
+	/** Imports the universe of the resources and exports it into out, on the connection pg_sales.cnx. */
+	private static ImportRun export(String universe, File out) throws Exception {
 		Map<String, String> export = new HashMap<String, String>();
 		export.put(MBE_BOIDT.BP_DIRECTORY.getParameterId(), out.getPath());
 		export.put(MBE_BOIDT.BP_CONNECTION_FILE.getParameterId(), ImportRun.resource("bo/universes/pg_sales.cnx").getPath());
-		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/sales.unx").getPath()),
+		return ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/" + universe).getPath()),
 				"BoInformationDesignToolUnx", export);
+	}
+
+	@Test
+	public void exportsAStoreModelThatImportsAgain() throws Exception {
+		File out = tmp.newFolder("universe");
+		ImportRun run = export("sales.unx", out);
 		assertTrue(run.log, run.success);
 		String dataFoundation = new String(Files.readAllBytes(new File(out, "sales.dfx").toPath()), StandardCharsets.UTF_8);
 		assertTrue(dataFoundation, dataFoundation.contains("expression=\"&quot;ORDERS&quot;.CUST_ID = &quot;CUSTOMER&quot;.CUST_ID\""));
@@ -98,6 +104,18 @@ public class MIRBoInformationDesignToolTest {
 		assertEquals("[City, Customer Name, Order Date]", run.names("DimensionAttribute").toString());
 		assertEquals("[CUSTOMER.NAME]", run.sources("Customer Name").toString());
 		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", run.sources("Condition").toString());
+	}
+
+	@Test
+	public void exportsATableWithACalculatedColumn() throws Exception {
+		// the table with the calculated column is also exported with no data package
+		File out = tmp.newFolder("labels");
+		ImportRun run = export("labels.unx", out);
+		assertTrue(run.log, run.success);
+
+		run = ImportRun.run("BoInformationDesignToolUnx", file(new File(out, "labels.blx").getPath()), tmp.newFolder("again"));
+		assertTrue(run.log, run.success);
+		assertEquals("[Customer Name, Label]", run.names("DimensionAttribute").toString());
 	}
 
 	@Test
