@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
+import MITI.bridges.jdbc4.Import.database.TestDatabase;
 import MITI.messages.MIRMicrosoftExcel.MBE_EXCL;
 import MITI.messages.MIRMicrosoftExcel.MBI_EXCL;
 
@@ -19,27 +20,34 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The Excel export and import through the driver: the ERwin sample (two tables with keys, a
  * relationship with its foreign key, an index, a view) written into the template's workbook and
- * read back. A file that does not exist fails with the catalogue's error.
+ * read back. A database model, whose schema owns its tables, keeps its foreign key through the
+ * workbook. A file that does not exist fails with the catalogue's error.
  */
 public class MicrosoftExcelTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	@Test
-	public void roundTrip() throws Exception {
-		File workbook = new File(tmp.getRoot(), "emovies.xlsx");
-		Map<String, String> erwin = new HashMap<String, String>();
-		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
+	/** Exports the model of the import into a workbook and reads the workbook back. */
+	private ImportRun throughWorkbook(String importBridge, Map<String, String> importOptions) throws Exception {
+		File workbook = new File(tmp.getRoot(), "model.xlsx");
 		Map<String, String> excel = new HashMap<String, String>();
 		excel.put(MBE_EXCL.BP_FILE.getParameterId(), workbook.getPath());
-		ImportRun export = ImportRun.run("CaErwin9Xml", erwin, "MicrosoftExcel", excel);
+		ImportRun export = ImportRun.run(importBridge, importOptions, "MicrosoftExcel", excel);
 		assertTrue(export.log, export.success);
 
 		Map<String, String> back = new HashMap<String, String>();
 		back.put(MBI_EXCL.BP_FILE.getParameterId(), workbook.getPath());
 		ImportRun result = ImportRun.run("MicrosoftExcel", back, tmp.newFolder());
 		assertTrue(result.log, result.success);
+		return result;
+	}
+
+	@Test
+	public void roundTrip() throws Exception {
+		Map<String, String> erwin = new HashMap<String, String>();
+		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
+		ImportRun result = throughWorkbook("CaErwin9Xml", erwin);
 		assertFalse(result.log, result.log.contains("ERROR"));
 		assertEquals("[Customer, Rental]", result.names("Class").toString());
 		assertEquals("[Customer Id, Customer Name, Rental Date, Rental Id]", result.names("Attribute").toString());
@@ -47,6 +55,17 @@ public class MicrosoftExcelTest {
 		assertEquals("[FK_RENTAL_CUSTOMER]", result.names("ForeignKey").toString());
 		assertEquals("[R/1]", result.names("Association").toString());
 		assertEquals("[CUSTOMER_NAMES]", result.names("SQLViewEntity").toString());
+	}
+
+	@Test
+	public void databaseModelKeepsItsForeignKey() throws Exception {
+		TestDatabase.setUp("src/test/resources/excel/h4_excel.sql");
+		Map<String, String> postgreSql = new HashMap<String, String>();
+		for (String option : new String[] { "Host=" + TestDatabase.HOST, "Port=" + TestDatabase.PORT, "Database=" + TestDatabase.USER,
+				"User=" + TestDatabase.USER, "Password=" + TestDatabase.PASSWORD, "Schema=h4_excel" })
+			postgreSql.put(option.split("=")[0], option.split("=")[1]);
+		ImportRun result = throughWorkbook("JdbcPostgreSql", postgreSql);
+		assertEquals("[part_supplier_id_fkey]", result.names("ForeignKey").toString());
 	}
 
 	@Test

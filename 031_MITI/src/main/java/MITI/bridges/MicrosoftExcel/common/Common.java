@@ -109,7 +109,7 @@ public class Common {
 	public static boolean areClassifiersBelongToSchemas(MIRStoreModel model) {
 		for (Iterator<MIRDataPackage> packages = model.getDataPackageIterator(); packages.hasNext();) {
 			MIRDataPackage dataPackage = packages.next();
-			if (dataPackage.getClassifierCount() > 0 || dataPackage.getImportedNamespaceElementCount() > 0)
+			if (dataPackage.getClassifierCount() > 0 || dataPackage.getNamespaceElementCount() > 0 || dataPackage.getImportedNamespaceElementCount() > 0)
 				return true;
 		}
 		return false;
