@@ -60,11 +60,7 @@ public class MicrosoftExcelTest {
 	@Test
 	public void databaseModelKeepsItsForeignKey() throws Exception {
 		TestDatabase.setUp("src/test/resources/excel/h4_excel.sql");
-		Map<String, String> postgreSql = new HashMap<String, String>();
-		for (String option : new String[] { "Host=" + TestDatabase.HOST, "Port=" + TestDatabase.PORT, "Database=" + TestDatabase.USER,
-				"User=" + TestDatabase.USER, "Password=" + TestDatabase.PASSWORD, "Schema=h4_excel" })
-			postgreSql.put(option.split("=")[0], option.split("=")[1]);
-		ImportRun result = throughWorkbook("JdbcPostgreSql", postgreSql);
+		ImportRun result = throughWorkbook("JdbcPostgreSql", TestDatabase.bridgeOptions("h4_excel"));
 		assertEquals("[part_supplier_id_fkey]", result.names("ForeignKey").toString());
 	}
 

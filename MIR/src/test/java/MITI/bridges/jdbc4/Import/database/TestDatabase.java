@@ -14,6 +14,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TreeSet;
 
 import org.junit.Assume;
@@ -79,6 +81,19 @@ public class TestDatabase
     options.setTableFilter(new JdbcSqlFilterPrinter(new SqlFilterParser(""), SqlFilterPrinter.TargetType.Table));
     options.setImportIndexes(true);
     options.setSPImportType(ImportOptions.SPImportType.CODE);
+    return options;
+  }
+
+  /** The options of the PostgreSQL bridge (JdbcPostgreSql) that import a schema of the test database. */
+  public static Map<String, String> bridgeOptions(String schema)
+  {
+    Map<String, String> options = new HashMap<String, String>();
+    options.put("Host", HOST);
+    options.put("Port", PORT);
+    options.put("Database", USER);
+    options.put("User", USER);
+    options.put("Password", PASSWORD);
+    options.put("Schema", schema);
     return options;
   }
 
