@@ -402,10 +402,9 @@ public class ASCLModelPackageImpl {
 		p.reference(c_ASCLModel_DataItemBase, "basedOn_DataItemDef", c_ASCLModel_DataItemDef, false, false);
 		p.reference(c_ASCLModel_DataItemBase, "validatedBy_DataValues", c_ASCLModel_DataValues, true, false);
 		p.reference(c_ASCLModel_DataItemDef, "of_PhysicalModel", c_ASCLModel_PhysicalModel, false, false);
-		p.reference(c_ASCLModel_DataSchema, "of_Database", c_ASCLModel_Database, false, false);
+		StandinPackage.opposite(p.reference(c_ASCLModel_DataSchema, "of_Database", c_ASCLModel_Database, false, false), p.reference(c_ASCLModel_Database, "has_DataSchema", c_ASCLModel_DataSchema, true, false));
 		p.reference(c_ASCLModel_DataStore, "hostedBy_HostSystem", c_ASCLModel_HostSystem, false, false);
 		p.reference(c_ASCLModel_DataValues, "validates_DataItemBase", c_ASCLModel_DataItemBase, true, false);
-		p.reference(c_ASCLModel_Database, "has_DataSchema", c_ASCLModel_DataSchema, true, false);
 		p.reference(c_ASCLModel_ForeignKey, "of_DataCollection", c_ASCLModel_DataCollection, false, false);
 		p.reference(c_ASCLModel_ForeignKey, "references_CandidateKey", c_ASCLModel_CandidateKey, false, false);
 		p.reference(c_ASCLModel_ForeignKey, "uses_DataField", c_ASCLModel_DataField, true, false);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
+import MITI.bridges.jdbc4.Import.database.TestDatabase;
 import MITI.messages.MIRIbmWisCm8Xml.MBC_IBMCM;
 
 import java.io.File;
@@ -22,7 +23,8 @@ import org.junit.rules.TemporaryFolder;
  * model), its data store made from SQL scripts, and the ERwin sample (tables, keys, a foreign key
  * and a view with its lineage). Each writes one common model file holding the tables, columns,
  * keys and the view with its SQL; in CM9 the view and its columns are derived from the table and
- * its columns (CM8 has no such links). A file under a file fails with the catalogue's error.
+ * its columns (CM8 has no such links). The schema name option names the schema of a database
+ * model from PostgreSQL. A file under a file fails with the catalogue's error.
  */
 public class MIRIbmWisCmXmlExportTest {
 
@@ -50,17 +52,20 @@ public class MIRIbmWisCmXmlExportTest {
 		Files.copy(ImportRun.resource("wiscm/main.xml").toPath(), new File(multiModel, "main.xml").toPath());
 	}
 
-	private static ImportRun export(String bridge, File file) throws Exception {
+	/** Exports the multi-model of the folder into the file, with further options as pairs of id and value. */
+	private static ImportRun export(File folder, String bridge, File file, String... options) throws Exception {
 		Map<String, String> importOptions = new HashMap<String, String>();
-		importOptions.put("Directory", multiModel.getPath());
+		importOptions.put("Directory", folder.getPath());
 		Map<String, String> exportOptions = new HashMap<String, String>();
 		exportOptions.put(MBC_IBMCM.BP_FILE_E.getParameterId(), file.getPath());
+		for (int i = 0; i < options.length; i += 2)
+			exportOptions.put(options[i], options[i + 1]);
 		return ImportRun.run("MetaIntegrationMultiModelXml", importOptions, bridge, exportOptions);
 	}
 
 	private static String exportsTheModels(String bridge) throws Exception {
 		File file = new File(tmp.getRoot(), bridge + "/out.xml");
-		ImportRun run = export(bridge, file);
+		ImportRun run = export(multiModel, bridge, file);
 		assertTrue(run.log, run.success);
 		String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		assertTrue(xml, xml.contains("<ASCLModel:DataCollection xmi:id=\"5\" name=\"CUSTOMER\""));
@@ -84,8 +89,24 @@ public class MIRIbmWisCmXmlExportTest {
 	}
 
 	@Test
+	public void schemaNameOptionNamesTheSchema() throws Exception {
+		TestDatabase.setUp("src/test/resources/wiscm/h4_wiscm.sql");
+		File store = tmp.newFolder("pg");
+		assertTrue(ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h4_wiscm"), store).success);
+		Files.move(new File(store, "out.xml").toPath(), new File(store, "2.xml").toPath());
+		Files.copy(ImportRun.resource("wiscm/pg/main.xml").toPath(), new File(store, "main.xml").toPath());
+		for (String bridge : new String[] { "IbmWisCm9Xml", "IbmWisCm8Xml" }) {
+			File file = new File(tmp.getRoot(), bridge + "/schema.xml");
+			ImportRun run = export(store, bridge, file, MBC_IBMCM.BP_SCHEMA_NAME.getParameterId(), "SALES");
+			assertTrue(run.log, run.success);
+			String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+			assertTrue(xml, xml.matches("(?s).*<ASCLModel:DataSchema xmi:id=\"\\d+\" name=\"SALES\".*"));
+		}
+	}
+
+	@Test
 	public void fileUnderAFileFails() throws Exception {
-		ImportRun run = export("IbmWisCm8Xml", new File(multiModel, "main.xml/out.xml"));
+		ImportRun run = export(multiModel, "IbmWisCm8Xml", new File(multiModel, "main.xml/out.xml"));
 		assertFalse(run.log, run.success);
 		assertTrue(run.log, run.log.contains(MBC_IBMCM.ERR_FAILED_TO_WRITE_FILE.getGlobalCode()));
 	}
