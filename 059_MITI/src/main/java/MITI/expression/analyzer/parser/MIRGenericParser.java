@@ -1650,12 +1650,7 @@ public class MIRGenericParser extends MIRBisonParser {
 		MIRExpressionNode e = primary();
 		while (true) {
 			if (accept(CAST_OPERATOR)) {
-				MIROperationNode cast = new MIROperationNode();
-				cast.setName("CAST");
-				cast.setOriginalText("CAST");
-				add(cast, e);
-				add(cast, constant(typeText()));
-				e = cast;
+				e = cast(e, typeText());
 			}
 			else if (accept(AT_TIME_ZONE)) {
 				e = operator("AT TIME ZONE", e, primary());
@@ -1693,6 +1688,12 @@ public class MIRGenericParser extends MIRBisonParser {
 			return constant(t.getText());
 		case '(': {
 			next();
+			// A tool expression's cast: (DT_I4)QTY, (DT_WSTR,10)ITEM_ID
+			if (is(TYPE) && is(1, ')') && options.getLangType() == 9) {
+				String type = next().getText();
+				next();
+				return cast(unary(), type);
+			}
 			if (startsQuery(0)) {
 				MIRStatementNode s = query();
 				expect(')');
@@ -1747,6 +1748,16 @@ public class MIRGenericParser extends MIRBisonParser {
 			return star(names);
 		}
 		return element(names, 77, 1);
+	}
+
+	/** CAST(e AS type): an operation node of the operand and the type constant. */
+	private MIROperationNode cast(MIRExpressionNode e, String type) {
+		MIROperationNode cast = new MIROperationNode();
+		cast.setName("CAST");
+		cast.setOriginalText("CAST");
+		add(cast, e);
+		add(cast, constant(type));
+		return cast;
 	}
 
 	/** A function call; window, KEEP and WITHIN GROUP clauses follow it. */

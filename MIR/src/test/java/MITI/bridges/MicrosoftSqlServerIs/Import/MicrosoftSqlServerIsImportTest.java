@@ -42,6 +42,16 @@ public class MicrosoftSqlServerIsImportTest {
 		assertEquals("CUSTOMER.CUST_ID ", lineage.get("DIM_CUSTOMER.CUSTOMER_KEY"));
 	}
 
+	/** LoadItemLabel derives LABEL of dbo.ITEM_LABEL from ITEM_ID and QTY of dbo.ITEM through casts. */
+	@Test
+	public void castsKeepTheirSourceColumns() throws Exception {
+		EtlRun result = run("ssis/LoadItemLabel.dtsx");
+		assertTrue(result.run.log, result.run.success);
+		assertFalse(result.run.log, result.run.log.contains("EXPLIB_1"));
+		assertEquals("ITEM.ITEM_ID ITEM.QTY CAST(ITEM_ID, DT_WSTR,10) + \":\" + CAST(CAST(QTY, DT_NUMERIC,10,2), DT_WSTR,12)",
+				result.lineage(tmp.getRoot()).get("ITEM_LABEL.LABEL"));
+	}
+
 	@Test
 	public void otherXmlFails() throws Exception {
 		EtlRun result = run("datastage/LoadCustomerDim.xml");
