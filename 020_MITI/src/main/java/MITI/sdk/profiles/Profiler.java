@@ -126,18 +126,28 @@ public class Profiler {
 		return object.getEntityName() + ":" + (o == null ? "" : o.getPath()) + (group == null ? "" : ":" + group);
 	}
 
-	/** Every link of the objects shown from root: aggregations depth first, references, then lineage. */
+	/**
+	 * Every link of the objects shown from root: the root (without source), aggregations depth first
+	 * with references, the links of each model reached after those of the model it is reached from
+	 * (a multi-model's models after its directory structure), then lineage.
+	 */
 	public Iterator<ProfileLink> createIterator(ProfiledObject root) throws MIRException {
 		if (root == null) {
 			return null;
 		}
 		List<ProfileLink> links = new ArrayList<ProfileLink>();
-		walk(root, links, new HashSet<ProfiledObjectDefinition>());
+		List<ProfileLink> models = new ArrayList<ProfileLink>();
+		models.add(new AggregationProfileLink(null, root, null));
+		Set<ProfiledObjectDefinition> visited = new HashSet<ProfiledObjectDefinition>();
+		for (int i = 0; i < models.size(); i++) {
+			links.add(models.get(i));
+			walk(models.get(i).getDestinationNode(), links, models, visited);
+		}
 		lineage(links);
 		return links.iterator();
 	}
 
-	private void walk(ProfiledObject parent, List<ProfileLink> links, Set<ProfiledObjectDefinition> visited) throws MIRException {
+	private void walk(ProfiledObject parent, List<ProfileLink> links, List<ProfileLink> models, Set<ProfiledObjectDefinition> visited) throws MIRException {
 		if (!visited.add(parent.getObjectDefinition())) {
 			return;
 		}
@@ -148,8 +158,12 @@ public class Profiler {
 		for (ProfiledObject child : children) {
 			MIRProfileLink link = profileLink(parent, child);
 			if (child.getObjectDefinition().getGroupName() != null || child.getLinkType() == MIRProfileLink.AGGREGATION) {
+				if (child.getObjectDefinition().getModelId() != parent.getObjectDefinition().getModelId()) {
+					models.add(new AggregationProfileLink(parent, child, link));
+					continue;
+				}
 				links.add(new AggregationProfileLink(parent, child, link));
-				walk(child, links, visited);
+				walk(child, links, models, visited);
 			} else if (link != null) {
 				links.add(new ReferenceProfileLink(parent, child, link));
 			}

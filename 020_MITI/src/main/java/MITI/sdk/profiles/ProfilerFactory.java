@@ -1,12 +1,14 @@
 package MITI.sdk.profiles;
 
 import MITI.MIRException;
+import MITI.sdk.MIRContent;
 import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMIXImport;
 import MITI.sdk.mix.MIRMixCache;
 import MITI.sdk.profiles.impl.MIRProfiler;
+import MITI.sdk.util.ObjectCollector;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -26,8 +28,13 @@ public final class ProfilerFactory {
 		return model instanceof MIRModel ? create(profile, (MIRModel) model, null) : null;
 	}
 
-	/** A profiler of model; the cache that holds the model's structure is not needed in memory. */
+	/** A profiler of model; the cache, when given, loads the models of a multi-model's contents. */
 	public static Profiler create(File profile, MIRModel model, MIRMixCache cache) throws MIRException {
+		if (cache != null) {
+			for (MIRContent content : new ObjectCollector<MIRContent>(new short[] { 159 }).collect(model)) {
+				cache.loadModel(content);
+			}
+		}
 		if (profile.isFile()) {
 			MIRProfile p = MIRProfiler.loadProfile(profile);
 			return p == null || p.isErrorsInProfile() ? null : new Profiler(model, p.getName());

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRMetaIntegrationProfilingXml.MBE_PRFL;
+import MITI.messages.MIRMetaIntegrationXml.MBI_MIMMXML;
 import MITI.messages.MIRSqlScript.MBI_SQLSCRIPT;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The profiling XML export of the model of the SQL script import, through the driver: the model's
  * objects that the profile (profiles folder of the test resources) shows, each aggregation with its
- * source and destination object, then the lineage of the view's columns.
+ * source and destination object, then the lineage of the view's columns; and of a multi-model.
  */
 public class MIRMetaIntegrationProfilingXmlExportTest {
 
@@ -45,5 +47,34 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 		assertTrue(xml, xml.contains("<Att n=\"Name\" v=\"ORDER_ID\"/>"));
 		// CUSTOMER_ORDERS.NAME and AMOUNT from the tables' columns
 		assertEquals(2, xml.split("<Lin ").length - 1);
+	}
+
+	/**
+	 * A multi-model (the ETL one of the integrator's tests): the directory structure with its store
+	 * and runtime contents in main.xml, the model of each content (loaded from its file) in a file
+	 * of its own.
+	 */
+	@Test
+	public void writesAMultiModelIntoMainAndOneFilePerModel() throws Exception {
+		Map<String, String> mm = new HashMap<String, String>();
+		mm.put(MBI_MIMMXML.BP_DIRECTORY.getParameterId(), ImportRun.resource("mm/etl").getPath());
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), tmp.getRoot().getPath());
+		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
+		ImportRun result = ImportRun.run("MetaIntegrationMultiModelXml", mm, "MetaIntegrationProfilingXml", options);
+		assertTrue(result.log, result.success);
+		Map<String, String> files = new TreeMap<String, String>();
+		for (File file : tmp.getRoot().listFiles())
+			files.put(file.getName(), new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+		assertEquals(files.keySet().toString(), 3, files.size());
+		String main = files.remove("main.xml");
+		assertTrue(files.keySet().toString(), main != null && main.contains("<Agg>\n<DstObj n=\"Warehouse\" id=\"Directory:Warehouse\""));
+		assertTrue(main, main.contains("id=\"Store:Warehouse/DW\"") && main.contains("id=\"Runtime:Warehouse/LoadCustomers\"") && !main.contains("type=\"Model\""));
+		// each model from its content on: the store model with its tables, the mapping with its connection
+		for (String model : files.values())
+			assertTrue(model, model.contains("<ProfileOutput>\n<Agg path=\"Model\">") && model.indexOf("path=\"Model\"") == model.lastIndexOf("path=\"Model\""));
+		String models = files.values().toString();
+		assertTrue(models, models.contains("<DstObj n=\"CUSTOMER_SRC\" id=\"Table:Warehouse/DW/DW/PUBLIC/CUSTOMER_SRC\"")
+				&& models.contains("<DstObj n=\"LoadCustomers\" id=\"Mapping:Warehouse/LoadCustomers/LoadCustomers\""));
 	}
 }
