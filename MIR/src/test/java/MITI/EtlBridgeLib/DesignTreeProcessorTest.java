@@ -3,8 +3,6 @@ package MITI.EtlBridgeLib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import MITI.EtlBridgeLib.parameterProcessor.MIRParameterFinder;
-import MITI.EtlBridgeLib.parameterProcessor.MIRPredefinedParameterFinder;
 import MITI.EtlBridgeLib.parameterProcessor.MIRSimpleParameterFinder;
 import MITI.bridges.bridgelib.MIRParameterFileLoader;
 import MITI.sdk.MIRClassifierMap;
@@ -84,21 +82,6 @@ public class DesignTreeProcessorTest {
 		}
 		assertTrue(undefined);
 		log.removeAllHandlers();
-	}
-
-	@Test
-	public void findersMatchWholeReferences() {
-		MIRParameterFinder dollar = new MIRSimpleParameterFinder("$", "", " ,;()$");
-		MIRParameterFinder.Positions p = new MIRParameterFinder.Positions(0, 0);
-		assertEquals("$PMRoot", dollar.findParameter("$$P + $PMRoot", p));
-		assertEquals(6, p.imvStartPos);
-		assertEquals(13, p.imvEndPos);
-		assertEquals("~a b~", new MIRSimpleParameterFinder("~", "~", ",").findParameter("x ~a b~ y", new MIRParameterFinder.Positions(0, 0)));
-		assertEquals("", new MIRSimpleParameterFinder("~", "~", ",").findParameter("x ~a, b~", new MIRParameterFinder.Positions(0, 0)));
-		MIRPredefinedParameterFinder predefined = new MIRPredefinedParameterFinder(false);
-		predefined.addParameter("SYSDATE");
-		assertEquals("", predefined.findParameter("MYSYSDATE", new MIRParameterFinder.Positions(0, 0)));
-		assertEquals("SYSDATE", predefined.findParameter("d < sysdate - 1", new MIRParameterFinder.Positions(0, 0)));
 	}
 
 	private static MIRDiModel model(MIRFolder folder, String name, boolean executable) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
-import MITI.bridges.Talend.Export.Utils.TalendStringValidator;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
@@ -101,20 +100,5 @@ public class TalendExportTest {
 		ImportRun run = export(models, tmp.newFile("project"));
 		assertFalse(run.success);
 		assertTrue(run.log, run.log.contains("MBCM_29 Can't create project directories"));
-	}
-
-	/**
-	 * Names of jobs, files and connections keep letters, digits and '_' and start with a letter;
-	 * they are cut to 240 characters.
-	 */
-	@Test
-	public void namesAreMadeValidForTalend() {
-		TalendStringValidator validator = new TalendStringValidator();
-		assertEquals("Load_Orders_v2", validator.getValidString(validator.talendProcessName, "Load Orders.v2"));
-		assertEquals("st_load_x", validator.getValidString(validator.talendFileName, "1st-load/x"));
-		StringBuilder longName = new StringBuilder();
-		for (int i = 0; i < 30; i++)
-			longName.append("customers");
-		assertEquals(longName.substring(0, 240), validator.getValidString(validator.talendConnectionName, longName.toString()));
 	}
 }

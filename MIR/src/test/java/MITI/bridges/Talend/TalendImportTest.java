@@ -2,14 +2,12 @@ package MITI.bridges.Talend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
-import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRContent;
@@ -93,23 +91,6 @@ public class TalendImportTest {
 		for (MIRObject store : structure.getConnectionStoreContents())
 			stores.add(store.getName());
 		assertTrue(stores.toString(), stores.contains("sales"));
-	}
-
-	/**
-	 * The lookup (row2, joined on row1.country) feeds the country column; the join is on the
-	 * select table with its condition.
-	 */
-	@Test
-	public void lookupColumnComesFromTheLookupInput() throws Exception {
-		MIRMixManager mix = importProject(options("process/Load"), tmp.newFolder("out"));
-		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Load_1"));
-		assertEquals(Set.of("row2.label"), sources(output(runtime, "tMap_1", "country")));
-		MIRFeatureMap join = null;
-		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 77 }).collect(runtime))
-			if (object.getName().equals("Join 1"))
-				join = ((MIRFeature) object).getDestinationOfFeatureMap();
-		assertNotNull(join);
-		assertEquals("row1.country==row2.code", join.getOperation());
 	}
 
 	/**

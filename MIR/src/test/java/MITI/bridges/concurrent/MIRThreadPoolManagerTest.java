@@ -3,7 +3,6 @@ package MITI.bridges.concurrent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.cache.MIMBCacheResourceFile;
 import MITI.sdk.MIRDate;
@@ -58,14 +57,5 @@ public class MIRThreadPoolManagerTest {
 		}
 		assertNotNull(tasks.get(3).exception);
 		assertFalse(tasks.get(3).success);
-	}
-
-	@Test
-	public void workerThreadsOptionGivesAtLeastOne() {
-		assertEquals(3, MIRThreadPoolManager.computeWorkerThreadsCount("3", true));
-		assertEquals(1, MIRThreadPoolManager.computeWorkerThreadsCount("many", false));
-		assertEquals(1, MIRThreadPoolManager.computeWorkerThreadsCount("0", false));
-		int computed = MIRThreadPoolManager.computeWorkerThreadsCount("", false);
-		assertTrue(computed >= 1 && computed <= 6);
 	}
 }

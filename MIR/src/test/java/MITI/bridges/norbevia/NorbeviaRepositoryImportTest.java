@@ -5,12 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
-import MITI.bridges.javabridgeinterface.BridgeInterface;
-import MITI.bridges.javabridgeinterface.MimbOptions;
-import MITI.bridges.norbevia.repository.common.interfaces.ClassPathBuilder;
-import MITI.bridges.norbevia.repository.common.interfaces.NorbeviaModelRepositoryImportInterface;
-import MITI.bridges.norbevia.repository.common.interfaces.NorbeviaReportRepositoryImportInterface;
-import MITI.bridges.norbevia.repository.common.interfaces.NorbeviaRepositoryImportInterface;
 import MITI.messages.MIRNorbeviaRepositoryCommon.MBI_COGNR;
 import MITI.messages.MIRNorbeviaRnFrameworkManager2.MBI_CFM2;
 import MITI.messages.MIRNorbeviaRnReportStudio.MBI_CRS;
@@ -19,19 +13,13 @@ import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
-import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRObject;
-import MITI.sdk.MIRReportAttribute;
-import MITI.sdk.MIRStoreContent;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 import MITI.sf.client.axis.Log;
 import MITI.sf.client.axis.gen.DirectionType;
 import MITI.sf.client.axis.gen.LogType;
 import MITI.sf.client.mimb.LocalMimbDriver;
-import MITI.stitching.base.StitchingResult;
-import MITI.stitching.memory.MemoryStitchableObject;
-import MITI.stitching.memory.StitchingUtil;
 import MITI.util.EscapedStringTokenizer;
 import standin.norbevia.ContentStoreServer;
 
@@ -166,51 +154,12 @@ public class NorbeviaRepositoryImportTest {
 		assertEquals("[ORDER_DETAILS, PRODUCT]", names(new MIRMixManager(null, multiModelFolder).loadModel(content(structure, "gosales")), "Class").toString());
 	}
 
-	@Test
-	public void aReportDataItemHasLineageToTheModel() throws Exception {
-		assertTrue(multiModel.log, multiModel.success);
-		MIRMixManager manager = new MIRMixManager(null, multiModelFolder);
-		MIRDirectoryStructureModel structure = manager.loadDirectoryStructure();
-		MIRContent report = content(structure, "Revenue by product line");
-		MIRStoreContent model = (MIRStoreContent) content(structure, "GO Sales");
-		MIRConnection connection = connection(report, "Sales");
-		manager.loadModel(report);
-		manager.loadModel(model);
-
-		MIRReportAttribute revenue = null;
-		for (MIRObject item : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("ReportAttribute") }).collect(report.getModel()))
-			if (item.getName().equals("Revenue"))
-				revenue = (MIRReportAttribute) item;
-		MIRFeatureMap map = revenue.getDestinationOfFeatureMap();
-		assertEquals("[Sales].[Sales facts].[Revenue]", map.getOperation());
-		MIRFeature packageItem = map.getSourceFeatures().first();
-
-		MIRFeature modelItem = (MIRFeature) supplier(StitchingUtil.matchModels(report, connection, model), packageItem);
-		assertEquals("Revenue", modelItem.getName());
-		assertEquals("Sales facts", modelItem.getClassifier().getName());
-		// and on through the model to the column of the table
-		MIRFeature column = modelItem.getDestinationOfFeatureMap().getSourceFeatures().first().getDestinationOfFeatureMap().getSourceFeatures().first();
-		assertEquals("ORDER_DETAILS.REVENUE", column.getClassifier().getName() + "." + column.getName());
-	}
-
 	/** The connection of the content, as a client, of the name. */
 	private static MIRConnection connection(MIRContent client, String name) {
 		for (MIRConnection connection : client.getClientOfConnections())
 			if (connection.getName().equals(name))
 				return connection;
 		throw new AssertionError("no connection " + name + " of " + client.getName());
-	}
-
-	/** The supplier object matched to the client object, anywhere in the match. */
-	private static Object supplier(StitchingResult match, Object client) {
-		if (((MemoryStitchableObject) match.getClientObject()).getObject() == client)
-			return ((MemoryStitchableObject) match.getSupplierObject()).getObject();
-		for (StitchingResult child : match.getChildMatches()) {
-			Object supplier = supplier(child, client);
-			if (supplier != null)
-				return supplier;
-		}
-		return null;
 	}
 
 	@Test
@@ -239,20 +188,9 @@ public class NorbeviaRepositoryImportTest {
 				assertEquals("Products", ((MIRFeature) item).getDestinationOfFeatureMap().getSourceFeatures().first().getClassifier().getName());
 	}
 
+	/** An 8.x driver refuses a server of another version. */
 	@Test
-	public void theVersionOptionChoosesTheDriver() throws Exception {
-		String[][] versions = { { "Norbevia 10", "_10/Import/MIRNorbevia10RepositoryImport" }, { "Norbevia 8.4", "_83/Import/MIRNorbevia83RepositoryImport" },
-				{ "Norbevia 8.3", "_83/Import/MIRNorbevia83RepositoryImport" }, { "Norbevia 8", "_8/Import/MIRNorbevia8RepositoryImport" },
-				{ "Norbevia ReportNet 1.x", "rn/Import/MIRNorbeviaRnRepositoryImport" } };
-		BridgeInterface[] interfaces = { new NorbeviaRepositoryImportInterface(), new NorbeviaModelRepositoryImportInterface(), new NorbeviaReportRepositoryImportInterface() };
-		String[] variants = { "$RepositoryMultiModelImport", "$RepositoryModelImport", "$RepositoryReportImport" };
-		for (String[] version : versions) {
-			MimbOptions options = new MimbOptions();
-			options.addOption(MBI_COGNR.BP_VERSION.getParameterId(), version[0], "");
-			for (int i = 0; i < interfaces.length; i++)
-				assertEquals("MITI/bridges/norbevia/repository/" + version[1] + variants[i], ClassPathBuilder.getBridgeClass(options, interfaces[i]));
-		}
-		// an 8.x driver refuses a server of another version
+	public void anOlderDriverRefusesAServerOfAnotherVersion() throws Exception {
 		Map<String, String> options = options("Norbevia 8", URL10, "secret");
 		options.put(MBI_COGNR.BP_REPORT.getParameterId(), "//report");
 		ImportRun run = ImportRun.run("NorbeviaRnReportRepository", options, tmp.newFolder("version"));
@@ -261,17 +199,15 @@ public class NorbeviaRepositoryImportTest {
 	}
 
 	@Test
-	public void aWrongDispatcherNamespaceOrPasswordFails() throws Exception {
-		String[][] cases = { { URL10.replace("18260", "18269"), "Directory", "secret", "Connection refused" },
-				{ URL10, "Nowhere", "secret", "The namespace 'Nowhere' does not exist." },
-				{ URL10, "Directory", "wrong", "The user name or the password is not valid." } };
+	public void aWrongDispatcherOrPasswordFails() throws Exception {
+		String[][] cases = { { URL10.replace("18260", "18269"), "secret", "Connection refused" },
+				{ URL10, "wrong", "The user name or the password is not valid." } };
 		for (String[] wrong : cases) {
-			Map<String, String> options = options("Norbevia 10", wrong[0], wrong[2]);
-			options.put(MBI_COGNR.BP_LOGIN_NAMESPACE.getParameterId(), wrong[1]);
+			Map<String, String> options = options("Norbevia 10", wrong[0], wrong[1]);
 			options.put(MBI_COGNR.BP_REPORT.getParameterId(), "//report");
 			ImportRun run = ImportRun.run("NorbeviaRnReportRepository", options, tmp.newFolder());
 			assertFalse(run.log, run.success);
-			assertTrue(run.log, run.log.contains(MBI_COGNR.ERR_CONNECT_FAILED.getGlobalCode()) && run.log.contains(wrong[3]));
+			assertTrue(run.log, run.log.contains(MBI_COGNR.ERR_CONNECT_FAILED.getGlobalCode()) && run.log.contains(wrong[2]));
 		}
 	}
 

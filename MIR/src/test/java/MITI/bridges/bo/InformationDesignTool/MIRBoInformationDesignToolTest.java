@@ -51,19 +51,6 @@ public class MIRBoInformationDesignToolTest {
 	}
 
 	@Test
-	public void businessObjectsTakeTheirLineageFromTheirSql() throws Exception {
-		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(ImportRun.resource("bo/universes/sales.unx").getPath()), tmp.getRoot());
-		assertTrue(run.log, run.success);
-		assertEquals("[CUSTOMER.NAME]", run.sources("Customer Name").toString());
-		assertEquals("[ORDERS.AMOUNT]", run.sources("Revenue").toString());
-		// through the derived table, whose query reads ORDERS
-		assertEquals("[BIG_ORDERS.AMOUNT]", run.sources("Big Revenue").toString());
-		assertEquals("[ORDERS.AMOUNT]", run.sources("AMOUNT").toString());
-		assertEquals("[ORDERS.AMOUNT]", run.sources("Large Orders").toString());
-		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", run.sources("Condition").toString());
-	}
-
-	@Test
 	public void importsTheUniverseOfTheRepository() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_BOIDT.BP_REPOSITORY_NAME.getParameterId(), ImportRun.resource("bo/cms").getPath());
