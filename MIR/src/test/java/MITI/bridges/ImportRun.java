@@ -2,11 +2,13 @@ package MITI.bridges;
 
 import MITI.MIRException;
 import MITI.bridges.mimb.MIRModelBridges;
+import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMIXImport;
+import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 import MITI.sf.client.axis.Log;
 import MITI.sf.client.axis.gen.DirectionType;
@@ -24,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.junit.Assert;
 import org.junit.Assume;
 
 /**
@@ -40,11 +43,16 @@ public class ImportRun {
 
 	/** The sorted names of the model's objects of the element types (and their subtypes), e.g. "Attribute". */
 	public Set<String> names(String... typeNames) throws Exception {
+		return names(model, typeNames);
+	}
+
+	/** The sorted names of the objects of the element types (and their subtypes) under root. */
+	public static Set<String> names(MIRObject root, String... typeNames) throws Exception {
 		short[] types = new short[typeNames.length];
 		for (int i = 0; i < types.length; i++)
 			types[i] = MIRElementType.getByName(typeNames[i]);
 		Set<String> names = new TreeSet<String>();
-		for (MIRObject object : new ObjectCollector<MIRObject>(types).collect(model))
+		for (MIRObject object : new ObjectCollector<MIRObject>(types).collect(root))
 			names.add(object.getName());
 		return names;
 	}
@@ -57,14 +65,28 @@ public class ImportRun {
 	/** The sources of the lineage of the model's features of a name, as classifier.feature. */
 	public Set<String> sources(String feature) throws Exception {
 		Set<String> sources = new TreeSet<String>();
-		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("Feature") }).collect(model)) {
-			MIRFeatureMap map = object.getName().equals(feature) ? ((MIRFeature) object).getDestinationOfFeatureMap() : null;
-			for (Iterator<MIRFeature> i = map == null ? null : map.getSourceFeatureIterator(); i != null && i.hasNext();) {
-				MIRFeature source = i.next();
-				sources.add(source.getClassifier().getName() + "." + source.getName());
-			}
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("Feature") }).collect(model))
+			if (object.getName().equals(feature))
+				sources.addAll(sources((MIRFeature) object));
+		return sources;
+	}
+
+	/** The sources of the feature's lineage, as classifier.feature. */
+	public static Set<String> sources(MIRFeature feature) {
+		Set<String> sources = new TreeSet<String>();
+		MIRFeatureMap map = feature.getDestinationOfFeatureMap();
+		for (Iterator<MIRFeature> i = map == null ? null : map.getSourceFeatureIterator(); i != null && i.hasNext();) {
+			MIRFeature source = i.next();
+			sources.add(source.getClassifier().getName() + "." + source.getName());
 		}
 		return sources;
+	}
+
+	/** The options of the import of the ERwin sample model eMovies (CaErwin9Xml). */
+	public static Map<String, String> erwinSample() {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
+		return options;
 	}
 
 	/** A test resource (src/test/resources). */
@@ -115,6 +137,19 @@ public class ImportRun {
 			driver.deinit();
 		}
 		return run;
+	}
+
+	/** Browses the parameter of the import options with the bridge; the directory structure written into the file. */
+	public static MIRDirectoryStructureModel browse(String importBridge, Map<String, String> importParameters, String parameter, File file) throws Exception {
+		ImportRun run = new ImportRun();
+		MimbDriver driver = driver(importBridge);
+		try {
+			run.success = driver.browse(importBridge, DirectionType.IMPORT, null, importParameters, parameter, true, file.getPath(), run.collect(), 0);
+		} finally {
+			driver.deinit();
+		}
+		Assert.assertTrue(run.log, run.success);
+		return new MIRMixManager(null, file).loadDirectoryStructure();
 	}
 
 	/** Tests the import options with the bridge. */

@@ -45,9 +45,7 @@ public class MicrosoftExcelTest {
 
 	@Test
 	public void roundTrip() throws Exception {
-		Map<String, String> erwin = new HashMap<String, String>();
-		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
-		ImportRun result = throughWorkbook("CaErwin9Xml", erwin);
+		ImportRun result = throughWorkbook("CaErwin9Xml", ImportRun.erwinSample());
 		assertFalse(result.log, result.log.contains("ERROR"));
 		assertEquals("[Customer, Rental]", result.names("Class").toString());
 		assertEquals("[Customer Id, Customer Name, Rental Date, Rental Id]", result.names("Attribute").toString());

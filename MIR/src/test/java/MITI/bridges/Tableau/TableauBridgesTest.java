@@ -16,10 +16,6 @@ import MITI.sdk.MIRObject;
 import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
-import MITI.sf.client.axis.Log;
-import MITI.sf.client.axis.gen.DirectionType;
-import MITI.sf.client.axis.gen.LogType;
-import MITI.sf.client.mimb.LocalMimbDriver;
 import standin.tableau.TableauServer;
 
 import java.io.File;
@@ -63,13 +59,6 @@ public class TableauBridgesTest {
 		throw new AssertionError(name);
 	}
 
-	private static Set<String> sources(MIRFeature feature) {
-		Set<String> names = new TreeSet<String>();
-		for (MIRFeature source : feature.getDestinationOfFeatureMap().getSourceFeatures())
-			names.add(source.getClassifier().getName() + "." + source.getName());
-		return names;
-	}
-
 	@Test
 	public void importsWorkbookWithCalculatedFieldLineage() throws Exception {
 		ImportRun run = ImportRun.run("Tableau", file(new File(SERVER, "Finance/Sales.twb")), tmp.getRoot());
@@ -79,10 +68,10 @@ public class TableauBridgesTest {
 		// the calculated field reads two fields of the orders dimension, each a column of the table
 		MIRFeature lineTotal = feature(run, "Line Total");
 		assertEquals("[amount] * [quantity]", lineTotal.getDestinationOfFeatureMap().getOperation());
-		assertEquals("[orders.Amount, orders.quantity]", sources(lineTotal).toString());
+		assertEquals("[orders.Amount, orders.quantity]", ImportRun.sources(lineTotal).toString());
 		for (MIRFeature field : lineTotal.getDestinationOfFeatureMap().getSourceFeatures())
-			assertEquals(sources(field).toString(), 1, sources(field).size());
-		assertEquals("[orders.amount]", sources(feature(run, "Amount")).toString());
+			assertEquals(ImportRun.sources(field).toString(), 1, ImportRun.sources(field).size());
+		assertEquals("[orders.amount]", ImportRun.sources(feature(run, "Amount")).toString());
 		Set<MIRJoin> joins = new ObjectCollector<MIRJoin>(new short[] { MIRElementType.getByName("Join") }).collect(run.model);
 		assertEquals(1, joins.size());
 		assertEquals("orders.customer_id = customers.id (customers)", joins.iterator().next().getClassifierMap().getOperation());
@@ -133,21 +122,9 @@ public class TableauBridgesTest {
 				contents.add(content.getNativeType() + " " + content.getName());
 			assertEquals("[Connection 127.0.0.1:55432/mir, Data Source Orders, Workbook Sales]", contents.toString());
 
-			File browse = new File(tmp.getRoot(), "browse.xml");
-			LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
-			try {
-				assertTrue(driver.browse("TableauServer", DirectionType.IMPORT, null, server(18190, "secret"), MBI_TABLEAU.BP_SERVER_SUBSET.getParameterId(),
-						true, browse.getPath(), new Log() {
-							@Override
-							public void printMimbLog(LogType messages) {
-							}
-						}, 0));
-			} finally {
-				driver.deinit();
-			}
 			Set<String> ids = new TreeSet<String>();
-			for (MIRElement item : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("FolderContent") })
-					.collect(new MIRMixManager(null, browse).loadDirectoryStructure()))
+			for (MIRElement item : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("FolderContent") }).collect(ImportRun.browse(
+					"TableauServer", server(18190, "secret"), MBI_TABLEAU.BP_SERVER_SUBSET.getParameterId(), new File(tmp.getRoot(), "browse.xml"))))
 				ids.add(item.getName() + "=" + item.getNativeId());
 			assertEquals("[Data Sources=, Finance=fld_Finance, Orders=ds_Orders, Sales=wb_Sales]", ids.toString());
 
@@ -161,12 +138,10 @@ public class TableauBridgesTest {
 
 	@Test
 	public void exportsStoreModelAsDataSource() throws Exception {
-		Map<String, String> erwin = new HashMap<String, String>();
-		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
 		Map<String, String> export = new HashMap<String, String>();
 		File folder = tmp.newFolder("tds");
 		export.put(MBE_TABLEAU.BP_PATH.getParameterId(), folder.getPath());
-		ImportRun run = ImportRun.run("CaErwin9Xml", erwin, "Tableau", export);
+		ImportRun run = ImportRun.run("CaErwin9Xml", ImportRun.erwinSample(), "Tableau", export);
 		assertTrue(run.log, run.success);
 		File tds = new File(folder, "Customer (eMovies).tds");
 		String text = new String(Files.readAllBytes(tds.toPath()), StandardCharsets.UTF_8);

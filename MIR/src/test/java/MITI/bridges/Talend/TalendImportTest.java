@@ -67,13 +67,6 @@ public class TalendImportTest {
 		return null;
 	}
 
-	private static Set<String> sources(MIRFeature feature) {
-		Set<String> sources = new TreeSet<String>();
-		for (MIRFeature source : feature.getDestinationOfFeatureMap().getSourceFeatures())
-			sources.add(source.getClassifier().getName() + "." + source.getName());
-		return sources;
-	}
-
 	/**
 	 * The job gives its design and runtime DI models, the tMap output columns mapped from the
 	 * columns their expressions name, and a store content per connection.
@@ -86,7 +79,7 @@ public class TalendImportTest {
 		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(structure, "Job Designs", "Load_1"));
 		MIRFeature name = output(runtime, "tMap_1", "name");
 		assertEquals("row1.name.toUpperCase()", name.getDestinationOfFeatureMap().getOperation());
-		assertEquals(Set.of("row1.name"), sources(name));
+		assertEquals(Set.of("row1.name"), ImportRun.sources(name));
 		Set<String> stores = new TreeSet<String>();
 		for (MIRObject store : structure.getConnectionStoreContents())
 			stores.add(store.getName());

@@ -39,11 +39,9 @@ public class TalendMdmTest {
 	@Test
 	public void dataModelExportsWithKeysAndImportsBack() throws Exception {
 		File xsd = new File(tmp.getRoot(), "emovies.xsd");
-		Map<String, String> erwin = new HashMap<String, String>();
-		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
 		Map<String, String> export = new HashMap<String, String>();
 		export.put("File", xsd.getPath());
-		ImportRun exported = ImportRun.run("CaErwin9Xml", erwin, "TalendMdm", export);
+		ImportRun exported = ImportRun.run("CaErwin9Xml", ImportRun.erwinSample(), "TalendMdm", export);
 		assertTrue(exported.log, exported.success);
 		String schema = new String(Files.readAllBytes(xsd.toPath()), "UTF-8");
 		assertTrue(schema, schema.contains("<xsd:unique name=\"EMOVIES.CUSTOMER\">"));

@@ -16,10 +16,6 @@ import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRObject;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
-import MITI.sf.client.axis.Log;
-import MITI.sf.client.axis.gen.DirectionType;
-import MITI.sf.client.axis.gen.LogType;
-import MITI.sf.client.mimb.LocalMimbDriver;
 import MITI.util.EscapedStringTokenizer;
 import standin.norbevia.ContentStoreServer;
 
@@ -27,8 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,13 +94,6 @@ public class NorbeviaRepositoryImportTest {
 		return options;
 	}
 
-	private static Set<String> names(MIRObject root, String typeName) throws Exception {
-		Set<String> names = new TreeSet<String>();
-		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName(typeName) }).collect(root))
-			names.add(object.getName());
-		return names;
-	}
-
 	private static MIRContent content(MIRDirectoryStructureModel structure, String name) throws Exception {
 		for (MIRContent content : new ObjectCollector<MIRContent>(new short[] { MIRElementType.getByName("Content") }).collect(structure))
 			if (content.getName().equals(name))
@@ -116,21 +103,10 @@ public class NorbeviaRepositoryImportTest {
 
 	@Test
 	public void browsesTheContentStore() throws Exception {
-		File browse = new File(tmp.getRoot(), "browse.xml");
-		LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
-		try {
-			assertTrue(driver.browse("NorbeviaRnRepository", DirectionType.IMPORT, null, options("Norbevia 10", URL10, "secret"),
-					MBI_COGNR.BP_REPOSITORY_SUBSET.getParameterId(), true, browse.getPath(), new Log() {
-						@Override
-						public void printMimbLog(LogType messages) {
-						}
-					}, 0));
-		} finally {
-			driver.deinit();
-		}
-		MIRDirectoryStructureModel structure = new MIRMixManager(null, browse).loadDirectoryStructure();
-		assertEquals("[GO Sales, Marketing, Public Folders, Sales]", names(structure, "Folder").toString());
-		assertEquals("[GO Sales, Quantity by order method, Revenue by product line, Top products]", names(structure, "StoreContent").toString());
+		MIRDirectoryStructureModel structure = ImportRun.browse("NorbeviaRnRepository", options("Norbevia 10", URL10, "secret"),
+				MBI_COGNR.BP_REPOSITORY_SUBSET.getParameterId(), new File(tmp.getRoot(), "browse.xml"));
+		assertEquals("[GO Sales, Marketing, Public Folders, Sales]", ImportRun.names(structure, "Folder").toString());
+		assertEquals("[GO Sales, Quantity by order method, Revenue by product line, Top products]", ImportRun.names(structure, "StoreContent").toString());
 		assertEquals(EscapedStringTokenizer.escapeChar("/content/folder[@name='Marketing']/report[@name='Top products']"), content(structure, "Top products").getNativeId());
 	}
 
@@ -138,9 +114,9 @@ public class NorbeviaRepositoryImportTest {
 	public void importsTheRepositoryStitchedToTheModel() throws Exception {
 		assertTrue(multiModel.log, multiModel.success);
 		MIRDirectoryStructureModel structure = new MIRMixManager(null, multiModelFolder).loadDirectoryStructure();
-		assertEquals("[GO Sales, Marketing, PowerPlay Transformer Models, Public Folders, Sales]", names(structure, "Folder").toString());
+		assertEquals("[GO Sales, Marketing, PowerPlay Transformer Models, Public Folders, Sales]", ImportRun.names(structure, "Folder").toString());
 		assertEquals("[GO Sales, Quantity by order method, Revenue by product line, Sales cube - Orders, Top products, gosales, sales-cube]",
-				names(structure, "StoreContent").toString());
+				ImportRun.names(structure, "StoreContent").toString());
 		MIRContent model = content(structure, "GO Sales");
 		for (String report : new String[] { "Quantity by order method", "Revenue by product line", "Top products" })
 			assertEquals(report, model, connection(content(structure, report), "Sales").getSupplierStoreContent());
@@ -151,7 +127,7 @@ public class NorbeviaRepositoryImportTest {
 		assertEquals(model, connection(cube, "GO Sales package").getSupplierStoreContent());
 		assertEquals("Sales cube - Orders", connection(cube, "Orders").getSupplierStoreContent().getName());
 		// the summary model of the connection holds the tables the model reads
-		assertEquals("[ORDER_DETAILS, PRODUCT]", names(new MIRMixManager(null, multiModelFolder).loadModel(content(structure, "gosales")), "Class").toString());
+		assertEquals("[ORDER_DETAILS, PRODUCT]", ImportRun.names(new MIRMixManager(null, multiModelFolder).loadModel(content(structure, "gosales")), "Class").toString());
 	}
 
 	/** The connection of the content, as a client, of the name. */

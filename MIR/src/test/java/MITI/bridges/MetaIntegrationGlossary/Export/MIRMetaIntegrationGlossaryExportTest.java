@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
+import MITI.bridges.sqlscript.Import.MIRSqlScriptImportTest;
 import MITI.messages.MIRMetaIntegrationGlossary.MBE_GLCVT;
 import MITI.messages.MIRSapR3.MBI_SAPR3;
-import MITI.messages.MIRSqlScript.MBI_SQLSCRIPT;
 import MITI.sdk.mix.MIRMIXImport;
 import MITI.util.log.MIRLogger;
 
@@ -42,11 +42,7 @@ public class MIRMetaIntegrationGlossaryExportTest {
 
 	@Test
 	public void glossaryOfTheTables() throws Exception {
-		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/scripts").getPath());
-		options.put(MBI_SQLSCRIPT.BP_SCRIPT_FILE_FILTER.getParameterId(), ".*\\.sql");
-		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=DW");
-		ImportRun glossary = export("SqlScript", options);
+		ImportRun glossary = export("SqlScript", MIRSqlScriptImportTest.scripts());
 		assertEquals("[CUSTOMER, CUSTOMER_ORDERS, DW, Database, ORDERS, SALES]", glossary.names("Category").toString());
 		assertEquals("[AMOUNT, CUST_ID, NAME, ORDER_ID]", glossary.names("Term").toString());
 		assertEquals(7, glossary.count("Term"));

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
+import MITI.bridges.sqlscript.Import.MIRSqlScriptImportTest;
 import MITI.messages.MIRMetaIntegrationProfilingXml.MBE_PRFL;
 import MITI.messages.MIRMetaIntegrationXml.MBI_MIMMXML;
-import MITI.messages.MIRSqlScript.MBI_SQLSCRIPT;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,14 +30,10 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 
 	@Test
 	public void writesTheProfiledModel() throws Exception {
-		Map<String, String> scripts = new HashMap<String, String>();
-		scripts.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/scripts").getPath());
-		scripts.put(MBI_SQLSCRIPT.BP_SCRIPT_FILE_FILTER.getParameterId(), ".*\\.sql");
-		scripts.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=DW");
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), tmp.getRoot().getPath());
 		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
-		ImportRun result = ImportRun.run("SqlScript", scripts, "MetaIntegrationProfilingXml", options);
+		ImportRun result = ImportRun.run("SqlScript", MIRSqlScriptImportTest.scripts(), "MetaIntegrationProfilingXml", options);
 		assertTrue(result.log, result.success);
 		String xml = new String(Files.readAllBytes(new File(tmp.getRoot(), "model.xml").toPath()), "UTF-8");
 		assertTrue(xml, xml.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<ProfileOutput>") && xml.trim().endsWith("</ProfileOutput>"));

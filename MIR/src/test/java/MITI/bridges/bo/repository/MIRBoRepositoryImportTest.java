@@ -16,16 +16,10 @@ import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
-import MITI.sf.client.axis.Log;
-import MITI.sf.client.axis.gen.DirectionType;
-import MITI.sf.client.axis.gen.LogType;
-import MITI.sf.client.mimb.LocalMimbDriver;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -92,13 +86,6 @@ public class MIRBoRepositoryImportTest {
 		return new MIRMixManager(null, new File(models, "main.xml")).loadDirectoryStructure();
 	}
 
-	private static Set<String> names(MIRObject root, String type) throws Exception {
-		Set<String> names = new TreeSet<String>();
-		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName(type) }).collect(root))
-			names.add(object.getName());
-		return names;
-	}
-
 	private static MIRStoreContent content(MIRDirectoryStructureModel repository, String name) throws Exception {
 		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("StoreContent") }).collect(repository))
 			if (object.getName().equals(name))
@@ -111,12 +98,12 @@ public class MIRBoRepositoryImportTest {
 		MIRDirectoryStructureModel repository = repository();
 		assertEquals("BOE", repository.getName());
 		assertEquals("[Connections, Corporate Categories, Finance, Public Folders, Quarterly, Sales, Sales Reports, Universe Folders]",
-				names(repository, "Folder").toString());
-		assertEquals("[Customer Revenue, Orders by Date, Revenue by Customer, Sales, pg_sales]", names(repository, "StoreContent").toString());
+				ImportRun.names(repository, "Folder").toString());
+		assertEquals("[Customer Revenue, Orders by Date, Revenue by Customer, Sales, pg_sales]", ImportRun.names(repository, "StoreContent").toString());
 		// the Analytic document's bridge is not there: its import fails, the others go on
 		assertTrue(imported.log, imported.log.contains(MBI_BOREP.BOREPO_I_ANALYTIC_IMPORT_ERROR.getGlobalCode()));
 		MIRMixManager mix = new MIRMixManager(null, new File(models, "main.xml"));
-		assertEquals("[Big Revenue, Revenue]", names(mix.loadModel(content(repository, "Sales")), "Measure").toString());
+		assertEquals("[Big Revenue, Revenue]", ImportRun.names(mix.loadModel(content(repository, "Sales")), "Measure").toString());
 	}
 
 	@Test
@@ -145,22 +132,11 @@ public class MIRBoRepositoryImportTest {
 
 	@Test
 	public void browsesTheFoldersOfTheRepository() throws Exception {
-		File browse = tmp.newFile("browse.xml");
-		LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
-		try {
-			assertTrue(driver.browse("BoRepository11", DirectionType.IMPORT, null, options("secret"), MBI_BOREP.BP_REPOSITORY_SUBSET11.getParameterId(),
-					true, browse.getPath(), new Log() {
-						@Override
-						public void printMimbLog(LogType messages) {
-						}
-					}, 0));
-		} finally {
-			driver.deinit();
-		}
-		MIRDirectoryStructureModel repository = new MIRMixManager(null, browse).loadDirectoryStructure();
+		MIRDirectoryStructureModel repository = ImportRun.browse("BoRepository11", options("secret"), MBI_BOREP.BP_REPOSITORY_SUBSET11.getParameterId(),
+				tmp.newFile("browse.xml"));
 		assertEquals("[Corporate Categories, Finance, Public Folders, Quarterly, Sales, Sales Reports, Universe Folders]",
-				names(repository, "Folder").toString());
-		assertEquals("[Customer Revenue, Orders by Date, Revenue Analysis, Revenue by Customer, Sales]", names(repository, "StoreContent").toString());
+				ImportRun.names(repository, "Folder").toString());
+		assertEquals("[Customer Revenue, Orders by Date, Revenue Analysis, Revenue by Customer, Sales]", ImportRun.names(repository, "StoreContent").toString());
 	}
 
 	@Test

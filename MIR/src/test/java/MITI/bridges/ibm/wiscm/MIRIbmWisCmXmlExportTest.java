@@ -42,10 +42,8 @@ public class MIRIbmWisCmXmlExportTest {
 		scripts.put("Miscellaneous", "d=PUBLIC");
 		File dw = tmp.newFolder();
 		assertTrue(ImportRun.run("SqlScript", scripts, dw).success);
-		Map<String, String> erwin = new HashMap<String, String>();
-		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
 		File movies = tmp.newFolder();
-		assertTrue(ImportRun.run("CaErwin9Xml", erwin, movies).success);
+		assertTrue(ImportRun.run("CaErwin9Xml", ImportRun.erwinSample(), movies).success);
 		Files.copy(ImportRun.resource("summary/warehouse/1.xml").toPath(), new File(multiModel, "1.xml").toPath());
 		Files.copy(new File(dw, "out.xml").toPath(), new File(multiModel, "2.xml").toPath());
 		Files.copy(new File(movies, "out.xml").toPath(), new File(multiModel, "3.xml").toPath());

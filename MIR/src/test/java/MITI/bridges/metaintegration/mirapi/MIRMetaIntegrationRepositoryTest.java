@@ -6,16 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
+import MITI.bridges.sqlscript.Import.MIRSqlScriptImportTest;
 import MITI.messages.MIRMetaIntegrationRepository.MBC_MIRAPI;
-import MITI.messages.MIRSqlScript.MBI_SQLSCRIPT;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRElement;
-import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
-import MITI.sf.client.axis.Log;
-import MITI.sf.client.axis.gen.DirectionType;
-import MITI.sf.client.axis.gen.LogType;
-import MITI.sf.client.mimb.LocalMimbDriver;
 import standin.repository.RepositoryServer;
 
 import java.io.File;
@@ -62,14 +57,6 @@ public class MIRMetaIntegrationRepositoryTest {
 		new File(System.getProperty("mimb.home", "../home"), "scripts.xml").delete();
 	}
 
-	private static Map<String, String> scripts() {
-		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/scripts").getPath());
-		options.put(MBI_SQLSCRIPT.BP_SCRIPT_FILE_FILTER.getParameterId(), ".*\\.sql");
-		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=DW");
-		return options;
-	}
-
 	private static Map<String, String> repository(String url) {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBC_MIRAPI.BP_MIR_URL.getParameterId(), url);
@@ -78,27 +65,15 @@ public class MIRMetaIntegrationRepositoryTest {
 
 	@Test
 	public void exportsBrowsesAndImportsBack() throws Exception {
-		ImportRun exported = ImportRun.run("SqlScript", scripts(), "MetaIntegrationRepository", repository(URL));
+		ImportRun exported = ImportRun.run("SqlScript", MIRSqlScriptImportTest.scripts(), "MetaIntegrationRepository", repository(URL));
 		assertTrue(exported.log, exported.success);
 		File content = new File(repository, "public/MIRSqlScript/scripts");
 		String[] versions = content.list((dir, name) -> name.endsWith(".xml"));
 		assertEquals(1, versions.length);
 		assertTrue(new File(content, versions[0].replace(".xml", "") + "/customer.sql").isFile());
 
-		File browse = new File(tmp.getRoot(), "browse.xml");
-		LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
-		try {
-			assertTrue(driver.browse("MetaIntegrationRepository", DirectionType.IMPORT, null, repository(URL), MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(),
-					true, browse.getPath(), new Log() {
-						@Override
-						public void printMimbLog(LogType messages) {
-						}
-					}, 0));
-		} finally {
-			driver.deinit();
-		}
-		Set<MIRElement> contents = new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("StoreContent") })
-				.collect(new MIRMixManager(null, browse).loadDirectoryStructure());
+		Set<MIRElement> contents = new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("StoreContent") }).collect(ImportRun.browse(
+				"MetaIntegrationRepository", repository(URL), MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(), new File(tmp.getRoot(), "browse.xml")));
 		assertEquals(1, contents.size());
 		String path = contents.iterator().next().getNativeId();
 		assertEquals("/public/MIRSqlScript/scripts", path);
@@ -107,7 +82,7 @@ public class MIRMetaIntegrationRepositoryTest {
 		options.put(MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(), path);
 		ImportRun imported = ImportRun.run("MetaIntegrationRepository", options, tmp.newFolder("back"));
 		assertTrue(imported.log, imported.success);
-		ImportRun direct = ImportRun.run("SqlScript", scripts(), tmp.newFolder("direct"));
+		ImportRun direct = ImportRun.run("SqlScript", MIRSqlScriptImportTest.scripts(), tmp.newFolder("direct"));
 		assertTrue(direct.log, direct.success);
 		assertArrayEquals(Files.readAllBytes(new File(tmp.getRoot(), "direct/out.xml").toPath()),
 				Files.readAllBytes(new File(tmp.getRoot(), "back/out.xml").toPath()));
@@ -129,7 +104,7 @@ public class MIRMetaIntegrationRepositoryTest {
 
 		options = repository(URL);
 		options.put(MBC_MIRAPI.BP_ORIGINAL_FILE.getParameterId(), new File(tmp.getRoot(), "none").getPath());
-		result = ImportRun.run("SqlScript", scripts(), "MetaIntegrationRepository", options);
+		result = ImportRun.run("SqlScript", MIRSqlScriptImportTest.scripts(), "MetaIntegrationRepository", options);
 		assertFalse(result.log, result.success);
 		assertTrue(result.log, result.log.contains(MBC_MIRAPI.ERR_CANT_FIND_ATTACHMENT_FILE.getGlobalCode()));
 	}

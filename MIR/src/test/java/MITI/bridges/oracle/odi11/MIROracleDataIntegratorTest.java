@@ -141,10 +141,6 @@ public class MIROracleDataIntegratorTest {
 		TestDatabase.setUp("src/test/resources/odi/h15b_odi.sql");
 		File repository = tmp.newFile("repository.xml");
 		Files.copy(ImportRun.resource("odi/odi11-repository.xml").toPath(), repository.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		Map<String, String> postgreSql = new HashMap<String, String>();
-		for (String option : new String[] { "Host=" + TestDatabase.HOST, "Port=" + TestDatabase.PORT, "Database=" + TestDatabase.USER,
-				"User=" + TestDatabase.USER, "Password=" + TestDatabase.PASSWORD, "Schema=h15b_odi" })
-			postgreSql.put(option.split("=")[0], option.split("=")[1]);
 		Map<String, String> export = new HashMap<String, String>();
 		export.put(MBE_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
 		export.put(MBE_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
@@ -152,7 +148,7 @@ public class MIROracleDataIntegratorTest {
 		export.put(MBE_ODI.BP_SUPERVISOR_NAME.getParameterId(), "SUPERVISOR");
 		export.put(MBE_ODI.BP_SUPERVISOR_PASSWORD.getParameterId(), "sunopsis");
 		export.put(MBE_ODI.BP_WORK_REPOSITORY.getParameterId(), "WORKREP");
-		ImportRun run = ImportRun.run("JdbcPostgreSql", postgreSql, "OracleDataIntegrator", export);
+		ImportRun run = ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15b_odi"), "OracleDataIntegrator", export);
 		assertTrue(run.log, run.success);
 		// the exported model is the fourth of the repository, on the logical schema mapped in the export's context
 		Map<String, String> options = options(repository, "MITI_GLOBAL", "MD_4", "master");

@@ -89,13 +89,9 @@ public class MIROracleWarehouseBuilderOmbTest {
 		TestDatabase.setUp("src/test/resources/owb/h15_owb.sql");
 		File home = tmp.newFolder();
 		Files.copy(ImportRun.resource("owb/ORCL.xml").toPath(), new File(home, "ORCL.xml").toPath());
-		Map<String, String> postgreSql = new HashMap<String, String>();
-		for (String option : new String[] { "Host=" + TestDatabase.HOST, "Port=" + TestDatabase.PORT, "Database=" + TestDatabase.USER,
-				"User=" + TestDatabase.USER, "Password=" + TestDatabase.PASSWORD, "Schema=h15_owb" })
-			postgreSql.put(option.split("=")[0], option.split("=")[1]);
 		Map<String, String> export = options("STORES", "owb", home);
 		export.put(MBC_OWB.BP_OVERRIDE.getParameterId(), "False");
-		ImportRun run = ImportRun.run("JdbcPostgreSql", postgreSql, "OracleWarehouseBuilderOmb", export);
+		ImportRun run = ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15_owb"), "OracleWarehouseBuilderOmb", export);
 		assertTrue(run.log, run.success);
 		assertEquals("[region, store]", importProject("STORES", home, "Class").toString());
 		assertEquals("[area, id, label, opened, region_id]", importProject("STORES", home, "Attribute").toString());

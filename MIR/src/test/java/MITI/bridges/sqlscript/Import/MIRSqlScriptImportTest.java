@@ -27,13 +27,18 @@ public class MIRSqlScriptImportTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	@Test
-	public void importsTheScripts() throws Exception {
+	/** The options of the import of the scripts of sqlscript/scripts. */
+	public static Map<String, String> scripts() {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/scripts").getPath());
 		options.put(MBI_SQLSCRIPT.BP_SCRIPT_FILE_FILTER.getParameterId(), ".*\\.sql");
 		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/params.txt").getPath() + ";d=DW");
-		ImportRun result = ImportRun.run("SqlScript", options, tmp.getRoot());
+		return options;
+	}
+
+	@Test
+	public void importsTheScripts() throws Exception {
+		ImportRun result = ImportRun.run("SqlScript", scripts(), tmp.getRoot());
 		assertTrue(result.log, result.success);
 		assertEquals("[DW, SALES]", result.names("ConnectionPackage").toString());
 		assertEquals("[CUSTOMER, CUSTOMER_ORDERS, ORDERS, customer.sql, customer_orders.sql, orders.sql]", result.names("Class").toString());

@@ -10,12 +10,7 @@ import MITI.messages.MIRInformaticaPowerCenter.MBI_IPC;
 import MITI.messages.MIRInformaticaPowerCenterRepository.MBI_IPCR;
 import MITI.sdk.MIRElement;
 import MITI.sdk.MIRElementType;
-import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
-import MITI.sf.client.axis.Log;
-import MITI.sf.client.axis.gen.DirectionType;
-import MITI.sf.client.axis.gen.LogType;
-import MITI.sf.client.mimb.LocalMimbDriver;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +34,7 @@ public class InformaticaPowerCenterRepositoryImportTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	/** The options of a repository; the pmrep named serves the repositories of its folder. */
-	static Map<String, String> repository(File folder, String name) throws Exception {
+	public static Map<String, String> repository(File folder, String name) throws Exception {
 		Files.createSymbolicLink(new File(folder, "pmrep.exe").toPath(), new File(System.getProperty("mimb.home", "../home"), "bin/pmrep.exe").getAbsoluteFile().toPath());
 		Files.createSymbolicLink(new File(folder, "REP_DEV").toPath(), ImportRun.resource("informatica/repository/REP_DEV").toPath());
 		Map<String, String> options = new HashMap<String, String>();
@@ -66,21 +61,10 @@ public class InformaticaPowerCenterRepositoryImportTest {
 	/** Browsing the subset lists the objects of the folders, each with its path for the subset. */
 	@Test
 	public void browsesTheObjects() throws Exception {
-		File browse = new File(tmp.getRoot(), "browse.xml");
-		LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
-		try {
-			assertTrue(driver.browse("InformaticaPowerCenterRepository", DirectionType.IMPORT, null, repository(tmp.newFolder("infa"), "REP_DEV"),
-					MBI_IPCR.BP_REPOSITORY_SUBSET.getParameterId(), true, browse.getPath(), new Log() {
-						@Override
-						public void printMimbLog(LogType messages) {
-						}
-					}, 0));
-		} finally {
-			driver.deinit();
-		}
 		Set<String> paths = new TreeSet<String>();
-		for (MIRElement content : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("Content") })
-				.collect(new MIRMixManager(null, browse).loadDirectoryStructure()))
+		for (MIRElement content : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("Content") }).collect(ImportRun.browse(
+				"InformaticaPowerCenterRepository", repository(tmp.newFolder("infa"), "REP_DEV"), MBI_IPCR.BP_REPOSITORY_SUBSET.getParameterId(),
+				new File(tmp.getRoot(), "browse.xml"))))
 			paths.add(content.getNativeId());
 		assertEquals("['SALES'/mapping/m_load_customer, 'SALES'/source/CUSTOMER, 'SALES'/target/DIM_CUSTOMER, 'SALES'/workflow/wf_load_customer, 'SALES'/workflow/wf_load_customer_full]",
 				paths.toString());

@@ -36,9 +36,7 @@ public class MIRIbmRationalDataArchitectExportTest {
 
 	@Test
 	public void exportsAndImportsBack() throws Exception {
-		Map<String, String> erwin = new HashMap<String, String>();
-		erwin.put("File", new File("../_AddOns/Models/MetadataIntegration/Samples/Import/CaErwin9Xml/eMovies-MITI-Erwin9.xml").getAbsolutePath());
-		ImportRun export = ImportRun.run("CaErwin9Xml", erwin, "IbmRationalDataArchitect", rda(MBC_RDA.BP_DIRECTORY.getParameterId(), tmp.getRoot().getPath()));
+		ImportRun export = ImportRun.run("CaErwin9Xml", ImportRun.erwinSample(), "IbmRationalDataArchitect", rda(MBC_RDA.BP_DIRECTORY.getParameterId(), tmp.getRoot().getPath()));
 		assertTrue(export.log, export.success);
 
 		ImportRun logical = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), new File(tmp.getRoot(), "eMovies.ldm").getPath()),

@@ -5,21 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.EtlRun;
 import MITI.bridges.ImportRun;
+import MITI.bridges.Informatica.PowerCenterRepository.Import.InformaticaPowerCenterRepositoryImportTest;
 import MITI.bridges.jdbc4.Import.database.TestDatabase;
-import MITI.messages.MIRInformaticaPowerCenterRepository.MBI_IPCR;
 import MITI.messages.MIROracleDAC.MBI_ODAC;
 import MITI.sdk.MIRElement;
 import MITI.sdk.MIRElementType;
-import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
-import MITI.sf.client.axis.Log;
-import MITI.sf.client.axis.gen.DirectionType;
-import MITI.sf.client.axis.gen.LogType;
-import MITI.sf.client.mimb.LocalMimbDriver;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -46,19 +39,12 @@ public class MIROracleDACImportTest {
 	}
 
 	private Map<String, String> options() throws Exception {
-		File infa = tmp.newFolder("infa");
-		Files.createSymbolicLink(new File(infa, "pmrep.exe").toPath(), new File(System.getProperty("mimb.home", "../home"), "bin/pmrep.exe").getAbsoluteFile().toPath());
-		Files.createSymbolicLink(new File(infa, "REP_DEV").toPath(), ImportRun.resource("informatica/repository/REP_DEV").toPath());
-		Map<String, String> options = new HashMap<String, String>();
+		Map<String, String> options = InformaticaPowerCenterRepositoryImportTest.repository(tmp.newFolder("infa"), "REP_DEV");
 		options.put(MBI_ODAC.BP_DAC_DBSERVER.getParameterId(),
 				"jdbc:postgresql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.USER + "?currentSchema=h14_dac");
 		options.put(MBI_ODAC.BP_DAC_DBUSER.getParameterId(), TestDatabase.USER);
 		options.put(MBI_ODAC.BP_DAC_DBPASSWORD.getParameterId(), TestDatabase.PASSWORD);
 		options.put(MBI_ODAC.BP_DAC_APPLICATION.getParameterId(), "PLAN_1");
-		options.put(MBI_IPCR.BP_PATH_TO_THE_INFORMATICA_BINARY_FILES.getParameterId(), new File(infa, "pmrep.exe").getPath());
-		options.put(MBI_IPCR.BP_REPOSITORY_NAME.getParameterId(), "REP_DEV");
-		options.put(MBI_IPCR.BP_GATEWAY_HOST_NAME_OR_ADDRESS.getParameterId(), "localhost");
-		options.put(MBI_IPCR.BP_GATEWAY_PORT_NUMBER.getParameterId(), "6005");
 		return options;
 	}
 
@@ -74,21 +60,9 @@ public class MIROracleDACImportTest {
 	/** Browsing lists the active execution plans, their row ids as native ids. */
 	@Test
 	public void browsesThePlans() throws Exception {
-		File browse = new File(tmp.getRoot(), "browse.xml");
-		LocalMimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home", "../home"), null);
-		try {
-			assertTrue(driver.browse("OracleDAC", DirectionType.IMPORT, null, options(), MBI_ODAC.BP_DAC_APPLICATION.getParameterId(), true,
-					browse.getPath(), new Log() {
-						@Override
-						public void printMimbLog(LogType messages) {
-						}
-					}, 0));
-		} finally {
-			driver.deinit();
-		}
 		Set<String> plans = new TreeSet<String>();
 		for (MIRElement plan : new ObjectCollector<MIRElement>(new short[] { MIRElementType.getByName("StoreContent") })
-				.collect(new MIRMixManager(null, browse).loadDirectoryStructure()))
+				.collect(ImportRun.browse("OracleDAC", options(), MBI_ODAC.BP_DAC_APPLICATION.getParameterId(), new File(tmp.getRoot(), "browse.xml"))))
 			plans.add(plan.getName() + "=" + plan.getNativeId());
 		assertEquals("[Customer daily=PLAN_1]", plans.toString());
 	}
