@@ -1,7 +1,6 @@
 package standin.norbevia;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -91,7 +90,7 @@ public class BiBusClient
 			if (status != 200)
 			{
 				InputStream error = connection.getErrorStream();
-				String text = error == null ? "" : new String(readAll(error), StandardCharsets.UTF_8);
+				String text = error == null ? "" : new String(error.readAllBytes(), StandardCharsets.UTF_8);
 				throw new AxisFault(text.isEmpty() ? "HTTP " + status + " " + connection.getResponseMessage() : text);
 			}
 			try (InputStream in = connection.getInputStream())
@@ -107,15 +106,6 @@ public class BiBusClient
 		{
 			throw AxisFault.makeFault(e);
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException
-	{
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;)
-			bytes.write(buffer, 0, n);
-		return bytes.toByteArray();
 	}
 
 	/**

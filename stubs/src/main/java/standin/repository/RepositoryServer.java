@@ -3,10 +3,8 @@ package standin.repository;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -304,7 +302,7 @@ public class RepositoryServer
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		if (type == null || !type.startsWith("multipart/form-data") || !type.contains("boundary="))
 			return parameters;
-		byte[] body = readAll(exchange.getRequestBody());
+		byte[] body = exchange.getRequestBody().readAllBytes();
 		byte[] delimiter = ("--" + type.substring(type.indexOf("boundary=") + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
 		int start = indexOf(body, delimiter, 0);
 		while (start >= 0)
@@ -352,15 +350,5 @@ public class RepositoryServer
 			return i;
 		}
 		return -1;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException
-	{
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) > 0)
-			bytes.write(buffer, 0, n);
-		return bytes.toByteArray();
 	}
 }

@@ -3,11 +3,9 @@ package standin.tableau;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -128,7 +126,7 @@ public class TableauServer
 	private void login(HttpExchange exchange) throws IOException, GeneralSecurityException
 	{
 		Map<String, String> form = new HashMap<String, String>();
-		for (String pair : new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).split("&"))
+		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&"))
 		{
 			int equals = pair.indexOf('=');
 			if (equals > 0)
@@ -286,15 +284,6 @@ public class TableauServer
 	private static String xml(String text)
 	{
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;");
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException
-	{
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;)
-			out.write(buffer, 0, n);
-		return out.toByteArray();
 	}
 
 	private static void answer(HttpExchange exchange, int status, String type, String text) throws IOException
