@@ -4,13 +4,11 @@ import standin.http.RestServer;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -155,13 +153,6 @@ public class BigQueryServer extends RestServer
 	{
 		return new Answer(code, "{\"error\":{\"code\":" + code + ",\"message\":" + quote(message) + ",\"errors\":[{\"message\":" + quote(message)
 				+ ",\"reason\":\"" + (code == 401 ? "required" : "notFound") + "\"}]}}");
-	}
-
-	private static Map<String, Object> read(File file) throws IOException
-	{
-		if (!file.isFile())
-			return new LinkedHashMap<String, Object>();
-		return new JSONDeserializer<Map<String, Object>>().deserialize(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 	}
 
 	private static String json(Object value)

@@ -4,12 +4,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import flexjson.JSONDeserializer;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -89,6 +92,14 @@ public abstract class RestServer implements HttpHandler
 		{
 			out.write(body);
 		}
+	}
+
+	/** The object of a JSON file, empty when there is no file. */
+	protected static Map<String, Object> read(File file) throws IOException
+	{
+		if (!file.isFile())
+			return new LinkedHashMap<String, Object>();
+		return new JSONDeserializer<Map<String, Object>>().deserialize(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 	}
 
 	/** A JSON string. */

@@ -4,13 +4,10 @@ import standin.http.RestServer;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -107,14 +104,6 @@ public class WebHCatServer extends RestServer
 			names.add(file.getName().substring(0, file.getName().length() - suffix.length()));
 		names.sort(null);
 		return names;
-	}
-
-	/** The object of a JSON file, empty when there is no file. */
-	private static Map<String, Object> read(File file) throws IOException
-	{
-		if (!file.isFile())
-			return new LinkedHashMap<String, Object>();
-		return new JSONDeserializer<Map<String, Object>>().deserialize(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 	}
 
 	private static Answer json(Object value)
