@@ -23,7 +23,6 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
@@ -177,9 +176,7 @@ public class PmRep {
 			select(object, selected.computeIfAbsent(fields[1], k -> new LinkedHashSet<Element>()));
 		}
 		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-		Element powermart = document.createElement("POWERMART");
-		powermart.setAttribute("REPOSITORY_VERSION", "186.95");
-		document.appendChild(powermart);
+		Element powermart = (Element) document.appendChild(document.importNode(repository.getParentNode(), false));
 		Element repositoryCopy = (Element) powermart.appendChild(document.importNode(repository, false));
 		int count = 0;
 		for (Map.Entry<String, Set<Element>> folder : selected.entrySet()) {
