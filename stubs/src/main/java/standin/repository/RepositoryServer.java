@@ -93,7 +93,7 @@ public class RepositoryServer
 			switch (operation)
 			{
 				case "BrowseRepository":
-					answer = browse(file(parameters, "repositoryPath")).getBytes(StandardCharsets.UTF_8);
+					answer = browse(file(parameters.get("repositoryPath"))).getBytes(StandardCharsets.UTF_8);
 					contentType = "text/xml; charset=UTF-8";
 					break;
 				case "downloadModelXMI":
@@ -167,11 +167,6 @@ public class RepositoryServer
 				file = new File(file, name);
 		}
 		return file;
-	}
-
-	private File file(Map<String, String> parameters, String name) throws Failure
-	{
-		return file(parameters.get(name));
 	}
 
 	private static boolean isContent(File directory)
