@@ -295,7 +295,7 @@ public class Rpt
 		};
 	}
 
-	static IStrings strings(final List<String> values)
+	public static IStrings strings(final List<String> values)
 	{
 		return new IStrings()
 		{

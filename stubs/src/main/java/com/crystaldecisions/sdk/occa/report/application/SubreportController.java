@@ -7,7 +7,6 @@ import com.crystaldecisions.sdk.occa.report.lib.IStrings;
 import com.crystaldecisions.sdk.occa.report.lib.ReportSDKException;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import standin.ras.Rpt;
 
@@ -22,19 +21,7 @@ public class SubreportController
 
 	public IStrings getSubreportNames() throws ReportSDKException
 	{
-		final List<String> names = new ArrayList<String>(report.getSubreports().keySet());
-		return new IStrings()
-		{
-			public int size()
-			{
-				return names.size();
-			}
-
-			public String getString(int index)
-			{
-				return names.get(index);
-			}
-		};
+		return Rpt.strings(new ArrayList<String>(report.getSubreports().keySet()));
 	}
 
 	public ISubreportClientDocument getSubreport(String name) throws ReportSDKException

@@ -5,7 +5,8 @@ package com.crystaldecisions.sdk.occa.report.lib;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
+
+import standin.ras.Rpt;
 
 public class PropertyBag extends LinkedHashMap<String, Object>
 {
@@ -19,18 +20,6 @@ public class PropertyBag extends LinkedHashMap<String, Object>
 
 	public IStrings getPropertyIDs()
 	{
-		final List<String> names = new ArrayList<String>(keySet());
-		return new IStrings()
-		{
-			public int size()
-			{
-				return names.size();
-			}
-
-			public String getString(int index)
-			{
-				return names.get(index);
-			}
-		};
+		return Rpt.strings(new ArrayList<String>(keySet()));
 	}
 }
