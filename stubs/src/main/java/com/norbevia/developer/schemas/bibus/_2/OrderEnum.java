@@ -9,7 +9,6 @@ public class OrderEnum implements java.io.Serializable
 {
 	private static final long serialVersionUID = 1L;
 	public static final OrderEnum ascending = new OrderEnum("ascending");
-	public static final OrderEnum descending = new OrderEnum("descending");
 
 	private final String value;
 

@@ -13,21 +13,15 @@ public class PropEnum implements java.io.Serializable
 	public static final PropEnum defaultDescription = new PropEnum("defaultDescription");
 	public static final PropEnum creationTime = new PropEnum("creationTime");
 	public static final PropEnum modificationTime = new PropEnum("modificationTime");
-	public static final PropEnum storeID = new PropEnum("storeID");
 	public static final PropEnum contact = new PropEnum("contact");
 	public static final PropEnum contactEMail = new PropEnum("contactEMail");
 	public static final PropEnum owner = new PropEnum("owner");
 	public static final PropEnum metadataModel = new PropEnum("metadataModel");
-	public static final PropEnum metadataModelPackage = new PropEnum("metadataModelPackage");
 	public static final PropEnum model = new PropEnum("model");
 	public static final PropEnum specification = new PropEnum("specification");
 	public static final PropEnum target = new PropEnum("target");
-	public static final PropEnum connectionString = new PropEnum("connectionString");
 	public static final PropEnum policies = new PropEnum("policies");
 	public static final PropEnum userName = new PropEnum("userName");
-	public static final PropEnum notificationEMail = new PropEnum("notificationEMail");
-	public static final PropEnum componentID = new PropEnum("componentID");
-	public static final PropEnum version = new PropEnum("version");
 
 	private final String value;
 
