@@ -2,10 +2,6 @@
 package oracle.odi.core.persistence;
 
 import oracle.odi.domain.finder.IFinder;
-import oracle.odi.domain.mapping.Mapping;
-import oracle.odi.domain.mapping.ReusableMapping;
-import oracle.odi.domain.mapping.finder.IMappingFinder;
-import oracle.odi.domain.mapping.finder.IReusableMappingFinder;
 import oracle.odi.domain.model.OdiModel;
 import oracle.odi.domain.model.OdiModelFolder;
 import oracle.odi.domain.model.finder.IOdiModelFinder;
@@ -87,12 +83,8 @@ public class RepositoryEntityManager implements IOdiEntityManager {
 			return new ScenarioFinder(this);
 		if (type == OdiMasterRepositoryInfo.class)
 			return new MasterRepositoryInfoFinder(this);
-		if (type == IOdiUserFunctionFinder.class || type == OdiUserFunction.class)
+		if (type == IOdiUserFunctionFinder.class)
 			return new UserFunctionFinder(this);
-		if (type == Mapping.class)
-			return new MappingFinder(this);
-		if (type == ReusableMapping.class)
-			return new ReusableMappingFinder(this);
 		return new Finder(this, type);
 	}
 
@@ -201,18 +193,6 @@ public class RepositoryEntityManager implements IOdiEntityManager {
 				if (((OdiUserFunction) function).getProject() == null)
 					result.add(function);
 			return result;
-		}
-	}
-
-	static class MappingFinder extends Finder implements IMappingFinder {
-		MappingFinder(IOdiEntityManager manager) {
-			super(manager, Mapping.class);
-		}
-	}
-
-	static class ReusableMappingFinder extends Finder implements IReusableMappingFinder {
-		ReusableMappingFinder(IOdiEntityManager manager) {
-			super(manager, ReusableMapping.class);
 		}
 	}
 

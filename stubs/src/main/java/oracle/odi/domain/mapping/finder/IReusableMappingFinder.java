@@ -1,7 +1,0 @@
-/* Stand-in for the Oracle Data Integrator SDK (not served), see oracle.odi.core.OdiInstance for the repository file it reads. */
-package oracle.odi.domain.mapping.finder;
-
-import oracle.odi.domain.finder.IFinder;
-
-public interface IReusableMappingFinder extends IFinder {
-}
