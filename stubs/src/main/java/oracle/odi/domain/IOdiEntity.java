@@ -3,5 +3,4 @@ package oracle.odi.domain;
 
 /** An entity of the repository. */
 public interface IOdiEntity {
-	Number getInternalId();
 }

@@ -153,7 +153,6 @@ public abstract class AbstractRepositoryEntity implements IOdiEntity {
 		element.appendChild(child.element);
 	}
 
-	@Override
 	public Number getInternalId() {
 		return id();
 	}

@@ -4,6 +4,4 @@ package oracle.odi.domain.adapter.topology;
 /** A context, by its global id. */
 public interface IContext {
 	String getGlobalId();
-
-	String getName();
 }

@@ -5,8 +5,6 @@ import oracle.odi.domain.topology.OdiTechnology;
 
 /** A data type of a technology. */
 public interface IDataType {
-	String getName();
-
 	/** The matching type of another technology, or null. */
 	IDataType getConvertedDataType(OdiTechnology technology);
 }

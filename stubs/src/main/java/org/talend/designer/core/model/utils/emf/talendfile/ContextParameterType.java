@@ -19,8 +19,5 @@ public interface ContextParameterType extends EObject {
 
 	void setType(String value);
 
-	/** The value as the file holds it. */
-	String getRawValue();
-
 	void setValue(String value);
 }
