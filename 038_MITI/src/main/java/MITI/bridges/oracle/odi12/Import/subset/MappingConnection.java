@@ -11,14 +11,12 @@ public class MappingConnection {
 	private final String connectionKey;
 	private final ILocation location;
 	private final OdiModel model;
-	private final String storeName;
 
 	public MappingConnection(String interfaceKey, String connectionKey, ILocation location, OdiModel model, String storeName) {
 		this.interfaceKey = interfaceKey;
 		this.connectionKey = connectionKey;
 		this.location = location;
 		this.model = model;
-		this.storeName = storeName;
 	}
 
 	/** The global id of the context. */
@@ -37,9 +35,5 @@ public class MappingConnection {
 
 	public String getConnectionKey() {
 		return connectionKey;
-	}
-
-	public String getStoreName() {
-		return storeName;
 	}
 }
