@@ -1,5 +1,5 @@
 -- The keyspace of the Cassandra import tests: two tables, a composite key, a secondary index,
--- collection and user-defined types.
+-- collection and user-defined types, a materialized view.
 CREATE KEYSPACE library WITH replication = {'class': 'SimpleStrategy', 'replication_factor': 1};
 
 CREATE TYPE library.address (street text, city text);
@@ -22,3 +22,7 @@ CREATE TABLE library.loans (
 ) WITH CLUSTERING ORDER BY (loaned_at DESC);
 
 CREATE INDEX loans_isbn ON library.loans (isbn);
+
+CREATE MATERIALIZED VIEW library.books_by_title AS
+  SELECT title, isbn, pages FROM library.books WHERE title IS NOT NULL AND isbn IS NOT NULL
+  PRIMARY KEY (title, isbn);

@@ -68,7 +68,7 @@ public class EmbeddedCassandra
 				"storage_port: " + (port + 1), "native_transport_port: " + port, "start_native_transport: true",
 				"data_file_directories: [" + folder + "/data]", "commitlog_directory: " + folder + "/commitlog",
 				"saved_caches_directory: " + folder + "/saved_caches", "hints_directory: " + folder + "/hints",
-				"cdc_raw_directory: " + folder + "/cdc"), StandardCharsets.UTF_8);
+				"cdc_raw_directory: " + folder + "/cdc", "materialized_views_enabled: true"), StandardCharsets.UTF_8);
 
 		List<String> command = new ArrayList<String>();
 		command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");

@@ -14,10 +14,12 @@ import MITI.messages.MIRApacheCassandra.MBI_APACHE_CASSANDRA;
 import MITI.sdk.MIRDate;
 
 import com.datastax.driver.core.Cluster;
+import com.datastax.driver.core.AbstractTableMetadata;
 import com.datastax.driver.core.ClusteringOrder;
 import com.datastax.driver.core.ColumnMetadata;
 import com.datastax.driver.core.IndexMetadata;
 import com.datastax.driver.core.KeyspaceMetadata;
+import com.datastax.driver.core.MaterializedViewMetadata;
 import com.datastax.driver.core.Metadata;
 import com.datastax.driver.core.TableMetadata;
 import com.datastax.driver.core.VersionNumber;
@@ -135,7 +137,13 @@ public class DatabaseImporter {
                 schemas.add(schema);
                 for (TableMetadata tableMetadata : keyspace.getTables()) {
                     if (table.isEmpty() || table.equals(tableMetadata.getName())) {
-                        loadTable(keyspace.getName(), tableMetadata);
+                        loadTable(keyspace.getName(), tableMetadata, Classifier.ClassifierType.TABLE);
+                    }
+                }
+                for (MaterializedViewMetadata view : keyspace.getMaterializedViews()) {
+                    if (table.isEmpty() || table.equals(view.getName())) {
+                        loadTable(keyspace.getName(), view, Classifier.ClassifierType.MATERIALIZED_VIEW);
+                        sqlTexts.add(new SqlText(keyspace.getName(), view.getName(), SqlText.ObjectType.VIEW, view.asCQLQuery()));
                     }
                 }
             }
@@ -148,13 +156,13 @@ public class DatabaseImporter {
     }
 
     /**
-     * A table: its columns in the table's order (partition key, clustering columns, then the
-     * others), its primary key, and its indexes when they are imported.
+     * A table or materialized view: its columns in the table's order (partition key, clustering
+     * columns, then the others), its primary key, and its indexes when they are imported.
      */
-    private void loadTable(String keyspace, TableMetadata tableMetadata) {
+    private void loadTable(String keyspace, AbstractTableMetadata tableMetadata, Classifier.ClassifierType type) {
         String name = tableMetadata.getName();
         Classifier classifier = new Classifier(keyspace, name);
-        classifier.setType(Classifier.ClassifierType.TABLE);
+        classifier.setType(type);
         classifier.setComment(tableMetadata.getOptions().getComment());
         classifiers.add(classifier);
 
@@ -184,7 +192,8 @@ public class DatabaseImporter {
                 indexMembers.add(member);
                 order++;
             }
-            for (IndexMetadata index : tableMetadata.getIndexes()) {
+            // a materialized view has no secondary index
+            for (IndexMetadata index : tableMetadata instanceof TableMetadata ? ((TableMetadata) tableMetadata).getIndexes() : new ArrayList<IndexMetadata>()) {
                 // The target is the column, or keys(column), values(column), entries(column) or
                 // full(column) for a collection.
                 IndexMember member = new IndexMember(keyspace, name, index.getName(), index.getTarget().replaceAll("^\\w+\\((.*)\\)$", "$1"));

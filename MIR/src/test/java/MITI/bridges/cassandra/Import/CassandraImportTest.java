@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRApacheCassandra.MBI_APACHE_CASSANDRA;
+import MITI.sdk.MIRSQLViewEntity;
+import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
 import java.util.HashMap;
@@ -62,6 +64,9 @@ public class CassandraImportTest {
 		assertEquals("[isbn, loaned_at, pages, price, reader_address, reader_id, returned, tags, title]", result.names("Attribute").toString());
 		assertEquals("[books_pk, loans_pk]", result.names("CandidateKey").toString());
 		assertEquals("[CLUSTERING, loans_isbn]", result.names("Index").toString());
+		assertEquals("[books_by_title]", result.names("SQLViewEntity").toString());
+		String statement = new ObjectCollector<MIRSQLViewEntity>(new short[] { 25 }).collect(result.model).iterator().next().getViewStatement();
+		assertTrue(statement, statement.startsWith("CREATE MATERIALIZED VIEW library.books_by_title AS"));
 	}
 
 	@Test
