@@ -2,12 +2,16 @@ package MITI.bridges.pentaho.di;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.EtlRun;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRPentahoDataIntegration.MBI_PENTAHO;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRModel;
+import MITI.sdk.util.ObjectCollector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,6 +52,22 @@ public class MIRPentahoDataIntegrationImportTest {
 		EtlRun result = run("pentaho/derived");
 		assertTrue(result.run.log, result.run.success);
 		assertEquals("ORDERS.QTY ORDERS.PRICE ", result.lineage(tmp.getRoot()).get("FACT_ORDER.TOTAL_AMOUNT"));
+	}
+
+	/**
+	 * Transformation export_contacts (folder crm) builds FULL_NAME from FIRST_NM and LAST_NM, and
+	 * ADDR from CITY and ZIP, in a sub-transformation step.
+	 */
+	@Test
+	public void keepsEverySourceThroughASubTransformation() throws Exception {
+		EtlRun result = run("pentaho/embedded");
+		assertTrue(result.run.log, result.run.success);
+		for (MIRModel model : result.models((short) 258).values())
+			for (MIRFeatureMap map : new ObjectCollector<MIRFeatureMap>(new short[] { 78 }).collect(model))
+				assertNotNull(map.getDestinationFeature());
+		Map<String, String> lineage = result.lineage(tmp.getRoot());
+		assertEquals("CONTACT.FIRST_NM CONTACT.LAST_NM ", lineage.get("/out/contacts.csv.FULL_NAME"));
+		assertEquals("CONTACT.CITY CONTACT.ZIP ", lineage.get("/out/contacts.csv.ADDR"));
 	}
 
 	/** Transformation export_customers writes the text file /out/customers.txt. */

@@ -14,7 +14,9 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 
@@ -55,8 +57,8 @@ public class MIREmbeddedConverter extends AbstractConverter {
 
 	/**
 	 * Always creates a fresh classifier map for each output, with every input as a source. An
-	 * output feature gets a feature map only when its field is derived from a field already mapped
-	 * to a feature. An input feature found in two inputs gives two feature maps.
+	 * output feature gets one feature map, from every field it is derived from that is already
+	 * mapped to a feature of an input; none when there is no such field.
 	 */
 	public void createInternalMaps() {
 		//createClassifierMaps
@@ -73,14 +75,17 @@ public class MIREmbeddedConverter extends AbstractConverter {
 				MIRFeature outFeat = (MIRFeature)obj;
 				AbstractFieldWrapper fwr = feature2Field.get(outFeat);
 				if (fwr != null && fwr instanceof TransformationStreamFieldWrapper) {
+					MIRFeatureMap fm = null;
 					for (TransformationStreamFieldWrapper strFieldDerivedFrom : ((TransformationStreamFieldWrapper)fwr).getDerivedFrom(repository, factory)) {
 						MIRFeature inFeat = field2Feature.get(strFieldDerivedFrom);
 						if (inFeat != null) {
 							for (MIRClassifier input : inputsMap.values()) {
 								if (input.containsFeature(inFeat)) {
-									MIRFeatureMap fm = new MIRFeatureMap();
-									mcm.addFeatureMap(fm);
-									fm.addDestinationFeature(outFeat);
+									if (fm == null) {
+										fm = new MIRFeatureMap();
+										mcm.addFeatureMap(fm);
+										fm.addDestinationFeature(outFeat);
+									}
 									fm.addSourceFeature(inFeat);
 								}
 							}
@@ -95,6 +100,8 @@ public class MIREmbeddedConverter extends AbstractConverter {
 	public void postProcess() {
 		//collapse the External Maps connecting embedded calls to other transformations
 		Set<MIRClassifier> datasets = new HashSet<MIRClassifier>();
+		// The upstream map that took the destination of each reading map.
+		Map<MIRFeatureMap, MIRFeatureMap> joined = new HashMap<MIRFeatureMap, MIRFeatureMap>();
 		// Each input data set that feeds a map is bypassed. The upstream map that writes into it
 		// is re-pointed at whatever the first reading map writes to, and the reading map is
 		// deleted. Only the first reading map is used; any others stay as they are.
@@ -108,6 +115,14 @@ public class MIREmbeddedConverter extends AbstractConverter {
 						if (f.getSourceOfFeatureMapCount() > 0) {
 							MIRFeatureMap outFeatureMap = f.getDestinationOfFeatureMap();
 							MIRFeatureMap inFeatureMap = (MIRFeatureMap)f.getSourceOfFeatureMaps().first();
+							if (joined.containsKey(inFeatureMap)) {
+								// Another source of the same reading map came first: its upstream map takes this one's sources.
+								for (MIRFeature source : outFeatureMap.getSourceFeatures())
+									joined.get(inFeatureMap).addSourceFeature(source);
+								outFeatureMap.delete();
+								continue;
+							}
+							joined.put(inFeatureMap, outFeatureMap);
 							// Captured before the reading map is detached below.
 							MIRFeature src = inFeatureMap.getDestinationFeature();
 							inFeatureMap.removeDestinationFeature();
