@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRBoInformationDesignToolCommon.MBE_BOIDT;
 import MITI.messages.MIRBoInformationDesignToolCommon.MBI_BOIDT;
+import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRJoinRole;
+import MITI.sdk.MIRObject;
+import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +29,7 @@ import org.junit.rules.TemporaryFolder;
  * bo/universes/sales.unx (two tables, an alias, a derived table, a join, a context; two folders of
  * dimensions, measures and a filter): the import of the file and of the universe of the
  * repository bo/cms, the export of the imported model as a data foundation and a business layer
- * that import again (also of bo/universes/labels.unx, whose table has a calculated column), and
+ * that import again (also of bo/universes/labels.unx, whose two joined tables have a calculated column), and
  * the SQL lineage of the business objects.
  */
 public class MIRBoInformationDesignToolTest {
@@ -95,7 +101,7 @@ public class MIRBoInformationDesignToolTest {
 
 	@Test
 	public void exportsATableWithACalculatedColumn() throws Exception {
-		// the table with the calculated column is also exported with no data package
+		// a table with a calculated column is also exported with no data package
 		File out = tmp.newFolder("labels");
 		ImportRun run = export("labels.unx", out);
 		assertTrue(run.log, run.success);
@@ -103,6 +109,11 @@ public class MIRBoInformationDesignToolTest {
 		run = ImportRun.run("BoInformationDesignToolUnx", file(new File(out, "labels.blx").getPath()), tmp.newFolder("again"));
 		assertTrue(run.log, run.success);
 		assertEquals("[Customer Name, Label]", run.names("DimensionAttribute").toString());
+		// the join of the two tables reaches both
+		Set<String> tables = new TreeSet<String>();
+		for (MIRObject role : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("JoinRole") }).collect(run.model))
+			tables.add(((MIRJoinRole) role).getClassifier().getName());
+		assertEquals("[CUSTOMER, ORDERS]", tables.toString());
 	}
 
 	@Test

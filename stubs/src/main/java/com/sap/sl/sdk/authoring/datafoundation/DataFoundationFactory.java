@@ -76,7 +76,7 @@ public class DataFoundationFactory
 		for (Object table : dataFoundation.getTables())
 		{
 			int position = expression.toLowerCase().indexOf(names.getTableFullName((Table) table).toLowerCase() + ".");
-			if (position < 0)
+			if (position < 0 || positions.contains(Integer.valueOf(position)))
 				continue;
 			int i = 0;
 			while (i < positions.size() && positions.get(i).intValue() < position)
