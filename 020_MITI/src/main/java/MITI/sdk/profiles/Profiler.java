@@ -128,8 +128,8 @@ public class Profiler {
 
 	/**
 	 * Every link of the objects shown from root: the root (without source), aggregations depth first
-	 * with references, the links of each model reached after those of the model it is reached from
-	 * (a multi-model's models after its directory structure), then lineage.
+	 * with references, then the model's lineage; the links of each model reached after those of the
+	 * model it is reached from (a multi-model's models after its directory structure).
 	 */
 	public Iterator<ProfileLink> createIterator(ProfiledObject root) throws MIRException {
 		if (root == null) {
@@ -142,8 +142,8 @@ public class Profiler {
 		for (int i = 0; i < models.size(); i++) {
 			links.add(models.get(i));
 			walk(models.get(i).getDestinationNode(), links, models, visited);
+			lineage(data.object(models.get(i).getDestinationNode().getObjectDefinition()), links, visited);
 		}
-		lineage(links);
 		return links.iterator();
 	}
 
@@ -184,7 +184,7 @@ public class Profiler {
 		return null;
 	}
 
-	private void lineage(List<ProfileLink> links) throws MIRException {
+	private void lineage(MIRObject model, List<ProfileLink> links, Set<ProfiledObjectDefinition> visited) throws MIRException {
 		for (Object o : new ObjectCollector<MIRObject>(new short[] { 78, 262 }).collect(model)) {
 			if (o instanceof MIRFeatureMap) {
 				MIRFeatureMap map = (MIRFeatureMap) o;
@@ -194,26 +194,27 @@ public class Profiler {
 				ProfiledObject destination = node(map.getDestinationFeature());
 				for (MIRFeature source : map.getSourceFeatures()) {
 					add(links, new LineageProfileLink(node(source), destination, ProfileLink.LINK_TYPE.DATA_LINEAGE,
-							new String[] { map.getOperation() }, parent, operation));
+							new String[] { map.getOperation() }, parent, operation), visited);
 				}
 				for (MIRFeature control : map.getControlFeatures()) {
 					add(links, new LineageProfileLink(node(control), destination, ProfileLink.LINK_TYPE.CONTROL_LINEAGE,
-							new String[] { map.getOperation() }, parent, operation));
+							new String[] { map.getOperation() }, parent, operation), visited);
 				}
 			} else {
 				MIRSummaryMap map = (MIRSummaryMap) o;
 				ProfiledObject destination = node(map.getDestinationConnectionDataAttribute());
 				for (Object source : map.getSourceConnectionDataAttributes()) {
 					add(links, new SummaryLineageProfileLink(node((MIRConnectionDataAttribute) source), destination, new String[] { map.getOperation() },
-							map.getDecorations(), map.getName()));
+							map.getDecorations(), map.getName()), visited);
 				}
 			}
 		}
 	}
 
-	/** Keeps the lineage links whose two ends the profile shows. */
-	private static void add(List<ProfileLink> links, ProfileLink link) {
-		if (link.getSourceNode() != null && link.getDestinationNode() != null) {
+	/** Keeps the lineage links whose two ends the profile shows and the walk reached. */
+	private static void add(List<ProfileLink> links, ProfileLink link, Set<ProfiledObjectDefinition> visited) {
+		if (link.getSourceNode() != null && link.getDestinationNode() != null
+				&& visited.contains(link.getSourceNode().getObjectDefinition()) && visited.contains(link.getDestinationNode().getObjectDefinition())) {
 			links.add(link);
 		}
 	}

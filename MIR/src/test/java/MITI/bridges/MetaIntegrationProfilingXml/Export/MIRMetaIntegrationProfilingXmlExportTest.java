@@ -73,4 +73,25 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 		assertTrue(models, models.contains("<DstObj n=\"CUSTOMER_SRC\" id=\"Table:Warehouse/DW/DW/PUBLIC/CUSTOMER_SRC\"")
 				&& models.contains("<DstObj n=\"LoadCustomers\" id=\"Mapping:Warehouse/LoadCustomers/LoadCustomers\""));
 	}
+
+	/** Two store models with a view each (profiling/mm): the lineage of each view in its own model's file. */
+	@Test
+	public void writesEachModelsLineageIntoItsOwnFile() throws Exception {
+		Map<String, String> mm = new HashMap<String, String>();
+		mm.put(MBI_MIMMXML.BP_DIRECTORY.getParameterId(), ImportRun.resource("profiling/mm").getPath());
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), tmp.getRoot().getPath());
+		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
+		ImportRun result = ImportRun.run("MetaIntegrationMultiModelXml", mm, "MetaIntegrationProfilingXml", options);
+		assertTrue(result.log, result.success);
+		assertEquals(3, tmp.getRoot().listFiles().length);
+		for (File file : tmp.getRoot().listFiles()) {
+			String xml = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+			String own = "irId=\"" + file.getName().replace(".xml", ":");
+			// the view column from the table column: one <Lin>, its two ends of this model; none in main.xml
+			int lineage = file.getName().equals("main.xml") ? 0 : 1;
+			assertTrue(file.getName() + ": " + xml, xml.split("<Lin ").length - 1 == lineage && xml.split("irId=").length - 1 == 2 * lineage
+					&& xml.split(own).length - 1 == 2 * lineage);
+		}
+	}
 }
