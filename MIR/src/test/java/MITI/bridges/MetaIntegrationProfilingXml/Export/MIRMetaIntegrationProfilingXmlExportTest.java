@@ -52,12 +52,7 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 	 */
 	@Test
 	public void writesAMultiModelIntoMainAndOneFilePerModel() throws Exception {
-		Map<String, String> mm = new HashMap<String, String>();
-		mm.put(MBI_MIMMXML.BP_DIRECTORY.getParameterId(), ImportRun.resource("mm/etl").getPath());
-		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), tmp.getRoot().getPath());
-		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
-		ImportRun result = ImportRun.run("MetaIntegrationMultiModelXml", mm, "MetaIntegrationProfilingXml", options);
+		ImportRun result = exportMultiModel("mm/etl");
 		assertTrue(result.log, result.success);
 		Map<String, String> files = new TreeMap<String, String>();
 		for (File file : tmp.getRoot().listFiles())
@@ -77,12 +72,7 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 	/** Two store models with a view each (profiling/mm): the lineage of each view in its own model's file. */
 	@Test
 	public void writesEachModelsLineageIntoItsOwnFile() throws Exception {
-		Map<String, String> mm = new HashMap<String, String>();
-		mm.put(MBI_MIMMXML.BP_DIRECTORY.getParameterId(), ImportRun.resource("profiling/mm").getPath());
-		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), tmp.getRoot().getPath());
-		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
-		ImportRun result = ImportRun.run("MetaIntegrationMultiModelXml", mm, "MetaIntegrationProfilingXml", options);
+		ImportRun result = exportMultiModel("profiling/mm");
 		assertTrue(result.log, result.success);
 		assertEquals(3, tmp.getRoot().listFiles().length);
 		for (File file : tmp.getRoot().listFiles()) {
@@ -93,5 +83,15 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 			assertTrue(file.getName() + ": " + xml, xml.split("<Lin ").length - 1 == lineage && xml.split("irId=").length - 1 == 2 * lineage
 					&& xml.split(own).length - 1 == 2 * lineage);
 		}
+	}
+
+	/** The multi-model of a folder exported as profiling XML into tmp, through profiling/profiles. */
+	private ImportRun exportMultiModel(String folder) throws Exception {
+		Map<String, String> mm = new HashMap<String, String>();
+		mm.put(MBI_MIMMXML.BP_DIRECTORY.getParameterId(), ImportRun.resource(folder).getPath());
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), tmp.getRoot().getPath());
+		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
+		return ImportRun.run("MetaIntegrationMultiModelXml", mm, "MetaIntegrationProfilingXml", options);
 	}
 }
