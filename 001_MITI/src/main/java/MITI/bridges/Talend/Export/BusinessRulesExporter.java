@@ -70,6 +70,7 @@ public class BusinessRulesExporter extends AbstractExporter {
      * one model.
      */
     static HashSet<String> jobLetNames = new HashSet<String>();
+    private boolean jobletWritten;
 
 
 
@@ -97,7 +98,8 @@ public class BusinessRulesExporter extends AbstractExporter {
 
     /**
      * Returns true once a rule is exported, even if writing the routine failed. Returns false when
-     * the model has no business-rule property or has more than one input or output connection set.
+     * the model has no business-rule property, does not have exactly one input and one output
+     * connection set, or the joblet could not be written.
      */
     public boolean processExcelBusinessRule() {
         // The property value is the rule's XML, which is handed to the parser below.
@@ -106,7 +108,7 @@ public class BusinessRulesExporter extends AbstractExporter {
 
             int inputConnectionSets = transformationTaskModel.getInputConnectionDataSetCount();
             int outputConnectionSets = transformationTaskModel.getOutputConnectionDataSetCount();
-            if(inputConnectionSets > 1 || outputConnectionSets > 1)
+            if(inputConnectionSets != 1 || outputConnectionSets != 1)
                 return false; //only a single input and output connection is handled
 
             String xmlContent = businessRuleName.getValue();
@@ -118,7 +120,10 @@ public class BusinessRulesExporter extends AbstractExporter {
             String tJavaRowCode = xmlParser.generateTalendTJavaRowCode();
             // The joblet is written before the routine code is generated. A routine failure
             // therefore leaves the joblet in place.
+            jobletWritten = false;
             this.exportBusinessRuleAsTRow(transformationTaskModel, inputConnection, outputConnection, tJavaRowCode);
+            if (!jobletWritten)
+                return false;
             try {
                 String routineCode = xmlParser.generateTalendRoutinesCode();
                 this.exportBusinessRuleAsTalendRoutine(transformationTaskModel, routineCode);
@@ -242,12 +247,14 @@ public class BusinessRulesExporter extends AbstractExporter {
 
         // Save properties and item to Talend
         try {
-            // Both resources are saved even if one of them fails. Failures are only printed, and
-            // the function calls below are recorded regardless.
+            // Both resources are saved even if one of them fails. Failures are printed, and the
+            // function calls below are then not recorded.
             itemResource.save(null);
             propertiesResource.save(null);
+            jobletWritten = true;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Iterator iter = outputConnection.getFeatureIterator();
