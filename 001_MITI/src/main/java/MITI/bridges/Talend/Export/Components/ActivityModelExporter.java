@@ -91,15 +91,16 @@ public class ActivityModelExporter implements  ExportContext{
         			stepReference.removePredecessorStepElement();
         			stepReference.delete();
         		}
-        		for (MIRStepReference stepReference : activityStep.getSuccessorOfStepReferences()) {
+        		// The reference back to the start-loop step starts at the end-loop step.
+        		for (MIRStepReference stepReference : activityStep.getPredecessorOfStepReferences()) {
         			MIRStepElement end=stepReference.getSuccessorStepElement();
         			if (end.getNativeType().contains("JSStartLoopActivity")) {
-        				if (x.contains(end)) {
-        					NodeTypeWrapper loop=stepElement2NodeType.get(end);
-        					break;
-        				} 
-        				NodeTypeWrapper loop=convertActivityStep((MIRActivityStep) end);
-        				x.add((MIRActivityStep) end);
+        				NodeTypeWrapper loop=stepElement2NodeType.get(end);
+        				if (!x.contains(end)) {
+        					loop=convertActivityStep((MIRActivityStep) end);
+        					x.add((MIRActivityStep) end);
+        					connectedReferences.addAll(end.getPredecessorOfStepReferences());
+        				}
         				if (loop!=null) {
         					setCoordinates(end, loop);
         					stepElement2NodeType.put(end, loop);
