@@ -167,6 +167,7 @@ public class ContextParameterExport {
 			Map<String, String> predefinedParams,
 			Set<String> usedContextParameters) {
 		List<String> resultStr = new ArrayList<>();
+		Set<String> exprPieces = new HashSet<>();
 		String restExression = expression;
 		
 		Pattern pattern = Pattern.compile(regExPattern);
@@ -205,6 +206,9 @@ public class ContextParameterExport {
 			if (isSubLine) {
 				if(!subLine.isEmpty())
 				resultStr.add(subLine);
+				// A value that itself referenced variables comes back as a Java expression.
+				if(!predefinedParams.containsValue(subLine))
+					exprPieces.add(subLine);
 			}
 			else
 			resultStr.add("context." + toJavaNaming(groupStored) );
@@ -218,34 +222,33 @@ public class ContextParameterExport {
 
 		
 		String result = expression;
-		// Several pieces are joined as Java concatenation; adjacent literal pieces are merged,
-		// each gaining a leading space.
+		// Several pieces are joined as Java concatenation; adjacent literal pieces are merged.
 		if(resultStr.size()>1){
 		List<String> finalStr = new ArrayList<>();
 		
 		String tempStr = "";
 		for(String str:resultStr){
-			if(str.startsWith("context.")){
+			if(str.startsWith("context.") || exprPieces.contains(str)){
 				if(!tempStr.isEmpty()){
 					finalStr.add(tempStr);
 					tempStr = "";
 				}
 				finalStr.add(str);
 			}
-			else tempStr = tempStr + " " + str;
+			else tempStr = tempStr + str;
 		}
 		if(!tempStr.isEmpty())
 			finalStr.add(tempStr);
 		
 		result = "";
 		for(String str:finalStr){
-			// Whitespace-only pieces are dropped, so no empty literal is emitted.
-			if (str.trim().length()==0)
+			// Empty pieces are dropped, so no empty literal is emitted.
+			if (str.isEmpty())
 				continue;
 			if(result.length()>0)
 				result = result +  " + ";
-			String preparedStr = str.replace("\\", "\\\\").replace("\"", "\\\"");
-			if(preparedStr.startsWith("context."))
+			String preparedStr = exprPieces.contains(str) ? str : str.replace("\\", "\\\\").replace("\"", "\\\"");
+			if(preparedStr.startsWith("context.") || exprPieces.contains(str))
 				result = result + preparedStr;
 			else
 				result = result + " \"" + preparedStr + "\" ";
