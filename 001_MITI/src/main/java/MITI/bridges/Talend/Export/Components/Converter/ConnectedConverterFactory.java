@@ -140,7 +140,7 @@ public class ConnectedConverterFactory{
 	 * Writes the native types as a header, then the component names in the same column order. All
 	 * loops walk the same unchanged HashMap, so columns line up even though their order is
 	 * unpredictable. With lists of sizes 1 and 3, maxList is 3 and two more passes follow, leaving
-	 * the shorter column's cells empty. An empty map yields just "\r\n".
+	 * the shorter column's cells empty. An empty map yields just "\r\n\r\n".
 	 */
 	public static String stat2Csv(){
 		String csvStr = "";
@@ -157,6 +157,7 @@ public class ConnectedConverterFactory{
 				maxList = ll.size();
 			csvStr += ll.get(0)+";";
 		}
+		csvStr += "\r\n";
 		
 		// Starts at 1 because index 0 of every list was written above.
 		for (int i=1;i<maxList;i++){
@@ -172,12 +173,12 @@ public class ConnectedConverterFactory{
 	}
 	
 	/**
-	 * Reports only the first component name recorded for each key; keys with an empty native type
-	 * are skipped.
+	 * Reports only the first component name recorded for each key; keys with a null or empty native
+	 * type are skipped.
 	 */
 	public static void fillExportedNames(Statistics stats){
 		for (Map.Entry<TransformationDesc, List<String>> ent:nativeTypeToComponent.entrySet()){
-			if (ent.getKey().getNativeType().isEmpty())
+			if (ent.getKey().getNativeType() == null || ent.getKey().getNativeType().isEmpty())
 				continue;
 			
 			stats.setSupportValue(ent.getKey().getNativeType(), ent.getKey().getElementType(), ent.getValue().get(0));
@@ -275,7 +276,7 @@ public class ConnectedConverterFactory{
 				storeType = storeModel.getStoreType();
 				system = storeModel.getSystemType();
 			}
-			else {
+			else if (inputDataSet.getConnectionPackage() != null && inputDataSet.getConnectionPackage().getStoreConnection() != null) {
 				storeType = inputDataSet.getConnectionPackage().getStoreConnection().getStoreType();
 				system = inputDataSet.getConnectionPackage().getStoreConnection().getSystemType();
 			}
