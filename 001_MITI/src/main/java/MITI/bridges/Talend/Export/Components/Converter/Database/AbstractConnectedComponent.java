@@ -152,7 +152,7 @@ public abstract class AbstractConnectedComponent extends AbstractComponentExport
 			try {
                 repositoreConnectionId = MetadataExporter.INSTANCE().createConnection(connectionDscr, connectionSystemType, storeType);
             } catch (MIRException e) {
-                BLIB.DBG_DEBUG.log("");
+                BLIB.DBG_DEBUG.log(e.toString());
             }
 			connectionData = new ConnectionData(repositoreConnectionId);
 		}
@@ -180,14 +180,14 @@ public abstract class AbstractConnectedComponent extends AbstractComponentExport
 	 * Without connection data the component keeps the property type its subclass set.
 	 */
 	protected void setupReaderRepositoryProperties(MIRTransformation transformation) {
-		if(connectionData == null)
+		if(connectionData == null || connectionData.getTalendConnectionId() == null)
 			return;
 		nodeType.setParameter("TECHNICAL", "PROPERTY:PROPERTY_TYPE", "REPOSITORY");
         nodeType.setParameter("TECHNICAL", "PROPERTY:REPOSITORY_PROPERTY_TYPE", connectionData.getTalendConnectionId());
 	}
 
 	protected void setupWriterRepositoryProperties(MIRTransformation transformation) {
-		if(connectionData == null)
+		if(connectionData == null || connectionData.getTalendConnectionId() == null)
 			return;
 		nodeType.setParameter("TECHNICAL", "PROPERTY:PROPERTY_TYPE", "REPOSITORY");
         nodeType.setParameter("TECHNICAL", "PROPERTY:REPOSITORY_PROPERTY_TYPE", connectionData.getTalendConnectionId());
