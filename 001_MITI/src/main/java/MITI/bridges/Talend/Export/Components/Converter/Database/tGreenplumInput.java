@@ -25,7 +25,7 @@ public class tGreenplumInput extends AbstractConnectedComponent
 		
 		// Greenplum's default role stands in when the transformation supplies no user name.
 		if(BridgeUtils.isNullOrEmpty(userName)) {
-			userName = "gpadmin";
+			userName = "\"gpadmin\"";
 		}
 		
 		// Values written as "\"...\"" keep their quotes in the parameter. Bare values such as
