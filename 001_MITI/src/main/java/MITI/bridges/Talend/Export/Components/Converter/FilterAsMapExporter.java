@@ -92,10 +92,10 @@ public class FilterAsMapExporter extends AbstractComponentExporter {
                             BLIB.DBG_DEBUG.log("Cannot convert MIR type to Talend type!");
                         }
 
-                        // Only the plain reference maps "Variables" to context. and "StageVars" to
-                        // Var.; a converted reference keeps the parent name.
+                        // Both the plain and the converted reference map "Variables" to context. and
+                        // "StageVars" to Var.
                         if (!typeConversion.isEmpty())
-                            expression = typeConversion + "(" + columnMap.getParent().getName() + "." + columnMap.getName() + ")";
+                            expression = typeConversion + "(" + (columnMap.getParent().getName().equals("Variables") ? "context" : columnMap.getParent().getName().equals("StageVars") ? "Var" : columnMap.getParent().getName()) + "." + columnMap.getName() + ")";
                         else {
                             {
                                 expression = columnMap.getParent().getName() + "." + columnMap.getName();
