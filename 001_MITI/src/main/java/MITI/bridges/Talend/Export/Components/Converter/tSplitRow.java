@@ -49,8 +49,8 @@ public class tSplitRow extends AbstractComponentExporter {
         
         List< List<TableItem> > outputFeatures = new ArrayList< List<TableItem> >();
                 	    
-	    // id counts every output feature; it lines up with the outputFeatures index only while
-	    // each earlier feature added a column.
+	    // id counts the output features that added a column, so it lines up with the
+	    // outputFeatures index.
 	    int id = -1;
 	    Map<String, List<TableItem>> mapKnowfeatures = new HashMap<String, List<TableItem>>();
 	    for (MIRFeature feature : (List<MIRFeature>) (List) outputDataSet.getFeatureByPosition())
@@ -124,13 +124,15 @@ public class tSplitRow extends AbstractComponentExporter {
 	            {
 	                outputFeatures.add(tableItemsOutputFeature);
 	                // The GK_ column gets one sequence expression per row of the previous column;
-	                // with id 0 or 1 it stays empty.
-	                if (id > 1) {
+	                // with id 0 it stays empty.
+	                if (id > 0) {
 	                    for (int i = 0; i < outputFeatures.get(id-1).size(); i++) {
 	                    	tableItemsOutputFeature.add(new TableItem(feature.getName(), "Numeric.sequence(\""+ genericTransformation.getName() + "." + feature.getName() +"\",1,1)"));
 	                    }
 	                } 
 	            }
+	            else
+	                id --;
 	        }
 	    }
 	    
