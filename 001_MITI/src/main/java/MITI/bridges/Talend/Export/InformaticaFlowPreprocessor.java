@@ -120,6 +120,7 @@ public class InformaticaFlowPreprocessor {
         }
         MIRClassifierMap map = classifier.getDestinationOfClassifierMap();
         if (map == null) {
+            walkingStack.pop();
             return;
         }
         // A source that is a join is handed to processPassiveFlow instead of being walked further
@@ -165,7 +166,7 @@ public class InformaticaFlowPreprocessor {
 
                 flows = discoverPassiveParralelFlows(startClassifier);
             }
-            if (counter == 5) {
+            if (flows.size() > 1) {
                 throw new MIRException("Complex passive flow.");
             }
         } else {
