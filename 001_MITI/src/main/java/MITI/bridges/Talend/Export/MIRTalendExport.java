@@ -104,6 +104,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 		// Cleared at the start of each run so calls recorded in an earlier run in the same process
 		// are not counted again.
 		excelFunctionsCall.clear();
+		exportedModelsCount = 0;
 		String projectFolder = options.getValue(MBE_TALEND.BP_PROJECT_FOLDER, true);
 		// Wrapped in double quotes, the same way exportVariableDataSet quotes its keys for Talend
 		// parameters. For example, yyyy-MM-dd becomes "yyyy-MM-dd".
