@@ -285,7 +285,7 @@ public class ModelEmbedder {
             cm.removeSourceClassifier(old);
             cm.addSourceClassifier(nw);
             for(MIRFeatureMap fm:cm.getFeatureMaps()){
-                for(MIRFeature f:fm.getSourceFeatures()){
+                for(MIRFeature f:new ArrayList<MIRFeature>(fm.getSourceFeatures())){
                     if(old.containsFeature(f)){
                         fm.removeSourceFeature(f);
                         // An old source feature is swapped for the first source of the feature map
@@ -378,6 +378,10 @@ public class ModelEmbedder {
             fms.clear();
             for(MIRFeatureMap fm:f.getControlOfFeatureMaps()){
                 fms.add(fm);
+            }
+            for(MIRFeatureMap fm:fms){
+                fm.removeControlFeature(f);
+                fm.addControlFeature(nwFeat);
             }
             MIRFeatureMap fm = f.getDestinationOfFeatureMap();
             // Only a feature that has an incoming map gets that map moved to the new feature.
