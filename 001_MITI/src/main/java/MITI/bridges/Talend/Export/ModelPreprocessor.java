@@ -426,7 +426,7 @@ public class ModelPreprocessor {
             if (destClassifierCount > 1) {
                 MIRGenericTransformation splitter = new MIRGenericTransformation();
                 splitter.setName(sourceClassifier.getParent().getName() + ".splitter");
-                model.addTransformation(splitter);
+                model.addTransformationUniqueName(splitter);
                 MIRTransformationDataSet splitterInput = new MIRTransformationDataSet();
                 splitterInput.setName("input");
                 Map<MIRFeature, MIRFeature> features = copyDataSet(sourceClassifier, splitterInput);
@@ -744,7 +744,7 @@ public class ModelPreprocessor {
 
             copyDataSet(hashInput, unionOutputTDS);
             MIRTransformationDataSet unionMaxInputTDS = new MIRTransformationDataSet();
-            unionOutputTDS.setName(maxWriter.getName());
+            unionMaxInputTDS.setName(hashInput.getName());
             unionTransformation.addInputTransformationDataSet(unionMaxInputTDS);
             cmUnion.addSourceClassifier(unionMaxInputTDS);
             // The union's inputs are copies of its output so every input can be linked to the
@@ -849,7 +849,7 @@ public class ModelPreprocessor {
                 List<MIRFeature> featureByPosition = unionInputTDS.getFeatureByPosition();
                 // The feature's position is used directly as an index into the new classifier's
                 // position-ordered list. A destination at position 2 is moved to the third column.
-                MIRFeature unionInputFeature = featureByPosition.get(destinationFeature.getPosition());
+                MIRFeature unionInputFeature = destinationFeature.getPosition() < featureByPosition.size() ? featureByPosition.get(destinationFeature.getPosition()) : null;
                 fm.removeDestinationFeature();
                 if (unionInputFeature!=null) {
                     fm.addDestinationFeature(unionInputFeature);
@@ -1295,10 +1295,10 @@ public class ModelPreprocessor {
         MIRType sourceType = source.getType();
         MIRType destinationType = destination.getType();
 
-        if (sourceType.getDataType().isEmpty() && sourceType instanceof MIRDerivedType) {
+        if (sourceType != null && sourceType.getDataType().isEmpty() && sourceType instanceof MIRDerivedType) {
             sourceType = ((MIRDerivedType) sourceType).getDerivedFromConcreteType();
         }
-        if (destinationType.getDataType().isEmpty() && destinationType instanceof MIRDerivedType) {
+        if (destinationType != null && destinationType.getDataType().isEmpty() && destinationType instanceof MIRDerivedType) {
             destinationType = ((MIRDerivedType) destinationType).getDerivedFromConcreteType();
         }
 
