@@ -106,9 +106,12 @@ public class UserNotes
 	
 	public static void printStats(String exportPath){
 		printBridgeStats(exportPath);
-		// Only the current model's errors decide whether the errors file is written, though the
-		// file then lists the messages of all models.
-		if(!hasErrors()){
+		// The errors file is written when any model has errors, and lists the messages of all models.
+		boolean anyErrors = false;
+		for(ExportModelNotes modelNotes : notes.values()){
+			anyErrors |= modelNotes.hasErrors();
+		}
+		if(!anyErrors){
 			return;
 		}
 		
@@ -118,7 +121,7 @@ public class UserNotes
 	    try{
 	      output = new BufferedWriter(new FileWriter(file));
 	      // header
-	      output.write("ModelName;Path;Component;MsgType;Text\r\n");
+	      output.write("ModelName" + delimiter + "Path" + delimiter + "Component" + delimiter + "MsgType" + delimiter + "Text\r\n");
 	    	 for(Map.Entry<MIRModel, ExportModelNotes> entry : notes.entrySet()){
 	    		   MIRModel model = entry.getKey();
 	    		   ExportModelNotes notes = entry.getValue();
