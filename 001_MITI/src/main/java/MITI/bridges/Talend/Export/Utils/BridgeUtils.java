@@ -42,7 +42,7 @@ public class BridgeUtils
 	private static Map<String,MIRDataTypeConverter> typeConverters = new HashMap<String, MIRDataTypeConverter>();
 
 	private static String genKey(String string, int major, int minor, int release, String string2){
-		return string + major +minor+release+string2;
+		return string + "|" + major + "." + minor + "." + release + "|" + string2;
 	}
 
 	/**
