@@ -59,7 +59,12 @@ public class TalendCustomFunctionXmlParser {
 	public void parseXml(String xmlContent) {
 		functions.clear();
 		try {
-			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setXIncludeAware(false);
+			Element root = factory.newDocumentBuilder()
 					.parse(new InputSource(new StringReader(xmlContent))).getDocumentElement();
 			NodeList list = root.getElementsByTagName("function");
 			for (int i = 0; i < list.getLength(); i++) {
