@@ -88,7 +88,7 @@ public class FileConnection extends AbstractConnectionProperties
 			connectionDataSetName = p.getFileName().toString();
 		else
 			connectionDataSetName = "fileSchema";
-		if (filePropertyName.equals("FOLDER"))
+		if (filePropertyName.equals("FOLDER") || p == null)
 			packageName = connectionName;
 		else
 			packageName = connectionName.substring(0, connectionName.length() - connectionDataSetName.length());
