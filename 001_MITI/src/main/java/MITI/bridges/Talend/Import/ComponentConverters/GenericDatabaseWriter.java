@@ -12,6 +12,7 @@ import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRWriterTransformation;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -124,7 +125,7 @@ public abstract class GenericDatabaseWriter extends AbstractComponentConverter
 
         String schema = _connectionProperties.getSchema();
 
-        if (schema != null && !schema.isEmpty())
+        if (schema != null && !unwrapValue(schema).isEmpty())
         {
             schema = unwrapValue(schema);
 
@@ -143,7 +144,7 @@ public abstract class GenericDatabaseWriter extends AbstractComponentConverter
 
         // Columns come from the FLOW output schema, not from the input metadata chosen in
         // internalConvert.
-        final List fieldNameArray = metaDataTypeWrapper.getColumns();
+        final List fieldNameArray = metaDataTypeWrapper != null ? metaDataTypeWrapper.getColumns() : Collections.EMPTY_LIST;
 
 
         for(int i=0; i < fieldNameArray.size(); i++)
