@@ -72,6 +72,9 @@ public class tAggregateRow extends AbstractComponentConverter {
       ElementValueType key1 = listValues.get(i * 2);
       ElementValueType key2 = listValues.get(i * 2 + 1);
       groups.add(key1.getValue());
+      if (ds1 == null || ds2 == null) {
+        continue;
+      }
       MIRFeature feature1 = ds2.getFeature(key1.getValue());
       MIRFeature feature2 = ds1.getFeature(key2.getValue());
       if (feature1 != null) {
