@@ -120,9 +120,9 @@ public class tFileInputPositional extends GenericFileReader {
 	 */
 	private List<Integer> getPattern(NodeTypeWrapper wrapper) {
 		// PATTERN is a comma-separated width list, e.g. "5,10,3" gives [5, 10, 3]. A value
-		// starting with "context." yields an empty list. An entry that fails to parse, e.g. " 10"
-		// with its leading space, is logged and dropped, so every later width moves one column to
-		// the left.
+		// starting with "context." yields an empty list. Entries are trimmed before parsing. An
+		// entry that fails to parse is logged and kept as a null placeholder, so later widths stay
+		// in their columns.
 		List<Integer> result = new ArrayList<Integer>();
 		if (wrapper.isParameterExists("PATTERN")) {
 			String pattern = wrapper.unwrapParameterValue(wrapper.getParameterValueUnwraped("PATTERN"));
@@ -130,10 +130,11 @@ public class tFileInputPositional extends GenericFileReader {
 				String[] parts = pattern.split(",");
 				for (int i = 0; i < parts.length; i++) {
 					try {
-						int pat = Integer.parseInt(parts[i]);
+						int pat = Integer.parseInt(parts[i].trim());
 						result.add(pat);
 					} catch (NumberFormatException e) {
 						MBI_TALEND.WARN_PATTER_CONTAINS_NON_INT_VALUE.log(parts[i], wrapper.getLabel());
+						result.add(null);
 					}
 				}
 			}
@@ -164,7 +165,7 @@ public class tFileInputPositional extends GenericFileReader {
 				int len = column.getLength();
 				// Widths are taken by position. With pattern [5, 10] and three columns, the
 				// lengths are 5, 10 and the third column's own length.
-				if (pattern.size() > i) {
+				if (pattern.size() > i && pattern.get(i) != null) {
 					len = pattern.get(i).intValue();
 				}
 				MIRType type = TypeImporter.importType(MIRTalendImport.mirTypeConverter, model, column.getType(), len, column.getPrecision(), column.getPattern());
