@@ -73,7 +73,8 @@ public class tHDFSInput extends GenericDatabaseReader {
         // the values.
         map.setOperation(nameNode +  connectedPart);
 
-        map.addDestinationClassifier(outputDataSet);
+        if (outputDataSet != null)
+            map.addDestinationClassifier(outputDataSet);
         genTrans.addClassifierMap(map);
     }
 
