@@ -65,7 +65,7 @@ public class tHiveLoad extends  AbstractComponentConverter {
                 MIRConnectionDataSet connectionDataSet = new MIRConnectionDataSet();
                 connectionDataSet.setName(mirClassifier.getName());
                 connectionDataSet.setNativeId(mirClassifier.getNativeId());
-                map.addDestinationClassifier(mirClassifier);
+                map.addDestinationClassifier(connectionDataSet);
                 genTrans.addConnectionDataSet(connectionDataSet);
                 // The new data set shares the found classifier's name and native id and goes into
                 // the same package.
