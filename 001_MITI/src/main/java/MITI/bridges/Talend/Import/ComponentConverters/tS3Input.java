@@ -22,8 +22,8 @@ public class tS3Input extends GenericFileReader
             descriptor.setDecimalSeparator(node.getParameterValue("DECIMAL_SEPARATOR"));
         }
 
-        // The mere presence of INCLUDEHEADER, not its value, makes the reader skip one row.
-        if (node.isParameterExists("INCLUDEHEADER"))
+        // INCLUDEHEADER, when present and true, makes the reader skip one row.
+        if (node.isParameterExists("INCLUDEHEADER") && node.getParameterAsBool("INCLUDEHEADER"))
         {
             descriptor.setFirstRowsToSkip(1);
         }
