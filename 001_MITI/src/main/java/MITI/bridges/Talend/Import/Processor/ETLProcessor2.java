@@ -562,7 +562,8 @@ public class ETLProcessor2
                 if(cType == null) //if context not found then use the default context
                     cType = proc.getDefaultContext();
                 
-                tContext.setDescription(cType.getName());
+                if(cType != null)
+                    tContext.setDescription(cType.getName());
                 
                 // This overload replaces entries by name, so the order of the three loads decides
                 // which value wins.
