@@ -79,6 +79,9 @@ public class RepositoryContextImport {
 				
 		designContent.addModel(dataModel);
 		
+		if (folder != null)
+			folder.addFolderContentUniqueName(designContent);
+		
 		// Load Parameters
 		ETLProcessor2.loadParameters(ctw.getContextType(), dataModel);
 		
