@@ -157,9 +157,8 @@ public class TalendHelper {
 			XmlmapPackage xmlmapPackage = XmlmapPackage.eINSTANCE;
 			TDQMatchingPackage tdqMatchingPackage = TDQMatchingPackage.eINSTANCE;
 			MapRedPropertiesPackage mapRedPropertiesPackage = MapRedPropertiesPackage.eINSTANCE;
-			// Storm properties are registered only when the major version is at least 5 and the
-			// minor version is at least 6.
-			if ((TalendVersion.TalendVersionMajor>=5 && TalendVersion.TalendVersionMinor>=6))
+			// Storm properties are registered only for version 5.6 or later.
+			if ((TalendVersion.TalendVersionMajor>5) || (TalendVersion.TalendVersionMajor==5 && TalendVersion.TalendVersionMinor>=6))
 			{
 				StormPropertiesPackage stormPropertiesPackage = StormPropertiesPackage.eINSTANCE;
 			}
@@ -366,6 +365,7 @@ public class TalendHelper {
 						if (j == index)
 						{        		
 							
+							j++;
 							EList<?> nodes = process.getNode();
 							for (int j1 = 0; j1 < nodes.size(); j1++)
 							{
@@ -571,7 +571,7 @@ public class TalendHelper {
 		boolean inString = false;
 		boolean changed = true;
 
-		// Every '"' toggles the in-string state. Inside a string, \r and \n become placeholders,
+		// Every '"' not escaped by an odd run of backslashes toggles the in-string state. Inside a string, \r and \n become placeholders,
 		// e.g. a"x\ny" becomes a"x'<carriage_return_2>'y".
 		for ( pos = 0; pos < value.length(); pos++)
 		{
@@ -583,9 +583,12 @@ public class TalendHelper {
 				changed =  true;
 				if (pos > 0)
 				{
-					if (value.charAt(pos - 1) != '\\')
+					int slashes = 0;
+					while (pos - slashes > 0 && value.charAt(pos - slashes - 1) == '\\')
+						slashes++;
+					if (slashes % 2 == 1)
 					{
-						changed =  true;
+						changed =  false;
 					}
 				}
 			}
