@@ -59,6 +59,7 @@ public class ProjectStructure
 	ProjectFolder _root;
 	File _physicalRootFolder;
 	boolean _forBrowse;
+	private Set<String> _excludedFolders = new HashSet<String>(_unsupportedFolders);
 
 	/**
 	 * Static, so every instance shares it. Names here are skipped at every depth of the directory
@@ -84,9 +85,8 @@ public class ProjectStructure
 
 			if (_forBrowse)
 			{
-				// This adds to the shared static set, so "context" stays excluded for every later
-				// instance in this JVM, browse or not.
-				_unsupportedFolders.add("context");
+				// This adds to this instance's own copy, so other instances are not affected.
+				_excludedFolders.add("context");
 			}
 		}
 
@@ -97,6 +97,7 @@ public class ProjectStructure
 		String _label;
 		String _description;
 		float _version = 0;
+		String _versionText;
 		MIRDate _creationDate;
 		MIRDate _modificationDate;
 		String _itemFilePath;
@@ -139,6 +140,7 @@ public class ProjectStructure
 			_id			= id;
 			_label		= label;
 			_description = description;
+			_versionText = version;
 
 			try {
 				// A null or unparsable version leaves 0.
@@ -202,6 +204,8 @@ public class ProjectStructure
 			// The first joblet or process object in file order wins. The joblet test comes first
 			// so a joblet gets its own wrapper. Returns null if neither is present.
 			EList<EObject> contents = getItemFileContents();
+			if (contents == null)
+				return null;
 			for (int i=0; i < contents.size(); i++)
 			{
 				EObject o = contents.get(i);
@@ -222,16 +226,33 @@ public class ProjectStructure
 		
 		/**
 		 * True only when this item's version is strictly greater. An unparsable argument counts as
-		 * 0. Versions compare as floats, so "1.10" (1.1) is older than "1.9".
+		 * 0. Versions compare part by part as integers, so "1.10" is newer than "1.9".
 		 */
 		public boolean isNewest(String version) 
 		{
-			float fVersion = 0;
-			try {
-				fVersion	= Float.parseFloat(version);
-			} catch (Exception e) {}
+			return compareVersions(_versionText, version) > 0;
+		}
 
-			return _version > fVersion;
+		private int compareVersions(String left, String right)
+		{
+			String[] l = left == null ? new String[0] : left.trim().split("\\.");
+			String[] r = right == null ? new String[0] : right.trim().split("\\.");
+			for (int i = 0; i < Math.max(l.length, r.length); i++)
+			{
+				int d = Integer.compare(versionPart(l, i), versionPart(r, i));
+				if (d != 0)
+					return d;
+			}
+			return 0;
+		}
+
+		private int versionPart(String[] parts, int i)
+		{
+			try {
+				return Integer.parseInt(parts[i].trim());
+			} catch (Exception e) {
+				return 0;
+			}
 		}
 		
 		public ProjectFolder getFolder() { return _parentFolder; }
@@ -386,7 +407,7 @@ public class ProjectStructure
 					@Override
 					public boolean accept(File file)
 					{
-						return file.isDirectory() && !_unsupportedFolders.contains(file.getName());
+						return file.isDirectory() && !_excludedFolders.contains(file.getName());
 					}
 				}
 				);
@@ -520,6 +541,10 @@ public class ProjectStructure
 					BLIB.DBG_DEBUG.log("InvocationTargetException exeption for getAdditionalProperties method. Probably old Talend API is selected.");
 				}
 				
+				String itemFileName = getItemFileName(propFile);
+				if (itemFileName.isEmpty())
+					continue;
+
 				ProjectItem projectItem = new ProjectItem(
 						id,
 						label,
@@ -528,7 +553,7 @@ public class ProjectStructure
 						creationDate,
 						modificationDate,
 						purpose,
-						getItemFileName(propFile),
+						itemFileName,
 						rootFolderProject,
 						framework);
 				
