@@ -167,7 +167,7 @@ public class TalendDesignTreeProcessor extends DesignTreeProcessor {
           ret = position;
         }
         else if (query.startsWith(":")) {
-          ret = Integer.parseInt(query.substring(1, query.length() - 1)) - 1;
+          ret = Integer.parseInt(query.substring(1)) - 1;
         }
         return ret;
     }
