@@ -135,8 +135,8 @@ public class InfaParameterFileLoader extends MIRParameterFileLoader {
 			parmValue = "";
 		}
 		else if (parmValue.length() > 0) {
-			byte quote = parmValue.getBytes()[0];
-			if (quote == '\"' && parmValue.getBytes()[parmValue.length()-1] == quote) {
+			char quote = parmValue.charAt(0);
+			if (quote == '\"' && parmValue.length() > 1 && parmValue.charAt(parmValue.length()-1) == quote) {
 				parmValue = parmValue.substring(1, parmValue.length()-1);
 			}
 		}
@@ -157,7 +157,7 @@ public class InfaParameterFileLoader extends MIRParameterFileLoader {
                     // The type is recorded before it is checked, so an unsupported type stays
                     // applied. The exception is only printed below, and loading continues.
                     MIRDataStoreVersion importVersion = MIRDataTypeConverter.findClosestImportVersion(
-                            new MIRDataStoreVersion(inputValue, 1, 0, 0), "INFORMATICA POWERCENTER");
+                            new MIRDataStoreVersion(parmValue, 1, 0, 0), "INFORMATICA POWERCENTER");
                     if ( ! (null != importVersion && importVersion.isValid()) ) {
                         throw new MIRException(MBI_IPC.WRN_UNSUPPORTED_DB_TYPE_IN_PARAMETERS.getMessage(parmName, inputValue));
                     }
