@@ -646,7 +646,8 @@ public class InformaticaDesignProcessor extends DesignTreeProcessor {
 
         // code page
         temp = st.getNextToken();
-        flatFileDescriptor.setCodePage(temp);
+        if (temp != null)
+            flatFileDescriptor.setCodePage(temp);
 
         // Date Format
         temp = st.getNextToken();
