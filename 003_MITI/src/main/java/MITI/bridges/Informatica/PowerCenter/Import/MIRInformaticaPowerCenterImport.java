@@ -815,7 +815,9 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 	                inDct = Util.getNamedParameterContext(inDct, strings[0], "");
 	                mapTransformationObject = sessionMappletTRansformations.get(strings[0]);
 	                if(mapTransformationObject == null){
-	                        Element mmapletElem = Util.findMappletForSessionInstance(sessionInfo, strings[0]);
+	                        Element mmapletElem = Util.findMappletForSessionInstance(sessionInfo, 
+	                        		sessionMappingTRansformations == null ? strings[0] : 
+	                        		sessionMappingTRansformations.get(strings[0]).getAttribute("TRANSFORMATION_NAME") );
 	                        if(mmapletElem != null)
 	                                mapTransformationObject = Util.getElementsMap(mmapletElem, "INSTANCE", "NAME");                
 	                        sessionMappletTRansformations.put(strings[0], mapTransformationObject);
@@ -1871,7 +1873,7 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 					nextPosition = physicalOffset;
 				} else {
 					attribute.setPosition(nextPosition);
-					lastPosition = physicalOffset;
+					lastPosition = nextPosition;
 				}
 				nextPosition += precision;
 			} else {
@@ -2426,10 +2428,10 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 							}
 						}
 						if (subFile.isFile()) {
-							linked = CreateWorkflowParameterFile(subFile, folder, workflowContent);
+							linked = CreateWorkflowParameterFile(subFile, folder, workflowContent) || linked;
 						} else if (subFile.isDirectory() && workflowContent != null) {
 							for (File workflowFile : subFile.listFiles()) {
-								linked = CreateWorkflowParameterFile(workflowFile, folder, workflowContent);
+								linked = CreateWorkflowParameterFile(workflowFile, folder, workflowContent) || linked;
 							}
 						}
 					}
@@ -2724,13 +2726,16 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 							|| e.getMessage().contains("follow the '&' in the entity")
 							|| e.getMessage().contains("An invalid XML character")))
 			{
+				File fout = null;
 				try {
-					File fout = File.createTempFile("MIR", ".mir");					
+					fout = File.createTempFile("MIR", ".mir");					
 					Util.removeInvalidXmlChars(xmlFile, fout);
 					pmImportRoot = db.parse(fout).getDocumentElement();
-					fout.delete();
 				} catch (Exception e1) {
 					throw new MIRException(e1.getMessage());
+				} finally {
+					if (fout != null)
+						fout.delete();
 				}
 				
 			}
