@@ -1171,7 +1171,7 @@ public class TransformationProcessor
                 String tableName = sourceQualifier.getAttribute("FROMINSTANCETYPE");
                 String tableAlias = sourceQualifier.getAttribute("FROMINSTANCE");
 
-                Element fromElementInstance = Util.findInstanceElement((Element)element.getParentNode(), tableName, tableAlias); //SOURCE TABLE
+                Element fromElementInstance = Util.findInstanceElement(designInstances, tableName, tableAlias); //SOURCE TABLE
                 if (fromElementInstance == null)
                 {
                     assert (false);
