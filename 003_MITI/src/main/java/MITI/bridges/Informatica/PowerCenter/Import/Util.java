@@ -1513,11 +1513,12 @@ public class Util
 		int buffsize = 64 * 1024;
 		char buf[] = new char[buffsize];
 
-		FileWriter fw;
+		FileWriter fw = null;
+		FileInputStream instream = null;
 		try {
 			fw = new FileWriter(targetFile);
 
-			FileInputStream instream = new FileInputStream(sourceFile);
+			instream = new FileInputStream(sourceFile);
 			java.io.Reader r = new InputStreamReader(instream, "UTF-8");
 
 			for (;;)
@@ -1527,8 +1528,8 @@ public class Util
 				int n = Math.max(r.read(buf, 0, buffsize), 0);
 				for (int i=0; i < n; ++i)
 				{
-					byte c = (byte)buf[i];
-					// Characters whose low byte is below 0x20 become '_', except tab, line feed
+					char c = buf[i];
+					// Characters below 0x20 become '_', except tab, line feed
 					// and carriage return. An '&' followed by a space also becomes '_', but only
 					// when both fall in the same chunk.
 					if (c < 0x20)
@@ -1536,7 +1537,7 @@ public class Util
 							buf[i] = '_';
 						else;
 					else if (c == '&' && i+1 < n)
-						if ((byte)buf[i+1] == ' ') buf[i] = '_';
+						if (buf[i+1] == ' ') buf[i] = '_';
 				}
 				fw.write(buf, 0, n);
 				if (n <= 0)
@@ -1546,6 +1547,9 @@ public class Util
 			r.close(); r = null;
 		} catch (IOException e) {
 			throw new MIRException(e.getMessage());
+		} finally {
+			try { if (fw != null) fw.close(); } catch (IOException e) {}
+			try { if (instream != null) instream.close(); } catch (IOException e) {}
 		}
 	}
 
