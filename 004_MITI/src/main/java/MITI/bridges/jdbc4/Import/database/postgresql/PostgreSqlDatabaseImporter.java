@@ -678,17 +678,17 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
         // Each row describes one function, grouped by oid. Columns read below: 1 oid, 2 database,
         // 3 body, 4 name, 5 proallargtypes, 6 proargnames, 7 schema, 8 names of the types in
         // proallargtypes, 9 return type name, 10 proargmodes, 11 names of the types in
-        // proargtypes, 12 proargtypes, 13 language. The type names come from array_agg over joins
-        // on "oid = ANY(...)", so a type that occurs twice in the signature appears once in the
-        // list; GROUP BY is needed because of that aggregation.
+        // proargtypes, 12 proargtypes, 13 language. The type names are looked up by position in
+        // the oid arrays, one per argument in order; GROUP BY collapses the rows of the type
+        // joins.
         String sql = "SELECT  p.oid, current_database(), p.prosrc, proname, proallargtypes, proargnames, n.nspname, " +
         	"(CASE " +
-                "WHEN proallargtypes IS NOT NULL THEN array_agg(t1.typname)" +
+                "WHEN proallargtypes IS NOT NULL THEN ARRAY(SELECT (SELECT ta.typname FROM pg_type ta WHERE ta.oid=p.proallargtypes[s.i]) FROM generate_series(array_lower(p.proallargtypes, 1), array_upper(p.proallargtypes, 1)) AS s(i) ORDER BY s.i)" +
              "end), " +
              "t3.typname, " +
              "proargmodes, " +
              "(CASE " +
-               "WHEN proargtypes IS NOT NULL THEN array_agg(t2.typname)" +
+               "WHEN proargtypes IS NOT NULL THEN ARRAY(SELECT (SELECT tb.typname FROM pg_type tb WHERE tb.oid=p.proargtypes[s.i]) FROM generate_series(0, GREATEST(array_upper(p.proargtypes, 1), 0)) AS s(i) ORDER BY s.i)" +
              "end), " +
              "proargtypes, l.lanname " +
                "FROM pg_proc p LEFT JOIN pg_type t1 ON t1.oid=ANY(p.proallargtypes) " +
@@ -834,9 +834,8 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
 						// retrieve arguments from the server
 						for (int i = 0; i < oidAllArgTypes.length; i++) {
 							
-							// A single type name for several oids means all arguments share one
-							// type, for example two text arguments give oids "A A" but the name
-							// list "{text}", so both get text. A function with no arguments yields
+							// A single type name for several oids is applied to every argument.
+							// A function with no arguments yields
 							// one "$0" argument whose type text is NULL, which the check at 793
 							// drops.
 							if (!(oidAllArgTypes.length == localAllArgTypeNames2.length) && localAllArgTypeNames2.length == 1) {
@@ -851,7 +850,7 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
 							}
 							
 							// retrieve argument name
-							if (oidInoutArgTypes == null || oidInoutArgTypes.length < i || oidInoutArgTypes[i] == null) {
+							if (oidInoutArgTypes == null || oidInoutArgTypes.length <= i || oidInoutArgTypes[i] == null) {
 								
 								arg = "$" + i;
 								argName = arg;
@@ -1190,7 +1189,7 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
             ResultSet rs = null;
             
             String sql =   "SELECT s.sequence_catalog, s.sequence_schema, s.sequence_name, "
-            			+ ((getMajorVersion() == 9 && getMinorVersion() > 0) ? "s.start_value" : "s.minimum_value")
+            			+ ((getMajorVersion() > 9 || (getMajorVersion() == 9 && getMinorVersion() > 0)) ? "s.start_value" : "s.minimum_value")
             			+ ", s.increment, s.minimum_value, s.maximum_value, s.cycle_option, s.numeric_precision, s.numeric_scale, s.data_type "
             			+ " FROM information_schema.sequences s "
             			+ "WHERE 1=1 " 
@@ -1487,7 +1486,7 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
 				case "b":
 					return Argument.ArgumentType.IN_OUT;
 				case "t":
-					return Argument.ArgumentType.IN_OUT;
+					return Argument.ArgumentType.OUT;
             }
         }
 
