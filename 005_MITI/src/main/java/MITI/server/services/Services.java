@@ -112,6 +112,10 @@ public class Services extends MimbServices {
         this.schedule = null;
         this.search = null;
         this.dataPreview = null;
+        this.businessView = null;
+        this.ldm = null;
+        this.pdm = null;
+        this.audit = null;
     }
 
     public Audit getAudit() {
