@@ -644,18 +644,17 @@ public class RSAModelImport {
 	}
 
 	private void importDiagrams(org.eclipse.uml2.Package pkg) {
-		// Diagrams are stored in the package's "uml2.diagrams" annotation. Returning here also
-		// skips every subpackage of this package.
+		// Diagrams are stored in the package's "uml2.diagrams" annotation. Subpackages are
+		// visited even when it is missing.
 		EAnnotation annotation = pkg.getEAnnotation("uml2.diagrams");
 
 		if (annotation == null) {
 			System.out.println("no diagram found.");
-			return;
 		}
 
 		MIRDesignPackage mirPkg = (MIRDesignPackage) mappingIBMtoMIR.get(pkg);
 
-		EList list = annotation.getContents();
+		java.util.List list = (annotation == null) ? Collections.EMPTY_LIST : annotation.getContents();
 		for (Iterator it = list.iterator(); it.hasNext();) {
 			EObject eobject = (EObject) it.next();
 
@@ -739,7 +738,7 @@ public class RSAModelImport {
 					importDiagramEdge(edge, classDiagram, mirGeneralization);
 				}
 			} else if ((element != null) && (element instanceof org.eclipse.uml2.Realization)) {
-				MIRRealization mirRealization = (MIRRealization) mappingIBMtoMIR
+				MIRModelElement mirRealization = (MIRModelElement) mappingIBMtoMIR
 						.get((org.eclipse.uml2.Realization) element);
 
 				if (mirRealization != null) {
@@ -1425,6 +1424,7 @@ public class RSAModelImport {
 							}
 						}
 					}
+				}
 
 					// Association-end properties are numbered from 0 in attribute order within
 					// each class. This is separate from the plain attributes numbered in
@@ -1449,7 +1449,6 @@ public class RSAModelImport {
 							}
 						}
 					}
-				}
 			}
 		}
 
@@ -1531,11 +1530,11 @@ public class RSAModelImport {
 		mirModelName = new File(thisFileName).getName();
 		// "orders.emx" becomes "orders" with the physical name "ORDERS". ".uml2" is stripped only
 		// when nothing was removed for ".emx".
-		String mirModelName2 = mirModelName.replaceFirst(".emx", "");
+		String mirModelName2 = mirModelName.replaceFirst("\\.emx$", "");
 
 		// be sure to handle models with the .uml2 extension
 		if (mirModelName2.equals(mirModelName)) {
-			mirModelName2 = mirModelName2.replaceFirst(".uml2", "");
+			mirModelName2 = mirModelName2.replaceFirst("\\.uml2$", "");
 		}
 
 		mirModelName = mirModelName2;
