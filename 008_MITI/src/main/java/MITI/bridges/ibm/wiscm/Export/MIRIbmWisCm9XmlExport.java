@@ -334,7 +334,7 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
    */
   private String getModelNamespace(MIRModel mirModel) {
       // namespace specified by user
-      if (modelNamespace.length() > 0) {
+      if (modelNamespace != null && modelNamespace.length() > 0) {
           return modelNamespace;
       }
       String mdlName = mirModel.getMetadataOrigin().getSource();
@@ -1255,7 +1255,9 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
                     olapModelGroup = createFilter((MIRFilter) (Object) mirObject);
                     // Filters, dimensions, cubes and data sets carry the namespace path. Joins and
                     // hierarchies do not.
-                    olapModelGroup.setNameSpace(nameSpace);
+                    if (olapModelGroup != null) {
+                        olapModelGroup.setNameSpace(nameSpace);
+                    }
                 } else if (mirObject.isInstanceOf((short) 101)) {
                     createAlias((MIRAliasClassifier) mirObject);
                 } else if (mirObject.isInstanceOf((short) 108)) {
@@ -1266,7 +1268,9 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
                     // Dimensions, cubes and data sets with a data package are skipped here.
                     if (mirObject.getDataPackage() == null) {
                         olapModelGroup = createOlapCollection((MIRDimension) mirObject);
-                        olapModelGroup.setNameSpace(nameSpace);
+                        if (olapModelGroup != null) {
+                            olapModelGroup.setNameSpace(nameSpace);
+                        }
                     }
                 } else if (mirObject.isInstanceOf((short) 85)) {
                     if (mirObject.getDataPackage() == null) {
@@ -1276,7 +1280,9 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
                 } else if (mirObject.isInstanceOf((short) 106)) {
                     if (mirObject.getDataPackage() == null) {
                         olapModelGroup = createOlapCollection((MIRDataSet) mirObject);
-                        olapModelGroup.setNameSpace(nameSpace);
+                        if (olapModelGroup != null) {
+                            olapModelGroup.setNameSpace(nameSpace);
+                        }
                     }
                 }
                 if (olapModelGroup != null) {
@@ -2400,11 +2406,11 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
 			while (folder != null) {
 				folders.addFirst(folder);
 				folder = folder.getFolder();
+			}
 				
-				// The chain is mapped after every step once it holds two folders, so a referencing
-				// folder with no parent folder is never attached. getBiFolder reuses folders
-				// already mapped, so later passes only create the newly reached outer folder.
-				if (folders.size() > 1) {
+				// The whole chain is mapped once, from the outermost folder down, so each folder
+				// gets its real parent and a top-level referencing folder is attached as well.
+				if (folders.size() > 0) {
 					// The server comes from the root model of the outermost folder.
 					BIServer biServer = getBiServer(folders.get(0).getRootModel());
 
@@ -2417,7 +2423,6 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
 					if (biFolder != null)
 						def.getReferencedBy_BIFolder().add(biFolder);
 				}
-			}
 		}
 	}
     
@@ -4989,7 +4994,7 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
 			}
 		}
 		if (dbType == null || dbType.isEmpty()) {
-			db.setDBMS(getDbmsName(dbmsName));
+			db.setDBMS(dbmsName == null ? null : getDbmsName(dbmsName));
 			db.setVersion((String)null);
 		}
 		else {
@@ -5209,6 +5214,15 @@ public class MIRIbmWisCm9XmlExport extends JavaBridge
         }
         catch (IOException e) {
         	throw new MIRException(MBC_IBMCM.ERR_FAILED_TO_WRITE_FILE.getMessage(fileName, e.getMessage()));
+        }
+        finally {
+        	if (fos != null) {
+        		try {
+        			fos.close();
+        		}
+        		catch (IOException e) {
+        		}
+        	}
         }
 
 		MBC_IBMCM.MSG_EXPORT_COMPLETED.log();
