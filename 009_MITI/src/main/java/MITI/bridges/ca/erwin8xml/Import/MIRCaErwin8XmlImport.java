@@ -382,7 +382,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 				String msgType = dtype;
 				if (!typeOwner.isEmpty())
 					msgType = typeOwner + "." + dtype;
-				complainDatatypeNotFound(dtype, converter.getTargetDataStore().toString(), marks);
+				complainDatatypeNotFound(msgType, converter.getTargetDataStore().toString(), marks);
 			}
 			else
 				MBI_ER8.ERW8_I_UNKNOWN_LOGICAL_DATATYPE.log(log, dtype);
@@ -1738,8 +1738,8 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 					{
 						MIRIndexMember im = new MIRIndexMember();
 						
-						im.setPosition((short)index.getIndexMemberCount());
 						index.addIndexMember(im);
+						im.setPosition((short)index.getIndexMemberCount());
 						
 						im.setDesignLevel(a0.getDesignLevel());
 						im.addAttribute(a0);
@@ -4012,7 +4012,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
         	MIRDOMElement    propsNode = sequenceNode.getFirstElement( MD.e_EMX_SequenceProps);
         
         	// distinguish between where sequence will be generated and where not generated
-        	String    itemValue = getXMLProperty( propsNode, MD.e_EMX_Do_Not_Generate);
+        	String    itemValue = (propsNode != null) ? getXMLProperty( propsNode, MD.e_EMX_Do_Not_Generate) : "";
         	if( itemValue.equals( "true"))
         		sequence.setGenerate( false);
         
@@ -4289,7 +4289,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 				// newBusinessRule stays null.
 				if(getServerDefaultValue(name) == null)
 				{
-					MBI_ER8.ERW8_I_INVALID_SERVER_DEFAULT.log(log, name, targetDatabase.TargetName);
+					MBI_ER8.ERW8_I_INVALID_SERVER_DEFAULT.log(log, name, (targetDatabase != null) ? targetDatabase.TargetName : "");
 					return;
 				}
 			}
@@ -8947,9 +8947,9 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 		decodeOptions(options);
 		java.io.File inputFile = getFile();
 		model = new MIRStoreModel();
-		// Locale.equals compares every field, so this is true only for a default locale of
-		// language "ja" with no country or variant.
-		this.isJapaneseTarget = java.util.Locale.getDefault().equals(java.util.Locale.JAPANESE);
+		// Only the language is compared, so any default locale of language "ja" matches,
+		// whatever its country or variant.
+		this.isJapaneseTarget = java.util.Locale.getDefault().getLanguage().equals(java.util.Locale.JAPANESE.getLanguage());
 		java.io.File tempERwinFile = null;
 		try {
 			this.rootPackage = new MIRDesignPackage();
