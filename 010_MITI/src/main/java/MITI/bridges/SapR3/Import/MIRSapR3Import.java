@@ -378,9 +378,11 @@ public class MIRSapR3Import extends JavaBridge implements Browse,
 
 		// Ids are separated by ";" and duplicates collapse in the set. String.split drops trailing
 		// empty entries, but "a;;b" still yields an empty id. When the option is empty or absent,
-		// the static filter keeps its earlier value.
+		// the static filter is cleared.
 		if (metadataFilter != null && metadataFilter.length() > 0) {
 			R3BridgeHelper.parameterMetadataFilter = new HashSet<String>(Arrays.asList(metadataFilter.split(";")));
+		} else {
+			R3BridgeHelper.parameterMetadataFilter = null;
 		}
 	}
 
