@@ -153,7 +153,14 @@ public class R3Packages_DStructure extends R3Packages<MIRFolder>
 	@Override
 	public boolean processSubPackages(MIRModel to) throws MIRException
 	{
-		return processSubPackages(initialPackagesToImportIndex, null);
+		Map<String, MIRFolder> registeredParents = new HashMap<String, MIRFolder>();
+		for (String parentName : initialPackagesToImportIndex.keySet())
+		{
+			MIRFolder parent = getObject(new R3ObjectId(R3ObjectType.Package, parentName).toString());
+			if (parent != null)
+				registeredParents.put(parentName, parent);
+		}
+		return processSubPackages(initialPackagesToImportIndex, registeredParents);
 		
 	}
 	@Override
