@@ -102,8 +102,9 @@ public class R3Packages_Store extends R3Packages<R3DesignPackage> {
   }
 
   /**
-   * Resolves deferred packages level by level. Only parents attached as owned in the previous pass
-   * can be found here. Unresolved entries are carried to the next pass, and recursion stops when a
+   * Resolves deferred packages level by level. The first pass finds parents among registered
+   * packages; later passes find only parents attached as owned in the previous pass.
+   * Unresolved entries are carried to the next pass, and recursion stops when a
    * pass attaches nothing.
    */
   private boolean processSubPackages(Map<String, Set<MirPackage>> packagesToImport,
@@ -120,6 +121,8 @@ public class R3Packages_Store extends R3Packages<R3DesignPackage> {
       R3DesignPackage superPackage = null;
       if (freshBuadedObjects != null) {
         superPackage = freshBuadedObjects.get(snapshotEntry.getKey());
+      } else {
+        superPackage = getObject(new R3ObjectId(R3ObjectType.Package, snapshotEntry.getKey()).toString());
       }
       if (superPackage != null) {
         somethingImported = true;
