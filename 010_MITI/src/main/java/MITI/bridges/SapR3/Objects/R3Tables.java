@@ -473,6 +473,7 @@ public class R3Tables extends R3OrderedObjectContainer<R3Tables.MirTable> {
     if (dstTable != null
         && _multiStructuredFkJoin.getJoinRole(dstTable.getPhysicalName()) == null) {
       MIRJoinRole dstRole = new MIRJoinRole();
+      dstRole.setName(dstTable.getPhysicalName());
       dstRole.setLeft(false);
       dstRole.setMultiplicity(rightCardinality);
       dstRole.addJoin(_multiStructuredFkJoin);
