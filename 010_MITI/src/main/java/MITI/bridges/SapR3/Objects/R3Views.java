@@ -317,7 +317,7 @@ public class R3Views extends R3OrderedObjectContainer<R3Views.R3SQLViewEntity>{
                         if (attr1==null || attr2==null || ! attr1.getClassifier().getPhysicalName().equals(srcTable)) continue;
                         result=true;
                         if (sbrel.length()>0)  sbrel.append("AND ");
-                        sbrel.append(String.format("\"%s\".\"%s\" = \"%s\".\"%s\"\n", dstTable, attr1.getPhysicalName(), srcTable, attr2.getPhysicalName()));
+                        sbrel.append(String.format("\"%s\".\"%s\" = \"%s\".\"%s\"\n", dstTable, attr2.getPhysicalName(), srcTable, attr1.getPhysicalName()));
 
                         }
 
