@@ -3316,8 +3316,8 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
 				MIRGeneralizationRole	grole = new MIRGeneralizationRole();
 				parent.addGeneralizationRole(grole);
 				grole.addSupertypeOfGeneralization(gen);
-				getObjectUserData(gr).propsNode = getObjectUserData(gen).propsNode;
 				ObjectUserData	oud = new ObjectUserData();
+				oud.propsNode = getObjectUserData(gen).propsNode;
 				ouds.put(grole,oud);
 			}
 		}
@@ -4010,7 +4010,7 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
 			MIRDOMElement props = se.getFirstElement(MD.e_EMX_SequenceProps);
 		
 			//do generate?
-			String s = getXMLProperty(props, MD.e_EMX_Do_Not_Generate);
+			String s = (props != null) ? getXMLProperty(props, MD.e_EMX_Do_Not_Generate) : "";
 			// Only an explicit "true" turns generation off.
 			if (s.equals("true")) {
 				 mseq.setGenerate(false);
@@ -4288,7 +4288,7 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
 					if (name.isEmpty()) {
 						name = getXMLProperty(propsNode, MD.e_EMX_Name);
 					}
-					if (getServerDefaultValue(name) == null) {
+					if (targetDatabase != null && getServerDefaultValue(name) == null) {
 						MBI_ER9.ERW9_I_INVALID_SERVER_DEFAULT.log(log, name, targetDatabase.TargetName);
 						return;
 					}
@@ -4680,9 +4680,11 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
             SET_LOGICAL_AND_PHYSICAL_NAMES(dt, name, logical_name, physical_name);
 
             // description
-            setTextualDescriptions(domainProps, dt);
+            if (domainProps != null) {
+                setTextualDescriptions(domainProps, dt);
 
-            dt.setDesignLevel(computesDesignLevel(domainProps));
+                dt.setDesignLevel(computesDesignLevel(domainProps));
+            }
 
             ObjectUserData td = getObjectUserData(dt);
             // The parent id and the completion flag drive the ordering pass below. An empty parent
@@ -4833,9 +4835,9 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
         MIRDOMElement domainProps = domain.getFirstElement(MD.e_EMX_DomainProps);
 
         // physical and logical datatype
-        String tmp = getXMLProperty(domainProps, MD.e_EMX_Datatype);
-        String tmp2 = getXMLProperty(domainProps, MD.e_EMX_Logical_Datatype);
-        String name = getXMLProperty(domainProps, MD.e_EMX_Name);
+        String tmp = (domainProps != null) ? getXMLProperty(domainProps, MD.e_EMX_Datatype) : "";
+        String tmp2 = (domainProps != null) ? getXMLProperty(domainProps, MD.e_EMX_Logical_Datatype) : "";
+        String name = (domainProps != null) ? getXMLProperty(domainProps, MD.e_EMX_Name) : "";
 
         // The physical datatype takes precedence over the logical one. If neither is given, type,
         // length, scale and native type all come from the base type. A length or scale that does
@@ -8578,9 +8580,9 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
     decodeOptions(options);
     file = getFile();
     model = new MIRStoreModel();
-    // Locale.equals compares language, country and variant, so this is true only for a bare
-    // Japanese default locale, not for one that also has a country.
-    isJapaneseTarget = Locale.getDefault().equals(Locale.JAPANESE);
+    // Only the language of the default locale is compared, so any Japanese default locale
+    // counts, with or without a country.
+    isJapaneseTarget = Locale.getDefault().getLanguage().equals(Locale.JAPANESE.getLanguage());
     File tmpFile = null;
     try {
       rootPackage = new MIRDesignPackage();
