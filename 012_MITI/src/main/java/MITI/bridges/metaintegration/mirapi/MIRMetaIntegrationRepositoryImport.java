@@ -62,6 +62,8 @@ public class MIRMetaIntegrationRepositoryImport extends MIRMetaIntegrationReposi
 		    	RestUtil.downloadFile(modelFileStream, file);
 		    	//Convert to MIRStoreModel
 		    	storeModel = (MIRStoreModel) MIRMIXImport.load(file, MIRLogger.getLogger());
+		    } else {
+		    	throw new MIRException("Server response has no Content-Disposition header.");
 		    }
 		} catch (IOException e) {
 			e.printStackTrace();
