@@ -108,6 +108,8 @@ public class Util
         @Override
         public void startElement(String s, String s1, String elementName, Attributes attributes) throws SAXException
         {
+            tempValue = "";
+
             // If it is repositoryDirectoryStructure or links (it is recursive)
             if (elementName.equals("repositoryDirectoryStructure") || elementName.equals("links"))
             {
@@ -179,16 +181,17 @@ public class Util
         @Override
         public void characters(char[] ac, int i, int j) throws SAXException
         {
-            tempValue = new String(ac, i, j);
+            tempValue = (tempValue == null ? "" : tempValue) + new String(ac, i, j);
         }
     }
 
     public MIRDirectoryStructureModel executeBrowse(String restWebserviceURL, String user, String pw) throws MIRException
     {
+        InputStream inputStream = null;
+        URLConnection connection = null;
         try
         {
             String charset = "UTF-8";
-            InputStream inputStream = null;
             MIRDirectoryStructureModel directoryStructure = null;
 
             String param1 = REPOSITORY_SEPARATOR; // should be "/".
@@ -203,7 +206,7 @@ public class Util
 
             URL browseUrl = new URL(restWebserviceURL + "/rest/BrowseRepository?" + query1 + "&" + query2 + "&" + query3 + "&" + query4);
 
-            URLConnection connection = browseUrl.openConnection();
+            connection = browseUrl.openConnection();
             connection.setRequestProperty("Accept-Charset", charset);
             connection.setDoOutput(true);
 
@@ -259,6 +262,23 @@ public class Util
         {
             ex.printStackTrace();
             throw new MIRException(ex.getMessage());
+        }
+        finally
+        {
+            if (inputStream != null)
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException e)
+                {
+                }
+            }
+            if (connection instanceof HttpURLConnection)
+            {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
     }
 
