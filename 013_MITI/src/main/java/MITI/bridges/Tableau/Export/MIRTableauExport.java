@@ -353,7 +353,7 @@ public class MIRTableauExport extends JavaBridge implements ModelExport
       return tableChanged;
       }
 
-   private void updateDataSource(Collection<TableauDataSource> dataSources, File f, ComparisonIndex comparisonIndex)
+   private void updateDataSource(Collection<TableauDataSource> dataSources, File f, ComparisonIndex comparisonIndex) throws MIRException
       {
 
       Document doc;
@@ -450,19 +450,19 @@ public class MIRTableauExport extends JavaBridge implements ModelExport
          }
       catch (ParserConfigurationException e)
          {
-         e.printStackTrace();
+         throw new MIRException(e);
          }
       catch (TransformerException e)
          {
-         e.printStackTrace();
+         throw new MIRException(e);
          }
       catch (IOException e)
          {
-         e.printStackTrace();
+         throw new MIRException(e);
          }
       catch (SAXException e)
          {
-         e.printStackTrace();
+         throw new MIRException(e);
          }
       }
 
