@@ -1410,7 +1410,7 @@ public class MIRTableauImport extends JavaBridge implements ModelImport, ModelTe
 		for (TableauWorkbookDashboard dashboard : workbook.getDashboards()){
 			MIRReportPage reportPage = new MIRReportPage();
 			reportPage.setName(dashboard.getName());
-			if ((dashboard.getId() != null) && (dashboard.getId().length() > 0)){
+			if ((workbook.getFullPath() != null) && (dashboard.getId() != null) && (dashboard.getId().length() > 0)){
 				if (workbook.getFullPath().equals(dashboard.getPath())){
 					reportPage.setComment(dashboard.getId());
 				} else {
