@@ -42,24 +42,25 @@ public class CookieManager {
       for (String key : connection.getHeaderFields().keySet()) {
          if (key == null) continue;
          if (key.equalsIgnoreCase(headerName)) {
-            // getHeaderField returns only the last value when the same header occurs more than
-            // once, so earlier Set-Cookie lines are not seen here.
-            String header = connection.getHeaderField(key);
+            // Every value is parsed when the same header occurs more than once, so each
+            // Set-Cookie line is seen here.
+            for (String header : connection.getHeaderFields().get(key)) {
             Matcher m = _pattern.matcher(header);
             // Each match is a run of text between unquoted ';' characters: a=1; b="x;y" yields
             // "a=1" and " b="x;y"".
             while (m.find()) {
                String cookie = m.group(0);
                // "a=b" stores a with value b. "Secure" stores Secure with null. A value that
-               // itself holds '=' splits into more than two parts and is stored with null. Names
+               // itself holds '=' is split only at the first '=' and kept whole. Names
                // are trimmed; values are not. Attributes such as Path end up in the map like
                // cookies.
-               String[] nv = cookie.split("=");
+               String[] nv = cookie.split("=", 2);
                if (nv.length == 2) {
                   headers.put(nv[0].trim(), nv[1]);
                } else {
                   headers.put(nv[0].trim(), null);
                }
+            }
             }
          }
       }
