@@ -530,6 +530,8 @@ public class MIRTableauServerImport extends JavaBridge implements Browse, MultiM
 		// is deleted at the end of run.
 		String tempPath = MimbConfiguration.getTempPath() + File.separator + "tableau_" + UUID.randomUUID().toString().replace("-", "");
 		_temporaryDirectory = new File(tempPath);
+		try
+		{
 		// Called for its side effect. mkdirs on the probe subdirectory creates
 		// _temporaryDirectory, and only the probe is deleted afterwards. initializeTableauCache
 		// then unzips into, or writes into, that directory.
@@ -612,24 +614,28 @@ public class MIRTableauServerImport extends JavaBridge implements Browse, MultiM
 		}
         catch (IOException e)
         {
-            // An IOException from a download, a cache copy or an import is only logged. The run
-            // continues with whatever was done before it.
+            // An IOException from a download, a cache copy or an import is logged and ends the
+            // run with an error.
             MBI_TABLEAU.ERR_GENERIC_ERROR.log(e, e.toString());
+            throw new MIRException(e.getMessage(), e);
         }
 		
 		
-		// The count is the number of selected objects, not of successful imports. If an
-		// IOException stopped the steps above before any count was added, this also throws.
+		// The count is the number of selected objects, not of successful imports. An
+		// IOException in the steps above ends the run before this check.
 		if (numberOfImportedModels == 0)
 			throw new MIRException("There are no Tableau items to import. Please update 'Repository Objects' parameter.");
 		
 		
 		if (tableauCacheMode == TableauServerCacheMode.Write)
 			zipDebugPackage(_temporaryDirectory, _bpCache);
-		
+		}
+		finally
+		{
 		// The package is zipped before this delete because it is built from the contents of the
 		// temporary directory.
 		deleteDirectory(_temporaryDirectory); 	
+		}
 		
 		if (!_bpKeepDataSources)
 		{
@@ -1503,6 +1509,9 @@ public class MIRTableauServerImport extends JavaBridge implements Browse, MultiM
 			catch (MIRException e) 
 			{
 				MBI_TABLEAU.ERR_ERROR_IMPORTING_MODEL.log(storeContent.getName(), e.toString());
+				storeContent.delete();
+				this._tableauObjectToMirObjectIndex.remove(sourceItem);
+				continue;
 			}
 			
 			createConnections(storeContent, sourceItemModel);
