@@ -125,9 +125,14 @@ public class MIRTableauServerImportInterface implements BridgeInterface
    public boolean browse(String specificationFileName, File libraryFile, String teleScope, MimbOptions mimbOptions,
          BridgeEnvironment bridgeEnvironment, MIRLogger logger) throws MIRException
          {
-      // Unlike run and test, this method does not check for an empty class path. It returns true
+      // Like run and test, this method returns false when the class path is empty. It returns true
       // once javaBrowse returns.
       ClassPath classPath = configureClassPath(mimbOptions, bridgeEnvironment, logger);
+
+      if (classPath.toString().isEmpty())
+      {
+         return false;
+      }
 
       JavaBridgeExec javaBridgeExec = new JavaBridgeExec(logger, BRIDGE_CLASS, classPath, bridgeEnvironment);
 
