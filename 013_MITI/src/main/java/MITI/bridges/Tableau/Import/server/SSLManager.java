@@ -262,6 +262,15 @@ public class SSLManager {
         } catch (IOException ie) {
             throw new MIRException(ie.getMessage(), ie);
 
+        } finally {
+
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    // ignore close failure
+                }
+            }
         }
 
         if (isHandshakeException) {
