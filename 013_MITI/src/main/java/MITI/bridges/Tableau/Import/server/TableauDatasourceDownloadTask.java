@@ -178,6 +178,15 @@ class TableauDatasourceDownloadTask extends DownloadTask {
                     MBI_TABLEAU.STS_SERVER_REDOWNLOAD_DATASOURCE.log(_datasource.getName(), _datasource.getId(), String.valueOf(count));
 
                     Thread.sleep(1000);
+
+                    connection.disconnect();
+                    connection = (HttpURLConnection) dsUrl.openConnection();
+                    if (_sslContext != null && connection instanceof HttpsURLConnection) {
+                        ((HttpsURLConnection) connection).setSSLSocketFactory(_sslContext.getSocketFactory());
+                    }
+                    _cManager.setCookies(connection);
+                    connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");
+                    connection.connect();
                 }
 
                 try {
