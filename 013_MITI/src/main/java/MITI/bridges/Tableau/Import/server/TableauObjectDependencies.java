@@ -210,8 +210,10 @@ class TableauObjectDependencies {
 				MBI_TABLEAU.DBG_CONNECTION_FILE_LINE.log(s);
 				out.write(s);
 			}
+			out.flush();
 		} catch (Exception ex) {
 			MBI_TABLEAU.ERR_GENERIC_ERROR.log(ex, ex.toString());
+			throw ex instanceof IOException ? (IOException) ex : new IOException(ex);
 		} finally {
 			try {
 				if (out != null) {
