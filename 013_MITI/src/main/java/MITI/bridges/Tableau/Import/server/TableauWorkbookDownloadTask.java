@@ -110,6 +110,14 @@ class TableauWorkbookDownloadTask extends DownloadTask{
 					MBI_TABLEAU.STS_SERVER_REDOWNLOAD_WORKBOOK.log(_workbook.getName(), 
 		        			_workbook.repositoryUrl, String.valueOf(i));
 					Thread.sleep(1000);
+					con.disconnect();
+					con = (HttpURLConnection)getWorkbookUrl.openConnection();
+					if (_sslContext != null && con instanceof HttpsURLConnection) {
+						((HttpsURLConnection)con).setSSLSocketFactory(_sslContext.getSocketFactory());
+					}
+					_cManager.setCookies(con);
+					con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");
+					con.connect();
 				}
 
 				try {
