@@ -111,7 +111,7 @@ public class TableauDataSource {
 		if (container == null)
 			container = getView(tableName);
 
-		if (container != null) {
+		if (container != null && parts.length > 1) {
 			column.setPhysicalName(TableauUtil.removeSquareBrackets(parts[1]));
 			container.addColumn(column);
 			// The column replaces any indexed column of the same name and inherits its position,
