@@ -276,7 +276,7 @@ public class TableauDataSourceColumn implements Comparable<TableauDataSourceColu
 		}
 
 		// try to define column's role (only for undefined attributes)
-		ColumnRole role = ColumnRole.UNDEFINED;
+		ColumnRole role = ColumnRole.getValue(getRole());
 		if (getRole() == null || getRole().isEmpty())
 		{
 			MIRClassifier classifier = attribute.getClassifier();
@@ -294,8 +294,8 @@ public class TableauDataSourceColumn implements Comparable<TableauDataSourceColu
 		// set type, if needed: quantitative for measures, and ordinal for everything else
 		if (getType() == null || getType().isEmpty())
 		{
-			// Here role holds only what this call decided. A column whose role was already set
-			// stays UNDEFINED here and, if it has no type, gets ordinal.
+			// Here role holds the column's existing role or what this call decided. A column whose
+			// role is undefined and has no type gets ordinal.
 			if ( role == ColumnRole.Measure )
 			{
 				setType( QUANTITATIVE );
