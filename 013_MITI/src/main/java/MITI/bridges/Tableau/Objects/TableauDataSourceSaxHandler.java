@@ -391,9 +391,10 @@ public class TableauDataSourceSaxHandler extends DefaultHandler {
 				// start capturing the description of the current column
 				if (this._currentColumn != null)
 				{
-					// Text is collected only while a column is open; each run replaces the
-					// description, so only the last run's text remains.
-					this._currentColumnDescription = new StringBuilder();
+					// Text is collected only while a column is open; the runs of one column are
+					// joined into a single description.
+					if (this._currentColumnDescription == null)
+						this._currentColumnDescription = new StringBuilder();
 				}
 			}
 
@@ -509,7 +510,8 @@ public class TableauDataSourceSaxHandler extends DefaultHandler {
 		// calls, hence appending.
 		if (this._currentColumnDescription != null)
 		{
-			this._currentColumnDescription.append(ch, start, length);
+			if ("run".equals(this._callStack.peek()))
+				this._currentColumnDescription.append(ch, start, length);
 		}	
 		else if (this._currentViewSql != null)
 		{	
@@ -553,6 +555,7 @@ public class TableauDataSourceSaxHandler extends DefaultHandler {
 				
 				this._currentColumn = null;
 			}
+			this._currentColumnDescription = null;
 		}
 		else if (qName.equals("group"))
 		{
@@ -581,7 +584,6 @@ public class TableauDataSourceSaxHandler extends DefaultHandler {
 			if (this._currentColumn != null)
 			{
 				this._currentColumn.setDescription(this._currentColumnDescription.toString());
-				this._currentColumnDescription = null;
 			}
 		}
 		else if (qName.equals("datasource-relationship"))
@@ -605,7 +607,8 @@ public class TableauDataSourceSaxHandler extends DefaultHandler {
 		}
 		else if (qName.equals("expression"))
 		{
-			this._currentExpressions.pop();
+			if (!this._currentJoinRelations.isEmpty())
+				this._currentExpressions.pop();
 		}
 		else if (qName.equals("datasource-dependencies"))
 		{
