@@ -416,6 +416,8 @@ public class TableauUtil {
                     break;
                 }
             }
+            if (result == inputFile)
+                throw new IOException("No workbook or data source found in package " + inputFile.getName());
         }
         catch (ZipException e) {throw new MIRException(e);}
         catch (IOException e) {throw new MIRException(e);}
