@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -125,7 +126,7 @@ abstract public class TableauView {
          */
         public String getDerivationPrefix() {
             return _derivation != null && !_derivation.isEmpty() ? DERIVATIONS.get(_derivation
-                    .toUpperCase()) : null;
+                    .toUpperCase(Locale.ROOT)) : null;
         }
 
     }
@@ -336,7 +337,7 @@ abstract public class TableauView {
             // member adds null.
             if ("level-members".equals(_measureNamesfilter.getGroupFilter().getAttributes().get("function"))) {
                 for (TableauWorksheetDatasource ds : datasources) {
-                    if (_measureNamesfilter.getDatasourceName().equals(ds.getName())) {
+                    if (ds.getName().equals(_measureNamesfilter.getDatasourceName())) {
                         for (TableauWorksheetColumn c : ds.getColumns())
                             _measureNamesfilter.columns.add(c);
                     }
