@@ -77,6 +77,8 @@ implements ModelExport, Browse, ModelTest
                 }
                 else {
 
+                    imvEngine.disconnectFromOwbRps();
+
                     throw new MIRException("The project: " + expProject.getSrcOwbPhysicalName()
                             + " does exist in OWB. Set option Override if you are shure that the project must be override.");
                 }
