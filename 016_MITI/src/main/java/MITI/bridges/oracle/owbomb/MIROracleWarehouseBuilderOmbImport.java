@@ -55,12 +55,14 @@ implements MultiModelImport, Browse, ModelTest
 
         imvEngine.connectToOwbRps(imvOptions.imvRepository);
 
+        OwbImpProject owbProject;
+        try {
         MBC_OWB.MSG_ID_ENGINE_CONNECTED.log();
 
         MBC_OWB.MSG_ID_START_RETRIEVING.log();
 
         // The project name is upper-cased first, so "sales" and "SALES" select the same project.
-        OwbImpProject owbProject = new OwbImpProject(this, imvEngine, imvOptions.imvProject.toUpperCase());
+        owbProject = new OwbImpProject(this, imvEngine, imvOptions.imvProject.toUpperCase());
 
         // stage counts finished passes for the debug log only. With three productive passes before
         // completion it logs stages 0, 1 and 2.
@@ -94,8 +96,10 @@ implements MultiModelImport, Browse, ModelTest
 
         }
 
+        } finally {
         // The connection is closed before saveProject and the design tree processing run.
         imvEngine.disconnectFromOwbRps();
+        }
 
         MBC_OWB.MSG_ID_ENGINE_DISCONNECTED.log();
 
@@ -122,17 +126,21 @@ implements MultiModelImport, Browse, ModelTest
 
         imvEngine.connectToOwbRps(imvOptions.imvRepository);
 
+        MIRDirectoryStructureModel ormDirectoryStructureModel;
+        try {
         MBC_OWB.MSG_ID_ENGINE_CONNECTED.log();
 
         OwbRepository owbRepository = imvEngine.retrieveRepository();
 
         MIRMetadataOrigin iomMetadataOrigin = generateMetadataOrigin();
 
-        MIRDirectoryStructureModel ormDirectoryStructureModel = owbRepository.mapToMirDirectoryStructureModel();
+        ormDirectoryStructureModel = owbRepository.mapToMirDirectoryStructureModel();
 
         ormDirectoryStructureModel.addMetadataOrigin(iomMetadataOrigin);
 
+        } finally {
         imvEngine.disconnectFromOwbRps();
+        }
 
         MBC_OWB.MSG_ID_ENGINE_DISCONNECTED.log();
 
