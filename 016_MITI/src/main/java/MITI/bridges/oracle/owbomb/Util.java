@@ -317,7 +317,7 @@ public abstract class Util {
         }
         
         // Filter generalizations between classes which are not exportable to OWB.
-        Iterator<MIRGeneralizationRole> lRoles = aGeneralization.getSubtypeGeneralizationRoleIterator();
+        Iterator<MIRGeneralizationRole> lRoles = aGeneralization.getSupertypeGeneralizationRoleIterator();
         // If a program gets to here then each generalization has a single supertype role.
         MIRGeneralizationRole lSupertypeRole = lRoles.next();
         if (!Util.isExportableClassifier(lSupertypeRole.getAssociatedClass()))
