@@ -246,6 +246,9 @@ public boolean createField(MapObject.Progress progress) throws MIRException
               }
             catch (MIRException mirException)
               {
+              MBC_OWB.MSG_ID_CANNOT_PROCESS_OBJECT.log(" Attribute: " +
+                       imvSrcMirName + ".  Cause:" +
+                       mirException.getMessage());
               }
             }
           }
@@ -978,7 +981,7 @@ public Dimension(Cube cube,
 
 }
 
-protected static final String smcRecSetTag = "DIMENSION";
+protected static final String smcRecSetTag = "CUBE";
 
 protected MIRCube imvSrcMirCube = null;
 
