@@ -353,6 +353,7 @@ public class OwbImpProject extends OwbImpObject {
                   "VARCHAR2", "SQL_VARCHAR", true, false, false)
               );
 
+              if (!smcOwbToMirTypeName.containsKey("SQL_VARCHAR"))
               smcOwbToMirTypeName.put(
                 "SQL_VARCHAR", new OwbDataTypeProps(
                   "VARCHAR", "SQL_VARCHAR", true, false, false)
@@ -368,6 +369,7 @@ public class OwbImpProject extends OwbImpObject {
                   "CHAR", "SQL_CHAR", true, false, false)
               );
 
+              if (!smcOwbToMirTypeName.containsKey("SQL_CLOB"))
               smcOwbToMirTypeName.put(
                 "SQL_CLOB", new OwbDataTypeProps(
                   "NCLOB", "SQL_CLOB", false, false, false)
@@ -378,6 +380,7 @@ public class OwbImpProject extends OwbImpObject {
                   "NUMBER", "SQL_NUMERIC", false, true, true)
               );
 
+              if (!smcOwbToMirTypeName.containsKey("SQL_INTEGER"))
               smcOwbToMirTypeName.put(
                 "SQL_INTEGER", new OwbDataTypeProps(
                   "PLS_INTEGER", "SQL_INTEGER", false, false, false)
@@ -403,6 +406,7 @@ public class OwbImpProject extends OwbImpObject {
                   "TIMESTAMP", "SQL_TIMESTAMP", false, false, false)
               );
 
+              if (!smcOwbToMirTypeName.containsKey("undefined"))
               smcOwbToMirTypeName.put(
                 "undefined", new OwbDataTypeProps(
                   "XMLTYPE", "undefined", false, false, false)
@@ -2504,6 +2508,7 @@ public class OwbImpProject extends OwbImpObject {
 			{
 				super(owner, owbEngine, systemName, physicalName);
 				imvSrcSystemType = systemType;
+				imvSrcSchemaName = systemName;
 
 				// the model keeps the most recent update timestamp of its tables
 				String[] ombTables = imvOwbEngine.execOmbQuery("OMBLIST TABLES");
@@ -3098,7 +3103,7 @@ public class OwbImpProject extends OwbImpObject {
 							{
 								// A bound column name, when present, replaces the physical name in
 								// the column list. The value list always uses the physical name.
-								lResult += (i!=0 ? "," : "") + (a.imvSrcBoundObjectName.isEmpty() ?
+								lResult += (lResult.endsWith("(") ? "" : ",") + (a.imvSrcBoundObjectName.isEmpty() ?
 									a.imvSrcOwbPhysicalName : a.imvSrcBoundObjectName);
 								if(! a.imvSrcHistoryAttribute.isEmpty())
 								{
@@ -3116,7 +3121,7 @@ public class OwbImpProject extends OwbImpObject {
 							{
 								if(a.imvSrcAttributeRole != Attribute.eAttributeRole.earSurrogateKey)
 								{
-									lResult += (i!=0 ? "," : "") + a.imvSrcOwbPhysicalName;
+									lResult += (lResult.endsWith("(") ? "" : ",") + a.imvSrcOwbPhysicalName;
 									// A history column gets the same value as its attribute. For
 									// example, attribute B with history column H gives "(...,B,H)
 									// VALUES (...,B,B)".
@@ -3127,7 +3132,7 @@ public class OwbImpProject extends OwbImpObject {
 								}
 								else
 								{
-									lResult += (i!=0 ? "," : "") + a.imvSrcOwbPhysicalName;
+									lResult += (lResult.endsWith("(") ? "" : ",") + a.imvSrcOwbPhysicalName;
 								}
 							}
 						}
@@ -3876,7 +3881,7 @@ public class OwbImpProject extends OwbImpObject {
                            MIRTransformationDataAttribute lInnerMirOutputAttributeNatKey = new MIRTransformationDataAttribute();
                            lInnerMirOutputAttributeNatKey.setName(pChildAttribute.imvSrcOwbPhysicalName);
                            lInnerMirOutputAttributeNatKey.addClassifier(lInnerMirDataSetInput);
-                           lInnerMirOutputAttributeNatKey.addType(pParentAttribute.imvDstMirFeature.getType());
+                           lInnerMirOutputAttributeNatKey.addType(pChildAttribute.imvDstMirFeature.getType());
 
                            MIRTransformationDataAttribute lInnerMirDataAttribute1 = new MIRTransformationDataAttribute();
                            lInnerMirDataAttribute1.setName(pParentAttribute.imvSrcOwbPhysicalName);
@@ -3887,7 +3892,7 @@ public class OwbImpProject extends OwbImpObject {
                            MIRTransformationDataAttribute lInnerMirDataAttribute2 = new MIRTransformationDataAttribute();
                            lInnerMirDataAttribute2.setName(pChildAttribute.imvSrcOwbPhysicalName);
                            lInnerMirDataAttribute2.addClassifier(lInnerMirDataSetLookup);
-                           lInnerMirDataAttribute2.addType(pParentAttribute.imvDstMirFeature.getType());
+                           lInnerMirDataAttribute2.addType(pChildAttribute.imvDstMirFeature.getType());
 
                            MIRCondition lInnerMirLookupCondition = new MIRCondition();
                            lInnerMirLookupCondition.setName("LOOKUP CONDITION");
