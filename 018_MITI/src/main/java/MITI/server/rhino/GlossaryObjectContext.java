@@ -91,7 +91,8 @@ public class GlossaryObjectContext extends ObjectContext {
         null);
     if (relationships != null) {
       for (Relationship r : relationships) {
-        if (r.getEntity().getId().equals(relatedObjId) && r.getRelationshipType().getId() == rtId) {
+        if (r.getEntity() != null && r.getEntity().getId().equals(relatedObjId)
+            && r.getRelationshipType().getId() == rtId) {
           return; // the requested relationship exists => don't try to re-create.
         }
       }
