@@ -146,7 +146,11 @@ public abstract class ObjectContext {
 
     if (!path.startsWith("/")) {
       // The path is relative, make it absolute
-      fullPath = getPath(sessionContext, sessionContext.getCurrentRepositoryObjectId()) + "/" + fullPath;
+      String basePath = getPath(sessionContext, sessionContext.getCurrentRepositoryObjectId());
+      if (basePath == null) {
+        return null;
+      }
+      fullPath = basePath + "/" + fullPath;
     }
 
     // The path is rebuilt from its parts, each with one leading slash; for example, parts [A, B]
