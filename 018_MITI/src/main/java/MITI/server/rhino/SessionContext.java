@@ -148,6 +148,7 @@ public class SessionContext extends Context implements InterruptibleEnvironment
 		// lines is compiled once as a whole.
 		StringBuffer combinedSource = new StringBuffer();
 		int lineNo = 0;
+		int startLineNo = 0;
 		for (String sourceLine : lines) 
 		{
 			// stop if a termination has been requested
@@ -161,6 +162,10 @@ public class SessionContext extends Context implements InterruptibleEnvironment
 			
 			// upgrade the line if needed
 			lineNo = lineNo + 1;
+			if (combinedSource.length() == 0)
+			{
+				startLineNo = lineNo;
+			}
 			if (upgrader != null)
 			{
 				// The upgrader sees each raw line before it joins the buffer.
@@ -184,7 +189,7 @@ public class SessionContext extends Context implements InterruptibleEnvironment
 			try 
 			{
 				// compile the line
-				Script script = compileString(line, source, lineNo, null);
+				Script script = compileString(line, source, startLineNo, null);
 				if (script != null)
 				{
 					// apply the script in the given scope
