@@ -209,16 +209,16 @@ public class AuthorizationCommands
 		
 		ObjectIdentifier userId=Util.getIdParameterValue(args, 0, "userId", true);
 
-		String name=Util.getStringParameterValue(args, 1, "name", true);
+		String name=Util.getStringParameterValue(args, 1, "name", false);
 		if (name!=null) attributeValues.add(new AttributeValue((short) 174, name));
 
-		String fullName=Util.getStringParameterValue(args, 2, "fullName", true);
+		String fullName=Util.getStringParameterValue(args, 2, "fullName", false);
 		if (fullName!=null) attributeValues.add(new AttributeValue((short) 295, fullName));
 
-		String email=Util.getStringParameterValue(args, 3, "email", true);
+		String email=Util.getStringParameterValue(args, 3, "email", false);
 		if (email!=null) attributeValues.add(new AttributeValue((short) 296, email));
 		
-		String description=Util.getStringParameterValue(args, 4, "description", true);
+		String description=Util.getStringParameterValue(args, 4, "description", false);
 		if (description!=null) attributeValues.add(new AttributeValue((short) 65, description));
 
 		// The password is optional. When given, it is encoded the same way as in createUser, so a
