@@ -72,6 +72,10 @@ public class DataPreviewCommands
         // settings a script has built but not yet saved. Exceptions from this lookup propagate to
         // the caller.
         DataPreviewSettings dps = sctx.getDataPreview().getDataPreviewSettings(sctx.getSessionId(), id);
+        if (dps == null)
+        {
+            return "No data preview settings are stored for this object.";
+        }
         
         // Only a failed connection test is turned into a return value. Scripts get null on success
         // and the exception message on failure.
