@@ -368,14 +368,9 @@ public class RepositoryCommands {
     SessionContext sc = Util.assertConnected(context);
     ObjectIdentifier model = Util.getIdParameterValue(sc, args, 0, true);
     Entity[] subs = null;
-    if (args.length > 0) {
-      // Any exception while reading the second argument leaves subs null, so a missing or
-      // unreadable entity list reaches getTechnicalEntityByPath as null.
-      try {
-        subs = (Entity[]) Util.getObjectArray(sc, args, 1, true, "entities", Entity.class, true);
-      } catch (Exception e) {
-        // just a hack to get 'null' value without checking too much
-      }
+    if (args.length > 1) {
+      // A missing entity list leaves subs null, while an unreadable one is reported to the script.
+      subs = (Entity[]) Util.getObjectArray(sc, args, 1, true, "entities", Entity.class, false);
     }
     
     return sc.getRepository().getTechnicalEntityByPath(sc.getSessionId(), model, subs);
