@@ -112,6 +112,7 @@ public class ScriptGenerationCommands
 
 		// An existing script.js is truncated. Autoflush is on and the text is UTF-8.
 		PrintStream script = new PrintStream( new FileOutputStream( new File(dir, "script.js") ), true, "utf-8" );
+		try {
 
 		printScriptHeader( script, objectDefinitions, includeAllXMIs );
 
@@ -260,7 +261,9 @@ public class ScriptGenerationCommands
 
 		// Reached only after every object has been written.
 		printScriptFooter( script );
-		script.close();
+		} finally {
+			script.close();
+		}
 	}
 
 	/**
@@ -300,7 +303,7 @@ public class ScriptGenerationCommands
 		for (ObjectDefinition id : objectDefinition) {
 			// In the generated literal, the two characters backslash and n become a newline when
 			// the script runs.
-			script.print( "\\n" + id.toString());
+			script.print( "\\n" + ScriptGenerator.escapeJavaScript(id.toString()));
 		}
 		script.println( "\\non " + timestamp + "\");" );
 		script.println( "\tscriptDefinition.addObjectType(MIRElementType.REPOSITORY);");
