@@ -105,7 +105,7 @@ public abstract class VersionGenerator extends ScriptGenerator {
 					if (!processeAttachemntIds.contains(link.getObject())) {
 						processeAttachemntIds.add(link.getObject());
 						if (requiresImport) {
-							getMultiModelContentObjectId(this, out);
+							getMultiModelContentObjectId(containerId, out);
 						}
 						String path = getObjectIdVariableName(attachment) + "." + link.getObject().getObjectId() + ".attach";
 						String attachmentPath = importFolder.getAbsolutePath() + File.separator + path;
