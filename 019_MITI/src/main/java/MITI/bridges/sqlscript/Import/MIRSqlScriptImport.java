@@ -141,7 +141,7 @@ public class MIRSqlScriptImport extends JavaBridge implements ModelImport, Model
             }
 
             // The last term has no trailing separator, so it is taken here after the loop.
-            if (start < filter.length() - 1) {
+            if (start < filter.length()) {
               String pattern = filter.substring(start, filter.length()).trim();
 
               if (!pattern.isEmpty()) {
@@ -311,8 +311,15 @@ public class MIRSqlScriptImport extends JavaBridge implements ModelImport, Model
 
         List<File> subDirectories = new ArrayList<>();
 
+        File[] files = directory.listFiles();
+
+        if (files == null) {
+            MBI_SQLSCRIPT.ERR_FAILED_LOAD_FILE.log(directory.getAbsolutePath());
+            return operationCount;
+        }
+
         // listFiles gives no guaranteed order, so the element order can differ between runs.
-        for(File file: directory.listFiles()) {
+        for(File file: files) {
             if (file.isDirectory()) {
                 subDirectories.add(file);
             } else {
