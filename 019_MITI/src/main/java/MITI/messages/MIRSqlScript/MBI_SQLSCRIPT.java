@@ -144,7 +144,7 @@ public class MBI_SQLSCRIPT extends TextLiteralsCollection
          "spaces inside (e.g. \"my directory\"). Negation can be defined with the preceeding dash " +
          "character (e.g. '-ddl').",
          null,
-         BP_SCRIPT_FILE_FILTER_DEFAULT
+         BP_SCRIPT_DIRECTORY_FILTER_DEFAULT
        );
 
 
