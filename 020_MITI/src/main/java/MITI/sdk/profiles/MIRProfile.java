@@ -20,6 +20,7 @@ import MITI.util.log.MIRLogger;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -157,7 +158,15 @@ public class MIRProfile
     {
         org.w3c.dom.Document doc;
 
-        doc = XmlUtil.getDocumentBuilder().parse(url.openStream());
+        InputStream in = url.openStream();
+        try
+        {
+            doc = XmlUtil.getDocumentBuilder().parse(in);
+        }
+        finally
+        {
+            in.close();
+        }
 
         return doc;
     }
