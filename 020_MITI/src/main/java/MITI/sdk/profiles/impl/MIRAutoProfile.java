@@ -7,6 +7,7 @@ import MITI.messages.MIRProfiler.PRFLR;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -38,9 +39,9 @@ public class MIRAutoProfile
     private static HashMap<String, Integer> profileToIds = new HashMap<String, Integer>();
     public MIRAutoProfile(File profilesFile)
     {
+        InputStream is = null;
         try
         {
-            InputStream is = null;
             if (profilesFile != null)
                 is = new FileInputStream(profilesFile);
             else
@@ -81,6 +82,20 @@ public class MIRAutoProfile
             // Failures are logged, not thrown. The maps keep whatever was read before the error,
             // and a missing or non-numeric ProfileId stops reading the remaining profiles.
             MIRSDK.EXCEPTION.log(e, e.getMessage());
+        }
+        finally
+        {
+            if (is != null)
+            {
+                try
+                {
+                    is.close();
+                }
+                catch (IOException e)
+                {
+                    MIRSDK.EXCEPTION.log(e, e.getMessage());
+                }
+            }
         }
     }
     
