@@ -63,6 +63,8 @@ public class IbmDataStageImport extends JavaBridge implements MultiModelImport, 
 			}
 			catch (Exception e)
 			{
+				if (xmlFile != null)
+					xmlFile.delete();
 				throw new MIRException(MBI_ASCL.UNABLE_TO_OPEN_INPUT_FILE.getMessage(file.getPath()), e);
 			}
 			dataFile = xmlFile.getPath();
@@ -146,7 +148,7 @@ public class IbmDataStageImport extends JavaBridge implements MultiModelImport, 
 				return false;
 			char[] head = new char[4096];
 			int n = reader.read(head);
-			String text = n > 0 ? new String(head, 0, n) : "";
+			String text = "<" + (n > 0 ? new String(head, 0, n) : "");
 			if (!text.contains("<" + cDsImporter.e_DSExport))
 				throw new MIRException(MBI_ASCL.NOT_ASCENTIAL_XML.getMessage());
 			return true;
