@@ -49,8 +49,8 @@ public class IbmDataStageImportInterface implements BridgeInterface
 		File javaDir = env.getJavaDirectory();
 		// A missing jar is only logged; the class path is returned either way.
 		if (!(classPath.appendRelativeFilePath(javaDir, "AscentialDataStage.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "MIREtlBridgeLib.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
+			& classPath.appendRelativeFilePath(javaDir, "MIREtlBridgeLib.jar", log, true)
+			& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
 			BLIB.SOME_JARS_NOT_FOUND.log(log);
 		return classPath;
 	}
