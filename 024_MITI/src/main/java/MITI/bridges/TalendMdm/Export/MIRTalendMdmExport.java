@@ -463,7 +463,9 @@ public class MIRTalendMdmExport extends JavaBridge implements ModelExport {
 					if(g1 < g2) 
 						return -1;
 					else {
-						return o1.getName().compareTo(o2.getName());
+						int c = o1.getName().compareTo(o2.getName());
+						// same name: keep both, using the objects' own ordering
+						return c != 0 ? c : ((Comparable) o1).compareTo(o2);
 					}
 			}
 			
