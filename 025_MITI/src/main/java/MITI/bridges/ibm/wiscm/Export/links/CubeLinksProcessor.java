@@ -30,6 +30,11 @@ public class CubeLinksProcessor extends SourceClassifierMapScanner {
         if (!(targetObject instanceof OLAPCollection)) {
             return false;
         }
+        if (!(sourceObject instanceof DataCollection) && !(sourceObject instanceof OLAPCollection)) {
+            MBC_IBMCM.WRN_UNSUPPORTED_LINK.log(sourceObject.getName(), sourceObject.getClass().getName(),
+                    targetObject.getName(), targetObject.getClass().getName());
+            return false;
+        }
         OLAPCollectionSource newSource = util.getBiFactory().createOLAPCollectionSource();
         util.assignId(newSource);
         newSource.setOf_OLAPCollection((OLAPCollection) targetObject);
