@@ -157,6 +157,11 @@ public class DataSetLinksProcessor extends SourceClassifierMapScanner {
                 target.setValueExpression(filterExpr);
             }
 
+            if (!(sourceObject instanceof DataField || sourceObject instanceof OLAPMember
+                    || sourceObject instanceof ReportDataItem)) {
+                return false;
+            }
+
             ReportDataItemSource newSource = util.getBiFactory().createReportDataItemSource();
             util.assignId(newSource);
             newSource.setOf_ReportDataItem(target);
