@@ -29,6 +29,10 @@ public class DimensionAttributeLinksProcessor extends SourceFeatureMapScanner {
             String filterExpr) {
         OLAPMember target = (OLAPMember) targetObject;
 
+        if (!(sourceObject instanceof DataField) && !(sourceObject instanceof OLAPMember)) {
+            return false;
+        }
+
         OLAPMemberSource newSource = util.getBiFactory().createOLAPMemberSource();
         util.assignId(newSource);
         newSource.setOf_OLAPMember(target);
