@@ -172,8 +172,8 @@ public class MIRTypeLib {
     {
         MIRType actualType1 = type1.getActualType();
         MIRType actualType2 = type2.getActualType();
-        short elementType1 = type1.getElementType();
-        short elementType2 = type2.getElementType();
+        short elementType1 = actualType1.getElementType();
+        short elementType2 = actualType2.getElementType();
 
         if (actualType1.getAssociatedBusinessRuleCount() != actualType2.getAssociatedBusinessRuleCount())
             return false;
