@@ -69,7 +69,7 @@ public class OperationParser extends RelationalParser
             MIRArgument arg = null;
             // An argument is matched by name ignoring case, or by position when the text is empty.
             if (name != null && !name.isEmpty()) arg = (MIRArgument) getObjectIgnoreCase(op.getArguments(), name);
-            else arg = (MIRArgument) op.getArgumentByPosition().get(node.getPosition());
+            else if (node.getPosition() < op.getArgumentCount()) arg = (MIRArgument) op.getArgumentByPosition().get(node.getPosition());
             if (arg == null) {
                 arg = new MIRArgument();
                 arg.setName(name);
@@ -138,7 +138,7 @@ public class OperationParser extends RelationalParser
                     if (map != null) {
                         // Only the first source classifier of the map receives the linked
                         // attribute.
-                        MIRClassifier srcClassifier = (MIRClassifier) map.getSourceClassifiers().iterator().next();
+                        MIRClassifier srcClassifier = map.getSourceClassifierCount() > 0 ? (MIRClassifier) map.getSourceClassifiers().iterator().next() : null;
                         if (srcClassifier != null) {
                             MIRFeature srcFeature = srcClassifier.getFeature(nameStr);
                             if (srcFeature == null) {
