@@ -485,13 +485,18 @@ public class SQLViewParser extends RelationalParser {
 		if (view.getFeatureCount() > 0) {
 			result.append(" ( ");
 			List<MIRFeature> columns = (List<MIRFeature>) (List) view.getFeatureByPosition();
+			boolean isFirst = true;
 			for (int i = 0; i < view.getFeatureCount(); i++) {
-				// Every feature must be a MIRSQLViewAttribute, or the cast throws
-				// ClassCastException.
+				// Features that are not a MIRSQLViewAttribute, such as the SQL condition, are
+				// not columns and are skipped.
+				if (!columns.get(i).isInstanceOf((short) 26)) {
+					continue;
+				}
 				MIRSQLViewAttribute column = (MIRSQLViewAttribute) columns.get(i);
-				if (i != 0) {
+				if (!isFirst) {
 					result.append(", ");
 				}
+				isFirst = false;
 				result.append(MIRBridgeLib.getQuotedPhysicalName(column));
 			}
 			result.append(" ) ");
