@@ -56,10 +56,8 @@ public class MIMBCache {
 				ready = (split[3].charAt(0) == 'r');
 				resource = split[4] + "." + split[5];
 				
-				// Only id files get a time; every other entry keeps time 0.
-				if (resource.equals(MIMBCacheUtil.ID_FILE_NAME)) {
-					time = file.lastModified();
-				}
+				// Every entry gets its last modified time.
+				time = file.lastModified();
 			}
 		}
 		
@@ -93,7 +91,7 @@ public class MIMBCache {
 			long diff = o1.time - o2.time;
 			if (diff < 0) return 1;
 			if (diff > 0) return -1;
-			return 0;
+			return o1.file.getName().compareTo(o2.file.getName());
 		}
 	};
 	
