@@ -136,6 +136,11 @@ public class MIMBCacheResourceFile {
 
 		// The rename is retried five times, one second apart, before failing.
 		while (!newFile.renameTo(readyFile)) {
+			if (readyFile.exists()) {
+				newFile.delete();
+				break;
+			}
+
 			if (n >= 5) {
 				throw new IOException(MBCCH.ERR_FILE_RENAME.getMessage(newFile.getAbsolutePath(), remark));
 			}
