@@ -215,7 +215,7 @@ public class MIRDataTypeLib
           {
             len = tmp.substring(0, i);
             scale = "";
-            type += tmp.substring(comma + 1);
+            type += tmp.substring(i + 1);
           }
         }
         else if (comma != -1 && i == -1)
