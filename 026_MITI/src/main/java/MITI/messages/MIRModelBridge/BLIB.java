@@ -393,7 +393,7 @@ public class BLIB extends TextLiteralsCollection {
 			new TextLiteralParameter[]{new TextLiteralParameter("0","String",""),new TextLiteralParameter("1","String",""),new TextLiteralParameter("2","String",""),new TextLiteralParameter("3","String","")}, "WARNING", null);
 	public static final MessageInstance_String_String ERR_CANNOT_OPEN_URL = new MessageInstance_String_String("90", "ERR_CANNOT_OPEN_URL",
 			"Could not open URL '{0}'. Error message: '{1}'",
-			new TextLiteralParameter[]{new TextLiteralParameter("0","String",""),new TextLiteralParameter("1","String","")}, "STATUS", null);
+			new TextLiteralParameter[]{new TextLiteralParameter("0","String",""),new TextLiteralParameter("1","String","")}, "ERROR", null);
 	public static final MessageInstance_int ERR_FAILED_TO_CREATE_SEMAPHORE = new MessageInstance_int("91", "ERR_FAILED_TO_CREATE_SEMAPHORE",
 			"Failed to create semaphore ({0}).",
 			new TextLiteralParameter[]{new TextLiteralParameter("0","int","")}, "ERROR", null);
