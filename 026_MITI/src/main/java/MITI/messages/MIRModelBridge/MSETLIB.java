@@ -315,6 +315,6 @@ public class MSETLIB extends TextLiteralsCollection {
 		ALL_LITERALS.add(MSG_MMDL_NUM_PARTS = new MessageInstance_String_String("30", "MSG_MMDL_NUM_PARTS", "Model contains {0} stores and {1} mappings.", new TextLiteralParameter[] {new TextLiteralParameter("0", "String", ""),new TextLiteralParameter("1", "String", "")}, "INFO", null));
 		// The collection instance is created only after all literals are added, so anything
 		// loadLocalizations reaches through listAllTextLiterals sees every constant.
-		ALL_LITERALS.add(ERR_PROG_ERR = new MessageInstance("33", "ERR_PROG_ERR", "Programming error in MIRModelSet", null, "INFO", null));		new MSETLIB().loadLocalizations();
+		ALL_LITERALS.add(ERR_PROG_ERR = new MessageInstance("33", "ERR_PROG_ERR", "Programming error in MIRModelSet", null, "ERROR", null));		new MSETLIB().loadLocalizations();
 	};
 }
