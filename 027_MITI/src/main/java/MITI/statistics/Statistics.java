@@ -346,7 +346,7 @@ public class Statistics {
         }
         output.append(COMMA + STATISTICS.ETL_BI_STAT_COMPONENTS);
         for (sTrnsfEntry trnsfKey : this.trnsfEntries.values()) {
-            output.append(COMMA + trnsfKey.toolName);
+            output.append(COMMA + trnsfKey.toolName.replace("\"", " ").replace(COMMA, " "));
         }
         output.append(EOL);
         // table header support/tool type
@@ -375,7 +375,7 @@ public class Statistics {
         // table header support value
         output.append(STATISTICS.ETL_BI_STAT_$_TARGET_TOOL_TYPE + skipPrintFields(10));
         for (sTrnsfEntry trnsfKey : this.trnsfEntries.values()) {
-            output.append(COMMA + trnsfKey.imvSupport);
+            output.append(COMMA + trnsfKey.imvSupport.replace("\"", " ").replace(COMMA, " "));
         }
         output.append(EOL);
 
