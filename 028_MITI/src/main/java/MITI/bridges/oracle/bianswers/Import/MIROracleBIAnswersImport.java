@@ -144,7 +144,7 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
     private HashSet<String> unknownColumns = new HashSet<String>();
 
     /**
-     * Set only by checkAllCriteria, and only ever to true.
+     * Set to true only by checkAllCriteria; run resets them to false.
      */
     private boolean hasLogicalSQL = false;
     private boolean hasPhysicalSQL = false;
@@ -267,6 +267,13 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
         obiParser = new ObiParser(this);
         logicalSQLParser = new LogicalSQLParser(this);
         theModel = new MIRStoreModel();
+        views.clear();
+        viewsByNativeId.clear();
+        viewsWithDOM.clear();
+        criteriaColumns.clear();
+        hasLogicalSQL = false;
+        hasPhysicalSQL = false;
+        hasSubjectArea = false;
         // Set before any parsing, so cleanup in the finally block prunes empty packages and an
         // empty OLAP catalog even when the import fails.
         modelToClean = true;
@@ -305,7 +312,8 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
             // gives "Sales".
             if (reportName.isEmpty()) {
                 String dataFileNameAll = theFile.getName();
-                reportName = dataFileNameAll.substring(0, dataFileNameAll.lastIndexOf("."));
+                int dot = dataFileNameAll.lastIndexOf(".");
+                reportName = dot >= 0 ? dataFileNameAll.substring(0, dot) : dataFileNameAll;
             }
             MBI_OBIA.PARSING_FILE.log(log);
 
@@ -2582,6 +2590,8 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
      *            The page to add the report field to.
      */
     private void importVarianceReportField(MIRDataSet criteriaObject, MutableInt number, MIRReportPage parent) {
+        if (getKPIActualValue() == null || getKPITargetValue() == null)
+            return;
         // Setup the variance dataAttribute
         MIRDataAttribute feature = createSpecificKPISourceColumn("Variance", criteriaObject.getFeatureCount());
         // add the feature to the dataSet
@@ -2619,6 +2629,8 @@ public class MIROracleBIAnswersImport extends JavaBridge implements ModelImport,
      *            The page to add the report field to.
      */
     private void importPercentVarianceReportFiled(MIRDataSet criteriaObject, MutableInt number, MIRReportPage parent) {
+        if (getKPIActualValue() == null || getKPITargetValue() == null)
+            return;
         // Setup the variance dataAttribute
         MIRDataAttribute feature = createSpecificKPISourceColumn("% Variance", criteriaObject.getFeatureCount());
         // add the feature to the dataSet
