@@ -113,7 +113,7 @@ public class Common
                 		    objectType + "," + 
                             version    + ",";
     		
-    		if (reusable)
+    		if (Boolean.TRUE.equals(reusable))
     			outVal += "true";
     		else
     			outVal += "false";
@@ -249,7 +249,7 @@ public class Common
     /** set of object labels */
     class InfaObjectLabels
     {
-    	private HashSet<InfaObjectLabel> objects;
+    	private HashSet<InfaObjectLabel> objects = new HashSet<InfaObjectLabel>();
     	
     	
     	public int getObjectCount()
