@@ -216,6 +216,9 @@ public class InformaticaPowerCenterRepositoryImport extends JavaBridge implement
         else
         if (MBI_IPCR.BP_OBJECT_TYPES_ENUM_MAPPINGS__SOURCES_AND_TARGETS.getText().equals(objectType))
         	objectTypeFilter = Common.InfaObjectType.OBJECT_TYPE_MAPPING;
+        else
+        if (MBI_IPCR.BP_OBJECT_TYPES_ENUM_WORKFLOWS_ONLY.getText().equals(objectType))
+        	objectTypeFilter = Common.InfaObjectType.OBJECT_TYPE_WORKFLOW;
 
         // Connect through either a domain or a gateway, never both. A domain also needs a security
         // domain. The gateway needs both host and port: a host "h" with an empty port is rejected.
