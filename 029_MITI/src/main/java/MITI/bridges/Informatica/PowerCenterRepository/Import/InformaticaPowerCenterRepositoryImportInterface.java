@@ -67,8 +67,8 @@ public class InformaticaPowerCenterRepositoryImportInterface implements BridgeIn
 		File javaDir = env.getJavaDirectory();
 		// A missing jar is only logged; the class path is returned either way.
 		if (!(classPath.appendRelativeFilePath(javaDir, "InformaticaPowerCenterRepository.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "InformaticaPowerCenter.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
+			& classPath.appendRelativeFilePath(javaDir, "InformaticaPowerCenter.jar", log, true)
+			& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
 			BLIB.SOME_JARS_NOT_FOUND.log(log);
 		return classPath;
 	}
