@@ -384,7 +384,7 @@ public class Util
 
 			// A directory qualifies only when at least two of the three marker names match
 			// (case-insensitive). A single match is not enough.
-			if (files.length > 1)
+			if (files != null && files.length > 1)
 			{
 				return directory.getPath();
 			}
