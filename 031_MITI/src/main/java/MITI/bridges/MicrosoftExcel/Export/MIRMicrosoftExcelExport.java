@@ -159,12 +159,18 @@ public class MIRMicrosoftExcelExport extends JavaBridge implements ModelExport, 
          // The template is only read; the result is written to filePath. Each run therefore starts
          // from the blank workbook.
          InputStream fis = new FileInputStream(inputFile);
-         // Create blank workbook
-         workBook = new XSSFWorkbook(fis);
+         try
+         {
+            // Create blank workbook
+            workBook = new XSSFWorkbook(fis);
 
-         // Create sheets in workbook
-         process(model);
-         fis.close();
+            // Create sheets in workbook
+            process(model);
+         }
+         finally
+         {
+            fis.close();
+         }
          // Open outputFile for writing
         MBE_EXCL.MSG_SAVING_EXCEL_DOCUMENT.log();
          // The output file is opened only after the workbook is fully built. A failure while
@@ -249,12 +255,18 @@ public class MIRMicrosoftExcelExport extends JavaBridge implements ModelExport, 
          }
 
          InputStream fis = new FileInputStream(inputFile);
-         // Create blank workbook
-         workBook = new XSSFWorkbook(fis);
+         try
+         {
+            // Create blank workbook
+            workBook = new XSSFWorkbook(fis);
 
-         // Create sheets in workbook
-         process(mir);
-         fis.close();
+            // Create sheets in workbook
+            process(mir);
+         }
+         finally
+         {
+            fis.close();
+         }
          // Open outputFile for writing
          MBE_EXCL.MSG_SAVING_EXCEL_DOCUMENT.log();
          fos = new FileOutputStream(new File(this.filePath));
