@@ -206,6 +206,15 @@ public abstract class GeneralSheetExport
       {      
             // The root has neither owner nor MIR object, so every getParentTable search ends here.
             super(null, null);
+            TableModel.iPackage = 1;
+            TableModel.iClassifier = 1;
+            TableModel.iFeature = 1;
+            TableModel.iRelationship = 1;
+            TableModel.iDomain = 1;
+            TableModel.iConstraint = 1;
+            TableModel.iEnumeration = 1;
+            TableMappingModel.iMapping = 1;
+            TableMappingModel.iFeatureMap = 1;
             
             // The set compares models by name. A second model with the same name is dropped, also
             // by the contains() check in addStoreModelToContainer.
@@ -532,6 +541,10 @@ public abstract class GeneralSheetExport
             excelSheetMappings.printData(mirFeatureMap, fromRowNumber, "Src_Column", "Src_Table", 
       		                         "Src_Schema", "Src_Model", null, true);     
             int endOfSource = excelSheetMappings.getRowNumber();
+            if (endOfSource <= fromRowNumber) {
+                excelSheetMappings.nextRow();
+                endOfSource = fromRowNumber + 1;
+            }
       		 
       		//target
    		 	MIRFeature target = mirFeatureMap.getDestinationFeature();
@@ -606,8 +619,8 @@ public abstract class GeneralSheetExport
    {
 	  private MIRDataTypeConverter mirDataTypeConverter;  
 	  /**
-	   * These counters are static, so the column budgets are shared by every TableModel created
-	   * while the class is loaded. Nothing shown resets them. Once a budget is used up, later UDPs
+	   * These counters are static, so the column budgets are shared by every TableModel of one
+	   * export. The root of the export resets them. Once a budget is used up, later UDPs
 	   * of that kind get no TableUDP and their values are not printed.
 	   */
 	  private static int iPackage    = 1;
@@ -627,6 +640,8 @@ public abstract class GeneralSheetExport
      public TableModel(TableObject own, MIRStoreModel model) throws MIRException
      {
         super(own,  model); 
+        if (own == null) // the root of a single-model export
+           iPackage = iClassifier = iFeature = iRelationship = iDomain = iConstraint = iEnumeration = 1;
          
         MBE_EXCL.WRN_PROCESSING_MODEL.log(MIRBridgeLib.getPhysicalName(model));  
         
@@ -2052,7 +2067,7 @@ public abstract class GeneralSheetExport
 		} //for values of the enumeration
 	// The constraint name is merged over all value rows. Example: from row 7 with three values it
 	// spans 7..9.
-	excelSheetEnumerations.formatCell(fromRowNumber, excelSheetEnumerations.getRowNumber()-1, "Constraint_Name",
+	excelSheetEnumerations.formatCell(fromRowNumber, Math.max(fromRowNumber, excelSheetEnumerations.getRowNumber()-1), "Constraint_Name",
 			                          MIRBridgeLib.getPhysicalName(mirObj)					          );
      }
    }
@@ -2562,7 +2577,7 @@ public abstract class GeneralSheetExport
  	   		   if(fk.getAttributeCount() == 0)
  	   			excelSheetRel.nextRow();
  	   		excelSheetRel.formatCell(fromRowNumber, endRowNumber, "Dst_FK_Name", 
-                                     ""                                 );
+                                     MIRBridgeLib.getPhysicalName(fk)                                 );
  	   		} else{
  	   			excelSheetRel.formatCell(fromRowNumber, endRowNumber, "Src_PK_AK_Column_Name", 
 	  				             		  ""                                                   );
