@@ -164,7 +164,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 		// Find out a unique name to avoid multi classifiers with the same names.
 		int index = 1;
 		while (_package.getNamespaceElement(className) != null) {
-			className = className + "/" + index;
+			className = physicalName + "/" + index++;
 		}
 		if (!className.equals(physicalName)) {
 			String elementType = "";
@@ -289,7 +289,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 		// (EUR)" in its name and uses "NUM" as the syntax.
 		int pos = udm.lastIndexOf("(");
 		if (pos < 0) {
-			if (propertyType.getDataType() == "undefined") {
+			if ("undefined".equals(propertyType.getDataType())) {
 				// set the default data type
 				propertyType.setDataType("SQL_LONGVARCHAR");
 			}
@@ -298,7 +298,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 			MBI_EXCL.ERR_UDP_NO_NAME.log(udm);
 			return;
 		}
-		propertyType.setName(udm.substring(0, pos));
+		propertyType.setName(udm.substring(0, pos).trim());
 
 		// remove brackets
 		String syntaxString = udm.substring(pos).trim();
@@ -605,8 +605,7 @@ public class MIRMicrosoftExcelImport extends JavaBridge implements MultiModelImp
 
 		MBI_EXCL.STS_PROCESSING_MODEL.log();
 
-		try {
-			InputStream is = new FileInputStream(file);
+		try (InputStream is = new FileInputStream(file)) {
 			// XSSFWorkbook reads only the OOXML (.xlsx) format; any other content makes it throw,
 			// and that is reported through the catch below.
 			workBook = new XSSFWorkbook(is);
