@@ -357,7 +357,7 @@ public abstract class GeneralSheetImport {
 			dataTypeConverters.put(dataStoreInForce, dataTypeConverter);
 			return dataTypeConverter;
 		} else {
-			dataTypeConverter = new MIRDataTypeConverter(dataStoreVersion);
+			dataTypeConverter = new MIRDataTypeConverter(datastoreVersion);
 			dataTypeConverters.put(dataStoreInForce, dataTypeConverter);
 			return dataTypeConverter;
 		}
