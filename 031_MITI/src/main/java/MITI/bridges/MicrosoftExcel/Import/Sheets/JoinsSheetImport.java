@@ -128,14 +128,16 @@ public class JoinsSheetImport extends GeneralSheetImport {
 		join.addType(getDataType("CHAR", mappingDesign));
 		output.addFeature(join);
 		MIRQueryJoin top = sqlQuery.getTopQueryJoin();
-		if (top != null && containsJoin(left))
+		boolean joinsTop = top != null && containsJoin(left);
+		if (joinsTop)
 			join.addLeftQueryJoin(top);
 		else
 			join.addLeftQueryTable(left);
 		join.addRightQueryTable(right);
-		if (top != null)
+		if (joinsTop)
 			sqlQuery.removeTopQueryJoin();
-		sqlQuery.addTopQueryJoin(join);
+		if (joinsTop || top == null)
+			sqlQuery.addTopQueryJoin(join);
 		return join;
 	}
 
