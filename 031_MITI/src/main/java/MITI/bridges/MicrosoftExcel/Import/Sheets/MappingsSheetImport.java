@@ -27,6 +27,7 @@ import MITI.sdk.MIRStructuralFeature;
 import MITI.sdk.MIRSummaryMap;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,6 +66,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 	int					            currentRuleLine=0;
 	ArrayList<MIRQueryColumn>   ruleSources;
 	ArrayList<MIRQueryColumn>   ruleTargets;
+	private HashSet<MIRQueryColumn>	sortedColumns=new HashSet<MIRQueryColumn>();
 	
 	public MappingsSheetImport(Workbook wb, Sheet sheet) throws Exception {
 		super(wb, sheet, 2);
@@ -291,14 +293,14 @@ public class MappingsSheetImport extends GeneralSheetImport {
 
 
 		MIRQueryTable				queryTable=null;
-		queryTable=(MIRQueryTable)connectionPackage.getNamespaceElement(entryName);
+		queryTable=(MIRQueryTable)connectionPackage.getNamespaceElement(MIRBridgeLib.getPhysicalName(tableClassifier));
 		if (queryTable==null || queryTable.getElementType()!=243) {
 					
 			// criar queryTable com o mesmo nome físico da tabela de origem
 			
 			queryTable=new MIRQueryTable();
-			// The new query table takes the classifier's physical name, while the lookup above
-			// uses the sheet's table name.
+			// The new query table takes the classifier's physical name, the same name the lookup
+			// above uses.
 			queryTable.setName(MIRBridgeLib.getPhysicalName(tableClassifier));
 			if (isSourceTable)
 				queryTable.setNativeType("SourceTable");
@@ -396,11 +398,11 @@ public class MappingsSheetImport extends GeneralSheetImport {
 		while(storeConnectionIterator.hasNext()) {
 			
 			MIRStoreConnection	storeConnection=storeConnectionIterator.next();
-			// Matches when the requested name starts with the connection's physical name, or
-			// equals its name. For example, a request for "Sales2" matches a connection whose
+			// Matches when the requested name equals the connection's physical name, or
+			// equals its name. For example, a request for "Sales2" does not match a connection whose
 			// physical name is "Sales". Source and destination connections are searched
 			// separately, so one store model can back both.
-			if (storeConnectionName.startsWith(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
+			if (storeConnectionName.equals(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
 		
 		}
 				
@@ -543,7 +545,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 
 
 		MIRConnectionDataSet		connectionDataSet=null;
-		connectionDataSet=(MIRConnectionDataSet)connectionPackage.getNamespaceElement(entryName);
+		connectionDataSet=(MIRConnectionDataSet)connectionPackage.getNamespaceElement(MIRBridgeLib.getPhysicalName(tableClassifier));
 		// A namespace element that exists under this name but is not of element type 254 is not
 		// reused. A new data set is added beside it.
 		if (connectionDataSet==null || connectionDataSet.getElementType()!=254) {
@@ -731,7 +733,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 
 		// Handle an Order-by Clause
 
-		if (!tgtSort.isEmpty()) {
+		if (!tgtSort.isEmpty() && sortedColumns.add(targetColumn)) {
 
 			MIRQuerySort		querySort=targetQueryTable.getQuerySort();
 			if (querySort==null) {
