@@ -538,7 +538,7 @@ public class ModelsSheetImport extends GeneralSheetImport {
 				assert(namespaceElement.isInstanceOf((short) 13) || namespaceElement.isInstanceOf((short) 209));
 
 				MIRAttribute attribute = (MIRAttribute) newFeature;
-				boolean non_key_columns = true;
+				boolean non_key_columns = namespaceElement.isInstanceOf((short) 13);
 
 				String primary_key = getRowValue(currentRow, "Primary_Key");
 				if (!primary_key.isEmpty()) {
