@@ -136,7 +136,9 @@ public class MIRMetaIntegrationMultiModelXmlExportInterface implements BridgeInt
     // the output directory and no bridge process is started, and the result is that of the move.
     if (mixLevel == 0 && !obfuscate) {
       returnValue = FileUtil.move(mixContainerFile, outMIXContainer);
-      FileUtil.delete(mixContainerFile);
+      if (returnValue) {
+        FileUtil.delete(mixContainerFile);
+      }
     } else {
       ClassPath classPath = configureClassPath( options, environment, logger );
       // The multi-model bridge runs only for a multi-model file named "main.xml". Otherwise the
