@@ -603,6 +603,7 @@ public abstract class MIROracleDataModeler4Import extends JavaBridge implements 
 			importModelProperties(rootElement, (byte) 2);
 		}
 		currentModel.setNativeType(NATIVE_TYPE_PHYSICAL_MODEL);
+		currentModelFiles.add(getFile(theDirectory, "rel" + SEPARATOR + fileName + SEPARATOR + "Objects.local"));
 			
 			MBI_ODM.STS_IMPORTING_MODEL.log(log, currentModel.getName());
 			// root package
@@ -2668,6 +2669,7 @@ public abstract class MIROracleDataModeler4Import extends JavaBridge implements 
 				tmpFile = getFile(theDirectory, "rel" + SEPARATOR + 
 						listOfDirs[i].getName().substring(0, listOfDirs[i].getName().lastIndexOf(".")) + SEPARATOR + "Objects.local");
 				MIRDOMElement docModel = parseFile(tmpFile);
+				currentModelFiles.remove(tmpFile);
 				if (docModel != null && docModel.getElementCount() > 0) {
 					// put pair document - model file name
 					rValue.put(docModel, listOfDirs[i].getName().substring(0, listOfDirs[i].getName().lastIndexOf(".")));
@@ -2706,11 +2708,12 @@ public abstract class MIROracleDataModeler4Import extends JavaBridge implements 
 					}
 				} else {
 					for (Map.Entry<MIRDOMElement, String> pairs : docModels.entrySet()) {
-						docModel = pairs.getKey();
-						fileName = pairs.getValue();
-						physicalName = getPhysicalModelName(pairs.getValue());
-						break;
+						if (fileName.isEmpty() || pairs.getValue().compareTo(fileName) < 0) {
+							docModel = pairs.getKey();
+							fileName = pairs.getValue();
+						}
 					}
+					physicalName = getPhysicalModelName(fileName);
 				}
 				String physicalNamesList = "";
 				for (Map.Entry<MIRDOMElement, String> pairs : docModels.entrySet()) {
@@ -2751,6 +2754,7 @@ public abstract class MIROracleDataModeler4Import extends JavaBridge implements 
 		File physicalModelFile = getFile(theDirectory, "rel" + SEPARATOR
 				+ addXMLExtension(fileName));
 		rootElement = parseFile(physicalModelFile);
+		currentModelFiles.remove(physicalModelFile);
 		if (rootElement != null) {
 			rValue = getATT(rootElement, MD.a_name);
 		}
