@@ -319,6 +319,7 @@ public class ModelProcessor {
             mirDerivedType.setLength(size);
             mirDerivedType.setScale(scale);
             mirDerivedType.setDataType("undefined");
+            mirDerivedType.setNativeDataType(nativeDataType);
         }
         
         //find type for name in metadata:
