@@ -65,9 +65,12 @@ public class CSVReader extends Reader {
     @Override
     public void close() {
         try {
-            fileReader.close();
-            inputStreamReader.close();
-            fileInputStream.close();
+            if (fileReader != null)
+                fileReader.close();
+            if (inputStreamReader != null)
+                inputStreamReader.close();
+            if (fileInputStream != null)
+                fileInputStream.close();
         } catch (IOException ex) {
             MBI_FLAT_EXCEL_FILE.MSG_FILE_IO_ERROR.log(this.absoluteFilePath, ex.toString());
             ex.printStackTrace();
@@ -163,6 +166,8 @@ public class CSVReader extends Reader {
         skipStartLines();
         
         String record = getRawRecord();
+        if (record == null)
+            return format.getDelimiter();
         
         //Count escape chars in the first record
         int escapeCount = record.length() - record.replace(this.format.getEscapeChar(), "").length();
@@ -373,6 +378,7 @@ public class CSVReader extends Reader {
      */
     private boolean readColumnNamesFromRecords() {       
         skipToStart();
+        skipStartLines();
         
         List<String> firstRecord = getRecord();
         if (firstRecord == null)
@@ -444,7 +450,10 @@ public class CSVReader extends Reader {
         skipStartLines();
         
         //A first row with at least one empty field is not a header row
-        boolean isFirstRowEmpty = isAtLeastOneFieldEmpty(getRecord());
+        List<String> firstRecord = getRecord();
+        if (firstRecord == null)
+            return false;
+        boolean isFirstRowEmpty = isAtLeastOneFieldEmpty(firstRecord);
         return !isFirstRowEmpty;
     }
     
@@ -561,7 +570,7 @@ public class CSVReader extends Reader {
         String result = str;
         String escapeString = this.format.getEscapeChar();
         
-        if (result.startsWith(escapeString + escapeString) && (result.endsWith(escapeString + escapeString))) {
+        if (result.length() > 2 * escapeString.length() && result.startsWith(escapeString + escapeString) && (result.endsWith(escapeString + escapeString))) {
             result = result.replace(escapeString + escapeString, escapeString); //""keyword"" --> "keyword"
         }
         else {
