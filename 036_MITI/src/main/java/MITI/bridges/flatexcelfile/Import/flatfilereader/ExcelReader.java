@@ -26,13 +26,12 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 public class ExcelReader extends Reader{
     
     /**
-     * These are static, so all ExcelReader instances share them. Constructing another instance
-     * overwrites the path, limits and stream for every existing one, and close() closes the shared
-     * stream.
+     * Each ExcelReader instance keeps its own path, limits and stream; close() closes only this
+     * instance's stream.
      */
-    private static InputStream inputStream;
-    private static String docFilePath;
-    private static int rowsToRead, headerLineNum;
+    private InputStream inputStream;
+    private String docFilePath;
+    private int rowsToRead, headerLineNum;
     
     
     private Workbook workbook;
@@ -57,9 +56,9 @@ public class ExcelReader extends Reader{
     
     
     private void init(String path, int rowsToRead, int headerLineNumberPosition) {
-        ExcelReader.docFilePath = path;
-        ExcelReader.rowsToRead = rowsToRead;
-        ExcelReader.headerLineNum = headerLineNumberPosition;
+        this.docFilePath = path;
+        this.rowsToRead = rowsToRead;
+        this.headerLineNum = headerLineNumberPosition;
         
         try { //Open the document
             inputStream = new FileInputStream(path);
@@ -78,10 +77,13 @@ public class ExcelReader extends Reader{
      */
     @Override
     public boolean read() {
+        if(this.workbook == null) {
+            return false;
+        }
         //Load sheets data      
         loadSheets();
         
-        // Always true; failures while opening are only logged.
+        // False only when the workbook could not be opened.
         return true;
     }
     
@@ -101,7 +103,7 @@ public class ExcelReader extends Reader{
             Sheet sheet = this.workbook.getSheetAt(i);
             String sheetName = sheet.getSheetName();
                 
-            excelSheet.setDocFilePath(ExcelReader.docFilePath);
+            excelSheet.setDocFilePath(this.docFilePath);
             excelSheet.setName(sheetName);
             
             MBI_FLAT_EXCEL_FILE.MSG_EXCEL_LOADING_SHEET_STARTED.log(sheetName);
@@ -121,14 +123,14 @@ public class ExcelReader extends Reader{
     private void loadSheetColumns(Sheet sheet, ExcelSheet excelSheet) {
         // The header row sits just above the first data row. With the sheet's first row at 0 and
         // headerLineNum 1, the header is row 0 and data starts at row 1.
-        int firstRowNum = sheet.getFirstRowNum() + ExcelReader.headerLineNum;
+        int firstRowNum = sheet.getFirstRowNum() + this.headerLineNum;
         int headerStartNum = firstRowNum - 1;
         int lastRowNum = sheet.getLastRowNum();
-        // The cap compares the sheet's last row with rowsToRead alone. When it applies, the
-        // inclusive bounds read rows firstRowNum to firstRowNum+rowsToRead. First row 1 and
-        // rowsToRead 100 on a 500-row sheet reads rows 1 to 101.
-        if(lastRowNum > ExcelReader.rowsToRead) {
-            lastRowNum = firstRowNum + ExcelReader.rowsToRead;
+        // The cap compares the sheet's last row with the last requested data row. When it applies,
+        // the inclusive bounds read rows firstRowNum to firstRowNum+rowsToRead-1. First row 1 and
+        // rowsToRead 100 on a 500-row sheet reads rows 1 to 100.
+        if(lastRowNum > firstRowNum + this.rowsToRead - 1) {
+            lastRowNum = firstRowNum + this.rowsToRead - 1;
         }
         //Get total number of columns
         int numberOfColumns = getColumnsCount(sheet, firstRowNum, lastRowNum);
@@ -200,7 +202,16 @@ public class ExcelReader extends Reader{
         } else if(cellType == Cell.CELL_TYPE_STRING) {
             result = cell.getStringCellValue();
         } else if(cellType == Cell.CELL_TYPE_FORMULA) {
-            result = cell.getCellFormula();
+            int resultType = cell.getCachedFormulaResultType();
+            if(resultType == Cell.CELL_TYPE_NUMERIC) {
+                result = String.valueOf(cell.getNumericCellValue());
+            } else if(resultType == Cell.CELL_TYPE_STRING) {
+                result = cell.getStringCellValue();
+            } else if(resultType == Cell.CELL_TYPE_BOOLEAN) {
+                result = String.valueOf(cell.getBooleanCellValue());
+            } else {
+                result = cell.getCellFormula();
+            }
         } else if(cellType == Cell.CELL_TYPE_BLANK) {
             //Blank cell stays empty
         } else if(cellType == Cell.CELL_TYPE_BOOLEAN) {
