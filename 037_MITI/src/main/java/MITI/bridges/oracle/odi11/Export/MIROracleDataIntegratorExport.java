@@ -45,10 +45,11 @@ public class MIROracleDataIntegratorExport extends JavaBridge implements MultiMo
       }
       BridgeUtils.closeAuthentication();
     } catch (Throwable th) {
-      // When the logger level is at least DEBUG, the failure is only printed and run returns
-      // normally; otherwise it surfaces as an MIRException.
+      // When the logger level is at least DEBUG, the failure is also printed; in every case it
+      // surfaces as an MIRException.
       if (MIRLogger.getLogger().getLevel() >= MessageLiteral.DEBUG) {
         th.printStackTrace(System.err);
+        throw new MIRException("Export failed due to an ODI API exception.");
       } else {
         throw new MIRException("Export failed due to an ODI API exception.");
       }
