@@ -524,12 +524,12 @@ private OdiDataStore createDatastore(OdiModel XOdiModel, MIRClassifier TARClassi
 		}
     
 		// Search for the ODI column for the given TAR attribute
-		String TARAttributeName = BridgeUtils.getObjectPhysicalName(TARAttribute);
+		String TARAttributeName = uniqueNamesManager.getExportedName(TARAttribute);
 		OdiColumn xColumn = null;
     
 		try 
 		{
-			// The column is looked up by the attribute's physical name. If it is not found, the
+			// The column is looked up by the attribute's exported name. If it is not found, the
 			// index is returned without that column.
 			xColumn = (OdiColumn)XOdiDatastore.getColumn(TARAttributeName);
 			if (xColumn == null)
