@@ -120,7 +120,8 @@ public class OdiExportProcessor implements ITransactionCallback
 
 	/**
 	 * Store models are exported and persisted before mappings. A MIRException is logged and clears
-	 * IsSuccessfullyCompleted; any other exception is only printed. The result is always null.
+	 * IsSuccessfullyCompleted; any other exception is printed, clears IsSuccessfullyCompleted and
+	 * is rethrown, so the transaction is not committed. Otherwise the result is null.
 	 */
 	public Object doInTransaction(ITransactionStatus status) {
 
@@ -150,6 +151,8 @@ public class OdiExportProcessor implements ITransactionCallback
         }
         catch(Exception ex) {
             ex.printStackTrace();
+            IsSuccessfullyCompleted = false;
+            throw new RuntimeException(ex);
         }
         
 		return null;
