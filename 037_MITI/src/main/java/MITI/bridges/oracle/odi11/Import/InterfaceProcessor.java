@@ -180,8 +180,10 @@ public class InterfaceProcessor extends AbstractEntityProcessor
         // from the design content.
         final MIRDiModel diModel = new MIRDiModel();
         diModel.setName(interfaceName);
-        diModel.setCreationTime(diContent.getCreationTime());
-        diModel.setModificationTime(diContent.getLastModificationTime());
+        if (diContent != null) {
+            diModel.setCreationTime(diContent.getCreationTime());
+            diModel.setModificationTime(diContent.getLastModificationTime());
+        }
         diModel.setDescription(currentInterface.getDescription());
         diModel.setNativeId("INM_" + currentInterface.getInterfaceId());
 
@@ -195,7 +197,7 @@ public class InterfaceProcessor extends AbstractEntityProcessor
 	public static String buildInterfaceTargetDatastoreName(OdiInterface interfaceIx) {
 		OdiInterface.TargetDataStore targetDataStore = null;
 		targetDataStore = MITI.bridges.oracle.odi11.Common.BridgeUtils.getTargetDataStore(interfaceIx);
-		String targetContent = targetDataStore.getName();
+		String targetContent = targetDataStore != null ? targetDataStore.getName() : null;
 		return targetContent;
 	}
     
@@ -222,7 +224,7 @@ public class InterfaceProcessor extends AbstractEntityProcessor
 		MBI_ODI.DBG_INTERFACE_IMPORTING.log(messagePath);
 		
 		OdiInterface.TargetDataStore targetDataStore = MITI.bridges.oracle.odi11.Common.BridgeUtils.getTargetDataStore(currentInterface);
-		SubstitutionParser odiParser = new SubstitutionParser(targetDataStore);
+		SubstitutionParser odiParser = targetDataStore != null ? new SubstitutionParser(targetDataStore) : null;
 		boolean hasVariables = false;
 		String mirInterfaceName = buildInterfaceName(currentInterface);
 
@@ -1225,6 +1227,11 @@ public class InterfaceProcessor extends AbstractEntityProcessor
         union.addRightSqlQuery(rightQuery);
         // For example "'DS0' UNION 'DS1'", where the operator is taken from the right query.
         union.setName("'" + leftQuery.getName() + "' " + rightQuery.getNativeType() + " '" + rightQuery.getName() + "'");
+        // An empty operator is treated like UNION.
+        if(rightQuery.getNativeType().isEmpty())
+            union.setUnionType((byte) 0);
+        else 
+            union.setUnionType(odiUnionTypes_mirUnionTypes.get(rightQuery.getNativeType()));
 
         addConstraint(diModel, tableTarget, union, union.getName());
 
