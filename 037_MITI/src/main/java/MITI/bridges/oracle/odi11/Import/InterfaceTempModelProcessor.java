@@ -33,8 +33,11 @@ public class InterfaceTempModelProcessor extends ModelAbstract {
 	/** The store model of the temporary target, null when the interface has none. */
 	public MIRStoreModel importTempTarget(OdiInterface odiInterface) {
 		OdiInterface.TargetDataStore target = MITI.bridges.oracle.odi11.Common.BridgeUtils.getTargetDataStore(odiInterface);
+		if (target == null || !target.isTemporaryDataStore()) {
+			return null;
+		}
 		MIRStoreContent content = (MIRStoreContent) getContent(odiInterface);
-		if (target == null || !target.isTemporaryDataStore() || content == null) {
+		if (content == null) {
 			return null;
 		}
 		OdiLogicalSchema schema = target.getLogicalSchema();
