@@ -99,13 +99,13 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
 
         /**
          * Writes the content's model out and releases it from memory. Null content saves nothing:
-         * only a resource opened by the last lookup is marked written, and an IOException there
-         * becomes a MIRException.
+         * only a resource that the last lookup found already written is marked again, and an
+         * IOException there becomes a MIRException.
          */
         public void refreshCache(MIRContent content) throws MIRException {
             if (content == null) {
                 try {
-                    if (resource != null) {
+                    if (resource != null && isInCache) {
                         resource.setWritten();
                     }
                 } catch (IOException e) {
@@ -794,10 +794,9 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
                 content = ip.importInterface(intf);
             }
 
-            // Project parameters are attached before the content is saved and unloaded.
-            attachParametersModel(intf, (MIRDiDesignContent) content);
-
             if (content != null) {
+                // Project parameters are attached before the content is saved and unloaded.
+                attachParametersModel(intf, (MIRDiDesignContent) content);
                 cacheManager.refreshCache(content);
                 interfacesCnt++;
             }
