@@ -97,21 +97,18 @@ public class MIROracleDataIntegratorImport extends JavaBridge implements MultiMo
         {
             throw new MIRException("Can't connect to " + "ODI repository.");
         }
-        // The repository key is built only once per class lifetime. After the first successful
-        // connection, later connections keep that key even if they reach a different repository.
-        if (MIROracleDataIntegratorImport.repositiryUniqueId == null)
-        {
-            String masterRepositoryInfo = String.format("[mrn:%s][mtc:%s][mrs:%s]", odiInstance.getMasterRepository().getName(),
-                    odiInstance.getMasterRepository().getTechnologyCode(), odiInstance.getMasterRepository()
-                            .getRepositorySignature());
-            String workRepositoryInfo = String.format("[wrn:%s][wtc:%s][wid:%d][url:%s]", odiInstance.getWorkRepository()
-                    .getName(), odiInstance.getWorkRepository().getTechnologyCode(), odiInstance.getWorkRepository()
-                    .getShortId(), odiInstance.getConfig().getMasterRepositoryDbInfo().getJdbcUrl());
-            // The key has the shape "[mrn:M][mtc:T][mrs:S]+[wrn:W][wtc:T][wid:7][url:U]". It is
-            // the master name, technology code and signature, then the work repository name,
-            // technology code, short id and the master JDBC URL.
-            MIROracleDataIntegratorImport.repositiryUniqueId = masterRepositoryInfo + "+" + workRepositoryInfo;
-        }
+        // The repository key is rebuilt on every connection, so it always matches the repository
+        // just reached.
+        String masterRepositoryInfo = String.format("[mrn:%s][mtc:%s][mrs:%s]", odiInstance.getMasterRepository().getName(),
+                odiInstance.getMasterRepository().getTechnologyCode(), odiInstance.getMasterRepository()
+                        .getRepositorySignature());
+        String workRepositoryInfo = String.format("[wrn:%s][wtc:%s][wid:%d][url:%s]", odiInstance.getWorkRepository()
+                .getName(), odiInstance.getWorkRepository().getTechnologyCode(), odiInstance.getWorkRepository()
+                .getShortId(), odiInstance.getConfig().getMasterRepositoryDbInfo().getJdbcUrl());
+        // The key has the shape "[mrn:M][mtc:T][mrs:S]+[wrn:W][wtc:T][wid:7][url:U]". It is
+        // the master name, technology code and signature, then the work repository name,
+        // technology code, short id and the master JDBC URL.
+        MIROracleDataIntegratorImport.repositiryUniqueId = masterRepositoryInfo + "+" + workRepositoryInfo;
         return odiInstance;
     }
 
@@ -670,33 +667,40 @@ public class MIROracleDataIntegratorImport extends JavaBridge implements MultiMo
      */
     private MIRDirectoryStructureModel buildContextsList() throws MIRException
     {
-        OdiInstance odiInstance = createOdiInstance();
-        IOdiEntityManager odiEntityManager = odiInstance.createEntityManager();
-        if (odiEntityManager != null)
+        try
         {
-            Collection<OdiContext> contexts = odiEntityManager.findAll(OdiContext.class);
-
-            DirectoryProcessor processor = new DirectoryProcessor(idGenerator);
-            processor.getDirectoryStructure().addMetadataOrigin(generateMetadataOrigin());
-            MIRFolder folder = processor.getContextFolder();
-
-            for (OdiContext context : contexts)
+            OdiInstance odiInstance = createOdiInstance();
+            IOdiEntityManager odiEntityManager = odiInstance.createEntityManager();
+            if (odiEntityManager != null)
             {
-                MIRFolder object = new MIRFolder();
-                object.setName(context.getName());
-                // The native id is the context name, not its numeric id, which matches
-                // verifyContext's lookup by name.
-                object.setNativeId(context.getName());
-                object.setNativeType(OdiContext.class.getSimpleName());
+                Collection<OdiContext> contexts = odiEntityManager.findAll(OdiContext.class);
 
-                folder.addFolderContentUniqueName(object);
+                DirectoryProcessor processor = new DirectoryProcessor(idGenerator);
+                processor.getDirectoryStructure().addMetadataOrigin(generateMetadataOrigin());
+                MIRFolder folder = processor.getContextFolder();
+
+                for (OdiContext context : contexts)
+                {
+                    MIRFolder object = new MIRFolder();
+                    object.setName(context.getName());
+                    // The native id is the context name, not its numeric id, which matches
+                    // verifyContext's lookup by name.
+                    object.setNativeId(context.getName());
+                    object.setNativeType(OdiContext.class.getSimpleName());
+
+                    folder.addFolderContentUniqueName(object);
+                }
+
+                MIRDirectoryStructureModel root = processor.getDirectoryStructure();
+                root.getMetadataOrigin().setProfileId(ProfileIds.ORACLE_DATA_INTEGRATOR__REPOSITORY_BROWSE_CONTEXT);
+                return root;
             }
-
-            MIRDirectoryStructureModel root = processor.getDirectoryStructure();
-            root.getMetadataOrigin().setProfileId(ProfileIds.ORACLE_DATA_INTEGRATOR__REPOSITORY_BROWSE_CONTEXT);
-            return root;
+            return null;
         }
-        return null;
+        finally
+        {
+            BridgeUtils.closeOdiInstance();
+        }
     }
 
     /**
