@@ -129,7 +129,8 @@ public class ModelProcessor extends ModelAbstract
 		Collection<OdiFilter> filters = null;
 		if(dataStore.isShortcut())
 		{
-			filters = ((OdiDataStore)dataStore.getShortcutBaseObject()).getFilters();
+			OdiDataStore baseDataStore = (OdiDataStore) dataStore.getShortcutBaseObject();
+			filters = baseDataStore != null ? baseDataStore.getFilters() : new ArrayList<OdiFilter>();
 		}else 
 		{
 			filters = dataStore.getFilters();
@@ -190,14 +191,13 @@ public class ModelProcessor extends ModelAbstract
 			key.addPrimaryOfClass(mirClass);
 		}
 			
-		setNullable((MIRAttribute)feature);
-
 		// Columns are matched to the attribute by name, so only primary key columns join the key.
 		for (OdiColumn col :columns)
 		{
 			if (col.getName().equals(((MIRAttribute)(Object)feature).getName())) 
 			{
 				key.addAttribute((MIRAttribute)(Object)feature);
+				setNullable((MIRAttribute)feature);
 			}
 		}
 
@@ -331,6 +331,7 @@ public class ModelProcessor extends ModelAbstract
 	{
 		OdiLogicalSchema logicalSchema = odiModel.getLogicalSchema();
 		OdiTechnology technology = odiModel.getTechnology();
+		if (technology == null || logicalSchema == null) return;
 		getDirectoryProcessor().importLogicalSchema(technology.getName(), technology.getTechnologyId().toString(), logicalSchema.getName(), modelParent);
 	}
 	
