@@ -56,6 +56,9 @@ public class PackagesProcessor extends AbstractEntityProcessor {
 				+ BridgeUtils.buildFullPath(pckg.getParentFolder()) + '/' + pckg.getName());
 
 		MIRDiDesignContent design = (MIRDiDesignContent) getContent(pckg);
+		if (design == null) {
+			return null;
+		}
 		
 		MIRDiModel pkg = new MIRDiModel();
 		pkg.setName(design.getName());
