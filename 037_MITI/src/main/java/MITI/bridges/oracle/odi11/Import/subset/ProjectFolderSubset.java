@@ -35,8 +35,8 @@ public class ProjectFolderSubset extends AbstractSubset {
 	}
 	
 	/**
-	 * Subfolders are handled before the folder's own content. A null subfolder collection returns
-	 * before this folder's interfaces and packages are imported.
+	 * Subfolders are handled before the folder's own content. A null subfolder collection is skipped
+	 * and this folder's interfaces and packages are still imported.
 	 */
 	protected void loadIds(OdiFolder baseFolder) throws MIRException {
 		
@@ -46,12 +46,10 @@ public class ProjectFolderSubset extends AbstractSubset {
 		
 		Collection<OdiFolder> folders = baseFolder.getSubFolders();
 
-		if (folders == null) {
-			return;
-		}
-
-		for (OdiFolder oiFolder : folders) {
-			loadIds(oiFolder);
+		if (folders != null) {
+			for (OdiFolder oiFolder : folders) {
+				loadIds(oiFolder);
+			}
 		}
 		
 		if (isInterfacesImport) {
