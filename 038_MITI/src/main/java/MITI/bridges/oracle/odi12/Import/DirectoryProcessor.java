@@ -231,7 +231,7 @@ public class DirectoryProcessor extends AbstractDirectoryProcessor
 			byte  desiredUsage = usage;
 			byte  curentUsage = connection.getUsage();
 			// to avoid overriding read/write
-			if ( usage == 0 && curentUsage == 1 )
+			if ( curentUsage == 2 || ( usage == 0 && curentUsage == 1 ) )
 			{
 				desiredUsage = 2;
 			}
