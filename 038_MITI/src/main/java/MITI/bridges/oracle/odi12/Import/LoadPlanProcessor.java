@@ -149,7 +149,7 @@ public class LoadPlanProcessor extends LoadPlanRuntimeActivity
 				OdiLoadPlanVariable testVar = caseStep.getTestVariable();
 
 				MIRContainerStep nestedActivities = new MIRContainerStep();
-				addStep(diModel, stepId, stepGloalId, stepName, stepNativeType, parentStep, prevStep, nestedActivities, null, "", order);
+				addStep(diModel, stepId, stepGloalId, stepName, stepNativeType, parentStep, prevStep, nestedActivities, null, condition, order);
 				List caseWhenList = caseStep.getCaseWhenList();
 				MIRActivityStep previousActivity = null;
 				for (Iterator iterator = caseWhenList.iterator(); iterator.hasNext();) 
@@ -163,6 +163,7 @@ public class LoadPlanProcessor extends LoadPlanRuntimeActivity
 					{
 						processLoadPlanSteps(lpFinder, diModel, loadPlan, childStep ,  whenSteps, whenSteps, caseConditionStr );
 					}
+					previousActivity = whenSteps;
 				}
 				OdiCaseElse caseElse = caseStep.getCaseElse();
 				if ( caseElse != null )
