@@ -241,13 +241,14 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
 				content.setModelKey(dt.toString());
 		}
 
-		// Failures while detaching or saving are printed and swallowed; run still returns
-		// normally.
+		// Failures while detaching or saving are printed and rethrown, so run ends with the
+		// error.
 		try {
 			MITI.bridges.oracle.odi12.Common.BridgeUtils.detachModels(getDirectoryProcessor().getDirectoryStructure());
 			MIROracleDataIntegratorImport.mixManager.saveDirectoryStructure(getDirectoryProcessor().getDirectoryStructure());
 		} catch (MIRException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -626,6 +627,7 @@ public class LowMemoryStrategyProcessor extends AbstractMetadataImporter impleme
 					nonImportedReusableContents.remove(mirObjectContent);
 					cacheManager.refreshCache(mirObjectContent);
 					mappingsCnt++;
+					tempTargetCount++;
 				}
 			}
 		}
