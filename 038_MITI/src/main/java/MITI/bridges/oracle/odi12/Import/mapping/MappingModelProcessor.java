@@ -314,9 +314,9 @@ public class MappingModelProcessor extends AbstractEntityProcessor {
             processor = new SubqueryFilterProcessor();
         } else if (component.getTypeName().equals("TABLEFUNCTION") == true) {
             processor = new TableFunctionProcessor();
-        } else if (processorTypeName.equals("Flatten") == true) {
+        } else if (processorTypeName.equals("FLATTEN") == true) {
             processor = new FlattenProcessor();	
-        } else if (processorTypeName.equals("Jagged") == true) {
+        } else if (processorTypeName.equals("JAGGED") == true) {
             processor = new JaggedProcessor();			
         }
 
