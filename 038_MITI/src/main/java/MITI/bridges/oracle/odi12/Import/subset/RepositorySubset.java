@@ -250,17 +250,23 @@ public class RepositorySubset extends AbstractSubset {
             }  else if(identifier.prefix.startsWith("MD")){
                 // model
                 OdiModel odiModel = (OdiModel) getEntityManager().findById(OdiModel.class, identifier.number);
-                String globalId = odiModel.getGlobalId();
+                if(odiModel != null) {
+                    String globalId = odiModel.getGlobalId();
 
-                processors.add(new ModelSubset(this, identifier.number, globalId, contextId, contextGlobalId, null));
+                    processors.add(new ModelSubset(this, identifier.number, globalId, contextId, contextGlobalId, null));
+                }
             } else if(identifier.prefix.startsWith("Mappings")) {
                 OdiFolder odiFolder = (OdiFolder) getEntityManager().findById(OdiFolder.class, identifier.number);
-                String globalId = odiFolder.getGlobalId();
-                processors.add(new ProjectInterfacesFolderSubset(this, identifier.number, globalId, contextId, contextGlobalId, null));
+                if(odiFolder != null) {
+                    String globalId = odiFolder.getGlobalId();
+                    processors.add(new ProjectInterfacesFolderSubset(this, identifier.number, globalId, contextId, contextGlobalId, null));
+                }
             } else if(identifier.prefix.startsWith("Packages")) {
                 OdiFolder odiFolder = (OdiFolder) getEntityManager().findById(OdiFolder.class, identifier.number);
-                String globalId = odiFolder.getGlobalId();
-                processors.add(new ProjectPackagesFolderSubset(this, identifier.number, globalId, contextId, contextGlobalId, null));
+                if(odiFolder != null) {
+                    String globalId = odiFolder.getGlobalId();
+                    processors.add(new ProjectPackagesFolderSubset(this, identifier.number, globalId, contextId, contextGlobalId, null));
+                }
             } else {
                 registerError("Invalid content id, " + id + " (unknown type prefix).");
             }
@@ -555,7 +561,7 @@ public class RepositorySubset extends AbstractSubset {
         }
 
         for(Map.Entry<Integer, String> connector: connectorInstances.entrySet()) {
-            key += connector.getValue();
+            key = (key == null) ? connector.getValue() : key + connector.getValue();
         }
 
         return key;
