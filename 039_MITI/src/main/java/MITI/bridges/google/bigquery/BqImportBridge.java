@@ -103,12 +103,19 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
 			model.addMetadataOrigin(generateMetadataOrigin());
 			model.getMetadataOrigin().setProfileId(ProfileIds.GOOGLE_BIGQUERY__BROWSING);
 			
-			ProjectList projectList = bigQuery.projects().list().execute();
-			for (ProjectList.Projects project : projectList.getProjects()) {
-				MIRStoreContent folder = new MIRStoreContent();
-				folder.setName(project.getFriendlyName());
-				folder.setNativeId(project.getId());
-				model.addFolderContent(folder);
+			Bigquery.Projects.List listProjects = bigQuery.projects().list();
+			ProjectList projectList = listProjects.execute();
+			while (projectList.getProjects() != null) {
+				for (ProjectList.Projects project : projectList.getProjects()) {
+					MIRStoreContent folder = new MIRStoreContent();
+					folder.setName(project.getFriendlyName());
+					folder.setNativeId(project.getId());
+					model.addFolderContent(folder);
+				}
+				if (projectList.getNextPageToken() == null) {
+					break;
+				}
+				projectList = listProjects.setPageToken(projectList.getNextPageToken()).execute();
 			}
 
 			return model;
