@@ -36,8 +36,8 @@ public class InformaticaRepositoryBridgeMIMBTask extends MIMBTask
     {
         setImportBridge("InformaticaPowerCenterRepository");
 
-        // A MIRException from any option is printed and the method returns normally, so options
-        // after the failing one are not added and the export bridge may not be set.
+        // A MIRException from any option is rethrown unchecked, so the task does not proceed
+        // without the options after the failing one or without the export bridge.
         try
         {
             addImportOption(MBI_IPCR.BP_REPOSITORY_SUBSET.getParameterId(), this.subset);
@@ -75,7 +75,7 @@ public class InformaticaRepositoryBridgeMIMBTask extends MIMBTask
         }
         catch (MIRException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
