@@ -226,8 +226,11 @@ public class MIROracleDACImport extends JavaBridge implements MultiModelImport, 
 			File parentDirectory = manager.getMultiModelFile().getParentFile();
 			File parameterFile = new File(parentDirectory, "parameters.prm");
 			PrintStream out = new PrintStream(new FileOutputStream(parameterFile), false, "UTF-8");
+			java.sql.Connection con = null;
+			try
+			{
 
-			java.sql.Connection con = connect(bridgeOptions);
+			con = connect(bridgeOptions);
 
 			// Holds one application's parameters. It is loaded once per application WID, even when
 			// several selected plans share that application.
@@ -747,8 +750,9 @@ public class MIROracleDACImport extends JavaBridge implements MultiModelImport, 
 			out.println("# Defined parameters");
 			// Only the application with the lowest WID in key order supplies the defined
 			// parameters.
-			for (Map.Entry<String, String> param : applicationContextMap.firstEntry().getValue().DefinedParamMap.entrySet())
-				out.println(param.getKey() + "=" + param.getValue());
+			if (!applicationContextMap.isEmpty())
+				for (Map.Entry<String, String> param : applicationContextMap.firstEntry().getValue().DefinedParamMap.entrySet())
+					out.println(param.getKey() + "=" + param.getValue());
 
 			// Sections are written in header order, each preceded by a blank line.
 			for (String sectionKey : sectionMap.keySet())
@@ -769,6 +773,13 @@ public class MIROracleDACImport extends JavaBridge implements MultiModelImport, 
 				throw new MIRException("");
 			
 			return manager.loadDirectoryStructure();
+			}
+			finally
+			{
+				out.close();
+				if (con != null)
+					con.close();
+			}
 		}
 		catch (SQLException ex)
 		{
