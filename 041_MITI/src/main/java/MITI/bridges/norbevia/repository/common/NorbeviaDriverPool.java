@@ -140,6 +140,8 @@ public class NorbeviaDriverPool {
 						String message = error.getMessage( detail );
 						throw new MIRException( message );
 					}
+					availableDrivers.remove( driver );
+					threadDriverMap.put( thread, driver );
 				}
 			}
 		}
