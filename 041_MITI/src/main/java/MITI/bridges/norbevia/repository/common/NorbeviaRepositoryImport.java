@@ -969,7 +969,7 @@ public abstract class NorbeviaRepositoryImport extends JavaBridge implements Bro
 						MIRDate creationTime = getCreationTime(driver, currentObject);
 						MIRDate lastModificationTime = getModificationTime(driver, currentObject);
 						MBI_COGNR.MSG_FOUND_OBJECT.log(name, objectSearchPath);
-						reportContent = getDirectoryContentByPath(objectSearchPath, name, creationTime, lastModificationTime, false, false);
+						reportContent = getDirectoryContentByPath(objectSearchPath, name, creationTime, lastModificationTime, true, false);
 						reportContent.setNativeType(currentObject.getClass().getSimpleName());
 						reportContent.setNativeId(EscapedStringTokenizer.escapeChar(objectSearchPath));
 						reportContent.setDescription(description);
@@ -3637,6 +3637,14 @@ public abstract class NorbeviaRepositoryImport extends JavaBridge implements Bro
 		NorbeviaDriver driver = norbeviaConnect(dispatcherURL, logonNamespace, logonUsername, logonPassword, true);
 		// With the default subset, a successful connection is the whole test.
 		if(repositorySubset.equals(MBI_COGNR.BP_REPOSITORY_SUBSET_DEFAULT.getText())) {
+			try {
+				//close Norbevia session on exit
+				if(driver != null) {
+					driver.logoff();
+				}
+			} catch (Exception e) {
+				// ignore
+			}
 			return true;
 		}
 		List<String> searchPaths = convertPathsStringToList(repositorySubset);
