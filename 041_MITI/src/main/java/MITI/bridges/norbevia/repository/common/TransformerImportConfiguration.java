@@ -99,7 +99,7 @@ class TransformerImportConfiguration {
 			Element dataSource = ( Element )cmDataSourceList.item( index );
 			
 			String name = dataSource.getAttribute("name");
-			if ( name == null ) {
+			if ( name == null || name.length() == 0 ) {
 				throw( new InvalidTransformerConfigException( configFilePath, "Model/cmDataSource name" ));
 			}
 			
@@ -126,7 +126,7 @@ class TransformerImportConfiguration {
 		Document document = documentBuilder.parse( configFile );
 
 		NodeList configRootNode = document.getElementsByTagName( "ImportConfiguration" );
-		if ( configRootNode == null ) {
+		if ( configRootNode == null || configRootNode.getLength() == 0 ) {
 			throw( new InvalidTransformerConfigException( configFilePath, "ImportConfiguration" ));
 		}
 		
