@@ -221,7 +221,7 @@ public class NetezzaDatabaseImporter extends PostgreSqlDatabaseImporter
       }
       catch (final SQLException sqlException)
       {
-         prepareLoadDbObjectsException(query, sqlException);
+         throw prepareLoadDbObjectsException(query, sqlException);
       }
       finally
       {
