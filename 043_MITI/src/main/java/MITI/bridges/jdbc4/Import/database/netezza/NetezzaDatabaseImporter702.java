@@ -204,7 +204,7 @@ public class NetezzaDatabaseImporter702 extends PostgreSqlDatabaseImporter
       }
       catch (final SQLException sqlException)
       {
-         prepareLoadDbObjectsException(query, sqlException);
+         throw prepareLoadDbObjectsException(query, sqlException);
       }
       finally
       {
@@ -249,7 +249,7 @@ public class NetezzaDatabaseImporter702 extends PostgreSqlDatabaseImporter
             // getInt returns 0 when ATTCOLLENG is NULL.
             final int size = resultSet.getInt(7);
             final int scale = resultSet.getInt(8);
-            final String isNullable = resultSet.getString(9);
+            final boolean isNullable = !resultSet.getBoolean(9);
             final int position = resultSet.getInt(10);
 
             final Feature feature =
@@ -259,7 +259,7 @@ public class NetezzaDatabaseImporter702 extends PostgreSqlDatabaseImporter
 
             feature.setSize(size);
             feature.setScale(scale);
-            feature.setNullable(isNullable.equalsIgnoreCase("YES"));
+            feature.setNullable(isNullable);
             feature.setPosition(position);
 
             feature.setDefaultValue(defaultValue);
@@ -351,11 +351,12 @@ public class NetezzaDatabaseImporter702 extends PostgreSqlDatabaseImporter
                   + "p.CONSTRAINTNAME AS REFCONSTRNAME, " + "f.PKATTNAME, " + "f.CONSEQ, " + "f.UPDT_TYPE, "
                   + "f.DEL_TYPE, " + "f.\"DEFERRABLE\", " + "f.\"DEFERRED\" FROM _V_RELATION_KEYDATA f";
       // The self-join finds the row of the referenced column to take its constraint name as
-      // REFCONSTRNAME. Because p is not limited by CONTYPE, a referenced column that appears in
-      // several key rows yields one result row for each.
+      // REFCONSTRNAME. Because p is limited to primary key rows, other key rows of the referenced
+      // column add no result rows.
       final String innerJoin =
             "INNER JOIN _V_RELATION_KEYDATA p ON (p.DATABASE=f.PKDATABASE"
-                  + " AND p.OWNER=f.PKOWNER AND p.RELATION=f.PKRELATION AND " + "p.ATTNAME=f.PKATTNAME) WHERE "
+                  + " AND p.OWNER=f.PKOWNER AND p.RELATION=f.PKRELATION AND " + "p.ATTNAME=f.PKATTNAME"
+                  + " AND p.CONTYPE='p') WHERE "
                   + "f.DATABASE = '" + catalog + "' AND f.CONTYPE='f' " + buildSchemaCondition("f.OWNER")
                   + buildTableCondition("f.RELATION");
       // The space keeps the alias f apart from INNER.
