@@ -146,15 +146,19 @@ class DataStoreExport {
             }
             os = new FileOutputStream(filePath);
 			util.saveDataStoreModels(os);
-			try {
-				os.close();
-			}
-			catch (Exception e) { }
 		}
 		catch (IOException e) {
 			// Write failures, including a parent directory that could not be created, are logged
 			// rather than thrown, so the export still completes.
 			MBC_IBMIMW.ERR_FAILED_TO_WRITE_FILE.log(filePath, e.getMessage());
+		}
+		finally {
+			if (os != null) {
+				try {
+					os.close();
+				}
+				catch (Exception e) { }
+			}
 		}
 	}
 
