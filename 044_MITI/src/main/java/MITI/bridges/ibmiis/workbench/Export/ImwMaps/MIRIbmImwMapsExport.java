@@ -245,17 +245,19 @@ public class MIRIbmImwMapsExport extends JavaBridge implements MultiModelExport 
     final FileWriter fw = new FileWriter(mappingsFileName);
     final BufferedWriter w = new BufferedWriter(fw);
 
-    writeMappingFileHeader(w);
-    w.newLine();
-    for(Object mapping : mappingArray) {
-      w.write(mapping.toString());
+    try {
+      writeMappingFileHeader(w);
       w.newLine();
+      for(Object mapping : mappingArray) {
+        w.write(mapping.toString());
+        w.newLine();
+      }
+
+      // Cleared so a later export does not write these lines again.
+      mappings.clear();
+    } finally {
+      w.close();
     }
-
-    // Cleared so a later export does not write these lines again.
-    mappings.clear();
-
-    try { w.close(); } catch(IOException ignore) { }
   }
 
   private void buildPackageMap(final MIRConnectionPackage pkg, final boolean isSource) {
@@ -433,7 +435,7 @@ public class MIRIbmImwMapsExport extends JavaBridge implements MultiModelExport 
       try {
         mappingHosts.store(datastoreDefinitionsFileName);
       } catch (final MIRException e) {
-        MBC_IBMIMW.ERR_FAILED_TO_WRITE_FILE.log(imamModelFileName, e.getMessage());
+        MBC_IBMIMW.ERR_FAILED_TO_WRITE_FILE.log(datastoreDefinitionsFileName, e.getMessage());
         throw e;
       }
     }
