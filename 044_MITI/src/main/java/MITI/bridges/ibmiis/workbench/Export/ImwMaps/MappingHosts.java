@@ -177,6 +177,10 @@ class MappingHosts {
     for(int i = 0, hlen = hl.getLength(); i < hlen; i++) {
       final Element e = (Element)hl.item(i);
       final String hostName = e.getAttribute("name");
+      if(ImwUtil.isEmpty(hostName)) {
+        clear();
+        throw new MIRException("Host name is empty!");
+      }
       HostInfo hp = getHost(hostName);
       if(hp != null) {
         MBC_IBMIMW.WRN_HOST_EXISTS.log(hostName);
