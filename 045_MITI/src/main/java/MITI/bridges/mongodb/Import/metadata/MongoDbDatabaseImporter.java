@@ -229,7 +229,8 @@ public class MongoDbDatabaseImporter extends DatabaseImporter{
 				} else if (embeddedDocLocation == EmbeddedDocLocation.IN_FAKE_EMBEDDED) {
 					// Embedded documents all share one collection here, so only their features are
 					// compared, across every source collection.
-					if (currentDbDocument.areFeaturesSimilar(newDbDocument)) {
+					if (currentDbDocument.getCollectionName().equals(newDbDocument.getCollectionName()) &&
+							currentDbDocument.areFeaturesSimilar(newDbDocument)) {
 						return currentDbDocument;
 					}
 				}
@@ -380,6 +381,7 @@ public class MongoDbDatabaseImporter extends DatabaseImporter{
 					break;
 				}
 			}
+			mongoIterator.close();
 		}
 	}
 
@@ -425,9 +427,8 @@ public class MongoDbDatabaseImporter extends DatabaseImporter{
 		jsonDir.mkdir();
 		// accumulates collection names to export
 		Set<String> collectionsToExport = collectionsFilter; 
-		// A null filter exports every collection. An empty, non-null filter exports none, unlike
-		// loadCollections.
-		if (collectionsToExport == null) {
+		// A null or empty filter exports every collection, as in loadCollections.
+		if (collectionsToExport == null || collectionsToExport.isEmpty()) {
 			collectionsToExport = new HashSet<String>();
 			for (MongoCursor<String> mongoIterator = mongoDatabase.listCollectionNames().iterator(); 
 					mongoIterator.hasNext(); ) {
