@@ -68,7 +68,7 @@ public class MIROracleBIServerImportUdmlParser {
 		try {
 			FileInputStream fi = new FileInputStream(theFile);
 			// The stream chain is owned by `reader`, which getLine closes at end of stream. A
-			// parse that stops early leaves it open. Open failures are wrapped in MIRException.
+			// parse that stops early closes it as well. Open failures are wrapped in MIRException.
 			@SuppressWarnings("resource")
 			InputStreamReader in = new InputStreamReader(fi, "UTF-8");
 			this.reader = new BufferedReader(in);
@@ -146,6 +146,7 @@ public class MIROracleBIServerImportUdmlParser {
 	 */
 	public void parse() throws MIRException {
 		boolean bFirstLine = true;
+		try {
 		getLine();
 		while (endOfFile != true) {
 			// Only the very first line is checked, before any dispatch, so a file that opens with
@@ -234,6 +235,15 @@ public class MIROracleBIServerImportUdmlParser {
 			// This read happens after every handler. A handler that returns on the first line of
 			// the next statement would have that DECLARE line skipped here.
 			getLine();
+		}
+		} finally {
+			if (!endOfFile && this.reader != null) {
+				try {
+					this.reader.close();
+				} catch (IOException e) {
+					// Ignore
+				}
+			}
 		}
 	}
 
@@ -825,7 +835,7 @@ public class MIROracleBIServerImportUdmlParser {
 				line.indexOf("DIAGRAM POSITION") == -1 &&
 				(line.indexOf("PRIVILEGES (") == -1 || (line.indexOf(";") == -1)));
 
-		if (line.indexOf("KEYS (") != -1) {
+		if (line.indexOf("KEYS (") != -1 && line.indexOf("LOGICAL FOREIGN KEYS (") == -1) {
 			do {
 				getLine();
 				int bkt = line.lastIndexOf(")");
