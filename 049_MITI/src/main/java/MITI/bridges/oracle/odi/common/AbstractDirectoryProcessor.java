@@ -374,6 +374,9 @@ public abstract class AbstractDirectoryProcessor {
 	/** Registers the store content of a model and gives the native id of the content. */
 	public String registerDatastoreContent(AbstractRepositoryEntity entity, MIRStoreContent storeContent) {
 		ImportedContentInfo contentInfo = createContentInfo(entity, storeContent);
+		if (contentInfo == null) {
+			return idGenerator.buildUniqueId(entity);
+		}
 		if (storeContent != null) {
 			importedContents.put(contentInfo.internalId, contentInfo);
 		}
