@@ -176,7 +176,7 @@ public class BridgeUtils {
 	 */
 	public static void closeAuthentication() {
 		if (odiInstance != null) {
-			if (!odiInstance.getSecurityManager().isUsingExternalAuthentication()) {
+			if (odiInstance.getSecurityManager().isUsingExternalAuthentication()) {
 				debugMsg("Close authentication:: ODI uses external authentication");
 			} else {
 				Authentication authentication = odiInstance.getSecurityManager().getCurrentAuthentication();
