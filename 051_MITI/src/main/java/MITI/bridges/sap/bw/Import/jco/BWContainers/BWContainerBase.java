@@ -230,6 +230,7 @@ public abstract class BWContainerBase<T extends BWObject> {
 			// Matching ignores case, and every file with this prefix is processed in directory
 			// listing order.
 			if (entryName.toLowerCase().startsWith(fileName.toString().toLowerCase())) {
+				response = null;
 				try (ObjectInputStream _inputStream = openDumpStream(file)) {
 					response = (List<String[]>) _inputStream.readObject();
 				} catch (IOException | ClassNotFoundException e) {
@@ -274,7 +275,7 @@ public abstract class BWContainerBase<T extends BWObject> {
 		if (isOfflineMode()) {
 			return getDataFromSapViaBapiUsingDump(bapiName, parameters, resultTable);
 		}
-		return _dbCaller.getDataFromSapViaBapi("BAPI_ISET_GETDETAIL", parameters).getTableResult("ONCONDITION");
+		return _dbCaller.getDataFromSapViaBapi(bapiName, parameters).getTableResult(resultTable);
 	}
 
 	/**
