@@ -8,6 +8,7 @@ import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connect
 import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.TeradataConnection;
 import MITI.bridges.Talend.Import.ComponentConverters.GenericDatabaseWriter;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class tTeradataOutput extends GenericDatabaseWriter {
         String nomSchema = "";
         // With no schema the prefix is omitted entirely, giving INSERT INTO "T" rather than an
         // empty quoted schema.
-        if (rawvalueSchema!=null && !rawvalueSchema.isEmpty()){
+        if (rawvalueSchema!=null && !unwrapValue(rawvalueSchema).isEmpty()){
             String unwrapValueSchema = unwrapValue(rawvalueSchema);
             nomSchema = "\"" + unwrapValueSchema + "\".";
         }
@@ -50,7 +51,7 @@ public class tTeradataOutput extends GenericDatabaseWriter {
         String dbColumnList = prefixInsert+ nomSchema +"\"" + nomTABLE + "\" (";
         String dbValuesList = beginListeValues +"(";
 
-        List<ColumnTypeWrapper> metadataColumns = metadataNode.getColumns();
+        List<ColumnTypeWrapper> metadataColumns = metadataNode != null ? metadataNode.getColumns() : Collections.<ColumnTypeWrapper>emptyList();
         for (int i = 0 ;i < metadataColumns.size(); i++)
         {
             ColumnTypeWrapper column = metadataColumns.get(i);
