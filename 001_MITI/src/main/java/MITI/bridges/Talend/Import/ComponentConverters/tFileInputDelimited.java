@@ -42,11 +42,11 @@ public class tFileInputDelimited extends GenericFileReader {
 				simpleflatfile.setEscapeCharacter(nodeType.getParameterValue("ESCAPE_CHAR"));
 			}
 		}
-		// HEADER is used only when it is integer-typed. Otherwise a present INCLUDEHEADER means
-		// one row is skipped, and with neither parameter the skip count is left unset.
+		// HEADER is used only when it is integer-typed. Otherwise an INCLUDEHEADER set to true
+		// means one row is skipped, and else the skip count is left unset.
 		if (nodeType.isParameterExists("HEADER") && nodeType.isParameterTypeInt("HEADER")) {
 			simpleflatfile.setFirstRowsToSkip(nodeType.getParameterAsInt("HEADER"));
-		} else if (nodeType.isParameterExists("INCLUDEHEADER")) {
+		} else if (nodeType.isParameterExists("INCLUDEHEADER") && nodeType.getParameterAsBool("INCLUDEHEADER")) {
 			simpleflatfile.setFirstRowsToSkip(1);
 		}
 		return simpleflatfile;
