@@ -10,15 +10,15 @@ import MITI.sdk.MIRFlatFileDescriptor;
 public class tFileInputRegex extends GenericFileReader {
 
 	/**
-	 * HEADER is only checked for existence before being read as an int; otherwise a present
-	 * INCLUDEHEADER means one row is skipped.
+	 * HEADER is only checked for existence before being read as an int; otherwise an
+	 * INCLUDEHEADER set to true means one row is skipped.
 	 */
 	protected MIRDelimitedFileDescriptor collectDelimitedFileDescriptor(NodeTypeWrapper nodeType) {
 		MIRDelimitedFileDescriptor simpleflatfile = new MIRDelimitedFileDescriptor();
 
 		if (nodeType.isParameterExists("HEADER")) {
 			simpleflatfile.setFirstRowsToSkip(nodeType.getParameterAsInt("HEADER"));
-		} else if (nodeType.isParameterExists("INCLUDEHEADER")) {
+		} else if (nodeType.isParameterExists("INCLUDEHEADER") && nodeType.getParameterAsBool("INCLUDEHEADER")) {
 			simpleflatfile.setFirstRowsToSkip(1);
 		}
 		return simpleflatfile;
