@@ -74,14 +74,14 @@ public class MIROracleDACImportInterface implements BridgeInterface {
     ClassPath classPath = new ClassPath();
     File bridgeJavaDirectory = bridgeEnvironment.getJavaDirectory();
     
-    // The && chain stops at the first jar that fails to append, so the jars after it are skipped.
-    // That case is only logged, and the partial class path is still returned rather than thrown.
+    // Every jar is appended; a missing one is only logged, and the class path is still returned
+    // rather than thrown.
     // The empty statement is the success branch.
-    if ((classPath.appendRelativeFilePath(bridgeJavaDirectory, "OracleDAC.jar", log, true)) &&
-        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "Jdbc/oracle/ojdbc6.jar", log, true)) &&
-        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "InformaticaPowerCenterRepository.jar", log, true)) &&
-        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "InformaticaPowerCenter.jar", log, true)) &&
-        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "MIRStitchingUtil.jar", log, true)) &&
+    if ((classPath.appendRelativeFilePath(bridgeJavaDirectory, "OracleDAC.jar", log, true)) &
+        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "Jdbc/oracle/ojdbc6.jar", log, true)) &
+        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "InformaticaPowerCenterRepository.jar", log, true)) &
+        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "InformaticaPowerCenter.jar", log, true)) &
+        (classPath.appendRelativeFilePath(bridgeJavaDirectory, "MIRStitchingUtil.jar", log, true)) &
         (classPath.appendRelativeFilePath(bridgeJavaDirectory, "MIRStatisticsUtil.jar", log, true)));
     else {
       BLIB.SOME_JARS_NOT_FOUND.log(log);
