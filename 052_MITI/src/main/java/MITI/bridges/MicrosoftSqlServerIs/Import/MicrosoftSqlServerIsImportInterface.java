@@ -58,8 +58,8 @@ public class MicrosoftSqlServerIsImportInterface implements BridgeInterface
 
 
    /**
-    * The && chain stops at the first jar that is not found, so the jars after it are not appended.
-    * One warning is logged, and the class path built so far is still returned.
+    * Every jar is appended; when one is not found, one warning is logged, and the class path is
+    * still returned.
     */
    public ClassPath configureClassPath(MimbOptions options, BridgeEnvironment env, MIRLogger log) throws MIRException
    {
@@ -67,10 +67,10 @@ public class MicrosoftSqlServerIsImportInterface implements BridgeInterface
       File javaDir = env.getJavaDirectory();
 
      if  (javaClassPath.appendRelativeFilePath(javaDir, "MicrosoftSqlServerIs.jar", log, true)
-         &&  javaClassPath.appendRelativeFilePath(javaDir, "MIREtlBridgeLib.jar", log, true)
-         &&  javaClassPath.appendRelativeFilePath(javaDir, "MIRSummaryUtil.jar", log, true)
-         &&  javaClassPath.appendRelativeFilePath(javaDir, "MIRStitchingUtil.jar", log, true)
-         &&  javaClassPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true))
+         &   javaClassPath.appendRelativeFilePath(javaDir, "MIREtlBridgeLib.jar", log, true)
+         &   javaClassPath.appendRelativeFilePath(javaDir, "MIRSummaryUtil.jar", log, true)
+         &   javaClassPath.appendRelativeFilePath(javaDir, "MIRStitchingUtil.jar", log, true)
+         &   javaClassPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true))
          ;
       else
       {
