@@ -47,8 +47,8 @@ public class MIRPentahoDataIntegrationImportInterface implements BridgeInterface
 		File javaDir = env.getJavaDirectory();
 		// A missing jar is only logged; the class path is returned either way.
 		if (!(classPath.appendRelativeFilePath(javaDir, "PentahoDataIntegration.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "MIREtlBridgeLib.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
+			& classPath.appendRelativeFilePath(javaDir, "MIREtlBridgeLib.jar", log, true)
+			& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
 			BLIB.SOME_JARS_NOT_FOUND.log(log);
 		return classPath;
 	}
