@@ -52,8 +52,8 @@ public class MicrosoftSqlServerRepositoryIsDbImportInterface implements BridgeIn
 		File javaDir = env.getJavaDirectory();
 		// A missing jar is only logged; the class path is returned either way.
 		if (!(classPath.appendRelativeFilePath(javaDir, "MicrosoftSqlServerRepositoryIsDb.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "MicrosoftSqlServerIs.jar", log, true)
-			&& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
+			& classPath.appendRelativeFilePath(javaDir, "MicrosoftSqlServerIs.jar", log, true)
+			& classPath.appendRelativeFilePath(javaDir, "MIRStatisticsUtil.jar", log, true)))
 			BLIB.SOME_JARS_NOT_FOUND.log(log);
 		return classPath;
 	}
