@@ -9,6 +9,9 @@ import MITI.bridges.ImportRun;
 import MITI.messages.MIRInformaticaPowerCenter.MBI_IPC;
 import MITI.sdk.MIRModel;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,6 +35,24 @@ public class MIRInformaticaPowerCenterImportTest {
 		options.put(MBI_IPC.BP_FILE.getParameterId(), ImportRun.resource(file).getPath());
 		options.put(MBI_IPC.BP_VARIABLE_VALUES_DIR.getParameterId(), ImportRun.resource("informatica/params").getPath());
 		return EtlRun.run("InformaticaPowerCenter", options, tmp.getRoot());
+	}
+
+	/** A run of file with the parameter files of params, into the folder "out". */
+	private EtlRun run(File file, File params) throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_IPC.BP_FILE.getParameterId(), file.getPath());
+		options.put(MBI_IPC.BP_VARIABLE_VALUES_DIR.getParameterId(), params.getPath());
+		return EtlRun.run("InformaticaPowerCenter", options, tmp.newFolder("out"));
+	}
+
+	/** wf_customer.xml with its text changed by the pairs given, as a new file. */
+	private File customer(String... replace) throws Exception {
+		String xml = new String(Files.readAllBytes(ImportRun.resource("informatica/repository/REP_DEV/wf_customer.xml").toPath()), StandardCharsets.UTF_8);
+		for (int i = 0; i < replace.length; i += 2)
+			xml = xml.replace(replace[i], replace[i + 1]);
+		File file = new File(tmp.newFolder("REP_DEV"), "wf_customer.xml");
+		Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		return file;
 	}
 
 	@Test
@@ -60,6 +81,40 @@ public class MIRInformaticaPowerCenterImportTest {
 		EtlRun result = run("informatica/lookup.xml");
 		assertTrue(result.run.log, result.run.success);
 		assertEquals("CUSTOMER.CUST_NAME ", result.lineage(tmp.getRoot()).get("FACT_ORDERS.CUST_NAME"));
+	}
+
+	/** A reusable source qualifier (defined in the folder) reads the sources of its mapping. */
+	@Test
+	public void reusableSourceQualifierReadsItsSources() throws Exception {
+		String xml = new String(Files.readAllBytes(ImportRun.resource("informatica/repository/REP_DEV/wf_customer.xml").toPath()), StandardCharsets.UTF_8);
+		int from = xml.indexOf("        <TRANSFORMATION DESCRIPTION=\"\" NAME=\"SQ_CUSTOMER\"");
+		int to = xml.indexOf("</TRANSFORMATION>\n", from) + "</TRANSFORMATION>\n".length();
+		EtlRun result = run(customer(xml.substring(from, to), "", "    <MAPPING ", xml.substring(from, to) + "    <MAPPING ",
+				"REUSABLE=\"NO\" TYPE=\"Source Qualifier\"", "REUSABLE=\"YES\" TYPE=\"Source Qualifier\"", "NAME=\"SQ_CUSTOMER\" REUSABLE=\"NO\"",
+				"NAME=\"SQ_CUSTOMER\" REUSABLE=\"YES\""), ImportRun.resource("informatica/params"));
+		assertTrue(result.run.log, result.run.success);
+		String query = EtlRun.queries(result.models((short) 258).get("REP_DEV/SALES/Workflows/wf_load_customer_1")).get("SQ_CUSTOMER");
+		assertTrue(query, query.endsWith("FROM \"CUSTOMER\" T1 WHERE CUSTOMER.REGION = 'WEST'"));
+	}
+
+	/** A parameter value in double quotes with a non-ASCII letter loses its quotes. */
+	@Test
+	public void quotedParameterValueWithAccent() throws Exception {
+		File params = tmp.newFolder("params");
+		Files.write(new File(params, "parameters.prm").toPath(), "[Global]\n$$REGION=\"\u00c9ST\"\n".getBytes(StandardCharsets.UTF_8));
+		EtlRun result = run(ImportRun.resource("informatica/repository/REP_DEV/wf_customer.xml"), params);
+		assertTrue(result.run.log, result.run.success);
+		String query = EtlRun.queries(result.models((short) 258).get("REP_DEV/SALES/Workflows/wf_load_customer_1")).get("SQ_CUSTOMER");
+		assertTrue(query, query.endsWith("WHERE CUSTOMER.REGION = '\u00c9ST'"));
+	}
+
+	/** A file with a control character is read again without it; its accented letters stay. */
+	@Test
+	public void invalidCharacterKeepsAccentedNames() throws Exception {
+		EtlRun result = run(customer("\"FULL_NAME\"", "\"NOM_COMPLET_\u00c9\"", "Customer dimension", "Customer\u0001dimension"), ImportRun.resource("informatica/params"));
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("[CUSTOMER_KEY, NOM_COMPLET_\u00c9, REGION]",
+				ImportRun.names(result.models((short) 2).get("REP_DEV/SALES/Targets/Design:Oracle"), "Attribute").toString());
 	}
 
 	@Test
