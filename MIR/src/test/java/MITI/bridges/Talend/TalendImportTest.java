@@ -119,6 +119,76 @@ public class TalendImportTest {
 		assertEquals("row1.qty * 3 + 7", output(runtime, "tMap_1", "amount").getDestinationOfFeatureMap().getOperation());
 	}
 
+	/** Copies the project folder of the test resources to a new folder. */
+	private File copyProject(String name) throws Exception {
+		java.nio.file.Path from = ImportRun.resource("talend/" + name).toPath(), to = tmp.newFolder(name).toPath();
+		try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(from)) {
+			for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) paths::iterator)
+				if (!path.equals(from))
+					java.nio.file.Files.copy(path, to.resolve(from.relativize(path).toString()));
+		}
+		return to.toFile();
+	}
+
+	private static void write(File file, String text) throws Exception {
+		java.nio.file.Files.write(file.toPath(), text.getBytes("UTF-8"));
+	}
+
+	private static String read(File file) throws Exception {
+		return new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+	}
+
+	/** Of Load 0.9 and 0.10, the newer 0.10 (which lowercases the name) is imported. */
+	@Test
+	public void newestItemVersionIsImported() throws Exception {
+		File project = copyProject("DEMO");
+		File process = new File(project, "process");
+		String item = read(new File(process, "Load_0.1.item"));
+		String properties = read(new File(process, "Load_0.1.properties"));
+		new File(process, "Load_0.1.item").delete();
+		new File(process, "Load_0.1.properties").delete();
+		write(new File(process, "Load_0.9.item"), item);
+		write(new File(process, "Load_0.9.properties"), properties.replace("\"0.1\"", "\"0.9\"").replace("_0.1.", "_0.9."));
+		write(new File(process, "Load_0.10.item"), item.replace("toUpperCase", "toLowerCase"));
+		write(new File(process, "Load_0.10.properties"), properties.replace("\"0.1\"", "\"0.10\"").replace("_0.1.", "_0.10."));
+		Map<String, String> options = options("process/Load");
+		options.put("Project directory", project.getPath());
+		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
+		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Load_1"));
+		assertEquals("row1.name.toLowerCase()", output(runtime, "tMap_1", "name").getDestinationOfFeatureMap().getOperation());
+	}
+
+	/** Run calls Child, which here has no context at all: the import still succeeds. */
+	@Test
+	public void childJobWithoutContextIsImported() throws Exception {
+		File project = copyProject("CALL");
+		File child = new File(project, "process/Child_0.1.item");
+		write(child, read(child).replace(" defaultContext=\"Dev\"", "").replaceAll("(?s)<context name=.*?</context>", ""));
+		Map<String, String> options = options("process/Run");
+		options.put("Project directory", project.getPath());
+		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
+		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Run_1"));
+		assertEquals("row1.qty * 3 + context.shift", output(runtime, "tMap_1", "amount").getDestinationOfFeatureMap().getOperation());
+	}
+
+	/** A database output with neither an input nor a schema of its own gets an INSERT without columns. */
+	@Test
+	public void writerWithoutMetadataIsImported() throws Exception {
+		File project = copyProject("DEMO");
+		File load = new File(project, "process/Load_0.1.item");
+		write(load, read(load).replaceAll("(?s)<metadata connector=\"FLOW\" name=\"tPostgresqlOutput_1\">.*?</metadata>", "")
+				.replaceAll("(?s)<connection connectorName=\"FLOW\" label=\"out1\".*?</connection>", ""));
+		Map<String, String> options = options("process/Load");
+		options.put("Project directory", project.getPath());
+		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
+		MIRDiModel design = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Load"));
+		String insert = null;
+		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 79 }).collect(design))
+			if (object.getName().equals("tPostgresqlOutput_1"))
+				insert = ((MIRTransformation) object).getClassifierMaps().first().getOperation();
+		assertEquals("INSERT INTO \"public\".\"customers\" () VALUES()", insert);
+	}
+
 	/**
 	 * SecurDataCleaner copies the project's jobs and metadata with the password fields emptied
 	 * into a zip named after the project.
