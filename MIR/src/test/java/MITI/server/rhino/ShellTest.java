@@ -129,4 +129,18 @@ public class ShellTest {
 		assertEquals(7, run("createFolder();\nexit(7);\ncreateFolder(\"C\");", dump = new ArrayList<String>(), log));
 		assertEquals("User groups:", dump.get(1));
 	}
+
+	@Test
+	public void userUpdatedWithoutDescription() throws Exception {
+		List<String> dump = new ArrayList<String>(), log = new ArrayList<String>();
+		assertEquals(0, run("var ann = createUser(\"Ann\", \"secret\");\nupdateUser(ann, \"Ann\", \"Ann Lee\", \"ann@example.com\");", dump, log));
+		assertTrue(dump.toString(), dump.contains("Ann {295=Ann Lee, 296=ann@example.com}"));
+	}
+
+	@Test
+	public void errorLineIsTheStatementsFirstLine() throws Exception {
+		List<String> dump = new ArrayList<String>(), log = new ArrayList<String>();
+		assertEquals(1, run(String.join("\n", "var a = 1;", "noSuchFunction(", "  a", ");"), dump, log));
+		assertTrue(log.toString(), log.get(log.size() - 1).matches(".* is not defined\\. \\(.*#2\\)"));
+	}
 }
