@@ -103,14 +103,11 @@ public class MIROracleDataIntegratorImport extends JavaBridge implements MultiMo
         // instance.
         if (odiInstance == null) throw new MIRException( "Can't connect to ODI repository." );
         
-        // This class assigns the id only while it is null, so the first connection in the JVM
-        // fixes it and later calls reuse it unchanged. The value has the form
-        // "[mrn:M][mtc:T][mrs:S]+[wrn:W][wtc:T][wid:1][url:U]".
-        if (repositiryUniqueId == null) {
-            String masterCredentials = String.format("[mrn:%s][mtc:%s][mrs:%s]",odiInstance.getMasterRepository().getName(),odiInstance.getMasterRepository().getTechnologyCode(),odiInstance.getMasterRepository().getRepositorySignature());
-            String workCredentials = String.format("[wrn:%s][wtc:%s][wid:%d][url:%s]",odiInstance.getWorkRepository().getName(),odiInstance.getWorkRepository().getTechnologyCode(),odiInstance.getWorkRepository().getShortId(),odiInstance.getConfig().getMasterRepositoryDbInfo().getJdbcUrl());
-            repositiryUniqueId = masterCredentials+"+"+workCredentials;
-        }
+        // The id is rebuilt on every connection, so it always matches the repository just
+        // reached. The value has the form "[mrn:M][mtc:T][mrs:S]+[wrn:W][wtc:T][wid:1][url:U]".
+        String masterCredentials = String.format("[mrn:%s][mtc:%s][mrs:%s]",odiInstance.getMasterRepository().getName(),odiInstance.getMasterRepository().getTechnologyCode(),odiInstance.getMasterRepository().getRepositorySignature());
+        String workCredentials = String.format("[wrn:%s][wtc:%s][wid:%d][url:%s]",odiInstance.getWorkRepository().getName(),odiInstance.getWorkRepository().getTechnologyCode(),odiInstance.getWorkRepository().getShortId(),odiInstance.getConfig().getMasterRepositoryDbInfo().getJdbcUrl());
+        repositiryUniqueId = masterCredentials+"+"+workCredentials;
         
         return odiInstance;
     }
@@ -356,7 +353,7 @@ public class MIROracleDataIntegratorImport extends JavaBridge implements MultiMo
 
     private RepositorySubset createSubset(String aImportMode, String aDefaultContext) throws MIRException
     {
-        // Calls createOdiInstance again. The repository id computed by the first call is reused.
+        // Calls createOdiInstance again, which rebuilds the repository id.
         OdiInstance odiInstance = createOdiInstance();
         IOdiEntityManager manager = odiInstance.createEntityManager();
 
@@ -687,39 +684,43 @@ public class MIROracleDataIntegratorImport extends JavaBridge implements MultiMo
      * @throws MIRException
      */
     private MIRDirectoryStructureModel buildContextsList() throws MIRException {
-        OdiInstance odiInstance = createOdiInstance();
-        IOdiEntityManager manager = odiInstance.createEntityManager();
+        try {
+            OdiInstance odiInstance = createOdiInstance();
+            IOdiEntityManager manager = odiInstance.createEntityManager();
 
-        if (manager != null) {
-            Collection contexts = manager.findAll(OdiContext.class);
+            if (manager != null) {
+                Collection contexts = manager.findAll(OdiContext.class);
 
-            DirectoryProcessor directoryProcessor = new DirectoryProcessor(idGenerator);
-            directoryProcessor.getDirectoryStructure().addMetadataOrigin(generateMetadataOrigin());
+                DirectoryProcessor directoryProcessor = new DirectoryProcessor(idGenerator);
+                directoryProcessor.getDirectoryStructure().addMetadataOrigin(generateMetadataOrigin());
 
-            MIRFolder rootFolder = directoryProcessor.getContextFolder();
+                MIRFolder rootFolder = directoryProcessor.getContextFolder();
 
-            for (Object contextObject : contexts) {
-                OdiContext context = (OdiContext)contextObject;
+                for (Object contextObject : contexts) {
+                    OdiContext context = (OdiContext)contextObject;
 
-                MIRFolder contextFolder = new MIRFolder();
+                    MIRFolder contextFolder = new MIRFolder();
 
-                contextFolder.setName(context.getName());
+                    contextFolder.setName(context.getName());
 
-                // The native id is the context name, matching how verifyContext later finds the
-                // default context by name.
-                contextFolder.setNativeId(context.getName());
-                contextFolder.setNativeType(OdiContext.class.getSimpleName());
+                    // The native id is the context name, matching how verifyContext later finds the
+                    // default context by name.
+                    contextFolder.setNativeId(context.getName());
+                    contextFolder.setNativeType(OdiContext.class.getSimpleName());
 
-                rootFolder.addFolderContentUniqueName(contextFolder);
+                    rootFolder.addFolderContentUniqueName(contextFolder);
+                }
+
+                MIRDirectoryStructureModel directoryStructureModel = directoryProcessor.getDirectoryStructure();
+                directoryStructureModel.getMetadataOrigin().setProfileId(ProfileIds.ORACLE_DATA_INTEGRATOR__REPOSITORY_BROWSE_CONTEXT);
+
+                return directoryStructureModel;
             }
 
-            MIRDirectoryStructureModel directoryStructureModel = directoryProcessor.getDirectoryStructure();
-            directoryStructureModel.getMetadataOrigin().setProfileId(ProfileIds.ORACLE_DATA_INTEGRATOR__REPOSITORY_BROWSE_CONTEXT);
-
-            return directoryStructureModel;
+            return null;
+        } finally {
+            BridgeUtils.closeOdiInstance();
         }
-
-        return null;
     }
 
     /**
