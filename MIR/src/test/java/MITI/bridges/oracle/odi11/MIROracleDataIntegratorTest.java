@@ -10,6 +10,7 @@ import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.messages.MIROracleDataIntegrator.MBE_ODI;
 import MITI.messages.MIROracleDataIntegrator11.MBI_ODI;
+import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
@@ -100,6 +101,13 @@ public class MIROracleDataIntegratorTest {
 		for (MIRFeature source : ((MIRFeatureMap) maps.get("ORD.AMOUNT * 1.2")).getSourceFeatures())
 			sources.add(source.getClassifier().getName() + "." + source.getName());
 		assertEquals("[ORD.AMOUNT]", sources.toString());
+	}
+
+	/** A primary key makes its own columns mandatory, not the table's other columns. */
+	@Test
+	public void onlyKeyColumnsBecomeMandatory() throws Exception {
+		Map<String, MIRObject> attributes = importContent(options(ImportRun.resource("odi/odi11-repository.xml"), "Global", "PR_1", "master"), "Attribute");
+		assertTrue(((MIRAttribute) attributes.get("NAME")).getOptional());
 	}
 
 	/** A variable followed by "," or ")" is resolved at runtime. */
