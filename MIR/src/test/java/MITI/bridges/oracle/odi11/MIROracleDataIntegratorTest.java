@@ -120,6 +120,18 @@ public class MIROracleDataIntegratorTest {
 		assertTrue(names(maps).toString(), maps.containsKey("ROUND(ORD.AMOUNT * 1.2, 2) * (1 + 1.2)"));
 	}
 
+	/** Two data sets joined by MINUS give a union of the MINUS type (2). */
+	@Test
+	public void secondDataSetMinusIsUnionType() throws Exception {
+		File repository = tmp.newFile("repository.xml");
+		Files.writeString(repository.toPath(), Files.readString(ImportRun.resource("odi/odi11-repository.xml").toPath()).replace(
+				"<TargetMapping column=\"AMOUNT\" sql=\"O.AMOUNT\"/>\n        </DataSet>",
+				"<TargetMapping column=\"AMOUNT\" sql=\"O.AMOUNT\"/>\n        </DataSet>\n        <DataSet name=\"OLD\" order=\"1\" operator=\"MINUS\">"
+						+ "<SourceDataStore alias=\"O\" dataStore=\"2\"/><TargetMapping column=\"ORDER_ID\" sql=\"O.ID\"/></DataSet>"));
+		Map<String, MIRObject> unions = importContent(options(repository, "Global", "PR_2", "master"), "QueryUnion");
+		assertEquals("[UnionType=2]", unions.values().stream().map(u -> "UnionType=" + u._getAttribute(u.getMetaClass().getAttribute("UnionType"))).toList().toString());
+	}
+
 	@Test
 	public void importsOdi12Mapping() throws Exception {
 		Map<String, String> options = options("home12", ImportRun.resource("odi/odi12-repository.xml"), "Global", "PR_1;SF_1", "master");
