@@ -177,6 +177,25 @@ public class MIROracleDataIntegratorTest {
 		assertEquals("[id, label, price, product_id, sold]", names(importContent(options, "Attribute")).toString());
 	}
 
+	/** A schema whose technology the repository lacks fails the export and leaves the repository as it was. */
+	@Test
+	public void exportWithoutTechnologyFails() throws Exception {
+		TestDatabase.setUp("src/test/resources/odi/h15b_odi.sql");
+		File repository = tmp.newFile("repository.xml");
+		String text = Files.readString(ImportRun.resource("odi/odi11-repository.xml").toPath()).replace("<OdiTechnology id=\"2\" name=\"PostgreSQL\" internalName=\"POSTGRESSQL\"/>", "");
+		Files.writeString(repository.toPath(), text);
+		Map<String, String> export = new HashMap<String, String>();
+		export.put(MBE_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
+		export.put(MBE_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
+		export.put(MBE_ODI.BP_PASSWORD_MASTER.getParameterId(), "master");
+		export.put(MBE_ODI.BP_SUPERVISOR_NAME.getParameterId(), "SUPERVISOR");
+		export.put(MBE_ODI.BP_SUPERVISOR_PASSWORD.getParameterId(), "sunopsis");
+		export.put(MBE_ODI.BP_WORK_REPOSITORY.getParameterId(), "WORKREP");
+		ImportRun run = ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15b_odi"), "OracleDataIntegrator", export);
+		assertFalse(run.log, run.success);
+		assertEquals(text, Files.readString(repository.toPath()));
+	}
+
 	@Test
 	public void wrongPasswordOrHomeFails() throws Exception {
 		Map<String, String> options = options(ImportRun.resource("odi/odi11-repository.xml"), "Global", "PR_1", "wrong");
