@@ -28,6 +28,7 @@ public class ModelProcessor extends MITI.bridges.oracle.odi11.Import.ModelProces
 	protected void importLogicalSchema(OdiModel odiModel, MIRContent modelParent) {
 		OdiLogicalSchema logicalSchema = odiModel.getLogicalSchema();
 		OdiTechnology technology = odiModel.getTechnology();
+		if (technology == null || logicalSchema == null) return;
 		getDirectoryProcessor().importLogicalSchema(technology.getName(), "L" + technology.getTechnologyId(), logicalSchema.getName(),
 				logicalSchema.getGlobalId(), modelParent);
 	}
