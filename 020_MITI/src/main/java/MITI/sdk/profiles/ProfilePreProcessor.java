@@ -3,6 +3,7 @@ package MITI.sdk.profiles;
 import MITI.MIRException;
 import MITI.util.XmlUtil;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -55,7 +56,10 @@ public class ProfilePreProcessor {
 			Element include = (Element) list.item(0);
 			try {
 				URL included = new URL(base, include.getAttribute("file"));
-				Document doc = XmlUtil.getDocumentBuilder().parse(included.openStream());
+				Document doc;
+				try (InputStream in = included.openStream()) {
+					doc = XmlUtil.getDocumentBuilder().parse(in);
+				}
 				includes(doc.getDocumentElement(), included);
 				replace(include, doc.getDocumentElement());
 			} catch (MIRException e) {
