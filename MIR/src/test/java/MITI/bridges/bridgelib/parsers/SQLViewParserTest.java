@@ -2,6 +2,7 @@ package MITI.bridges.bridgelib.parsers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Collection;
 import java.util.TreeMap;
@@ -82,6 +83,13 @@ public class SQLViewParserTest {
 		assertEquals("DEPT.DNAME", names(maps.get("dept").getSourceFeatures()));
 		assertEquals("EMP.SAL", names(maps.get("annual").getSourceFeatures()));
 		assertEquals("e.sal * 12", maps.get("annual").getOperation());
+	}
+
+	@Test
+	public void writesTheCreateStatementOfAViewWithACondition() throws Exception {
+		MIRSQLViewEntity view = view("CREATE VIEW scott.v_emp AS SELECT e.id, e.name FROM scott.emp e WHERE e.sal > 100");
+		String statement = SQLViewParser.computeSqlViewCreateStatement(view);
+		assertTrue(statement, statement.startsWith("CREATE VIEW SCOTT.V_EMP ( id, name ) "));
 	}
 
 	@Test

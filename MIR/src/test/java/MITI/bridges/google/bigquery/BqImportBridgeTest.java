@@ -54,4 +54,15 @@ public class BqImportBridgeTest {
 			server.stop();
 		}
 	}
+
+	@Test
+	public void browsesAnAccountWithoutProjects() throws Exception {
+		BigQueryServer server = (BigQueryServer) new BigQueryServer(18230, tmp.newFolder("none")).start();
+		try {
+			assertEquals("[]", ImportRun.names(ImportRun.browse("GoogleBigQuery", options("bigquery/key.p12"), MBI_GOOG_BQ.BP_PROJECT_ID.getParameterId(),
+					new File(tmp.getRoot(), "browse.xml")), "FolderContent").toString());
+		} finally {
+			server.stop();
+		}
+	}
 }

@@ -61,6 +61,15 @@ public class PostgreSqlImportTest
   }
 
   @Test
+  public void importsTheSequenceStartValue() throws Exception
+  {
+    PostgreSqlDatabaseImporter db = new PostgreSqlDatabaseImporter(TestDatabase.options("org.postgresql.Driver", URL, "sales", TestDatabase.PASSWORD));
+    db.load();
+
+    assertEquals("1000", db.getSequences().get(0).getStartValue());
+  }
+
+  @Test
   public void wrongPasswordFails() throws Exception
   {
     assertConnectionFails(URL, "wrong");
