@@ -643,7 +643,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 		while(storeConnectionIterator.hasNext()) {
 			
 			MIRStoreConnection	storeConnection=storeConnectionIterator.next();
-			if (storeConnectionName.startsWith(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
+			if (storeConnectionName.equals(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
 		
 		}
 				
@@ -986,7 +986,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 			while(storeConnectionIterator.hasNext()) {
 				
 				MIRStoreConnection		storeConnection=storeConnectionIterator.next();
-				if (storeConnectionName.startsWith(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
+				if (storeConnectionName.equals(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
 			
 			}
 					
@@ -998,7 +998,7 @@ public class MappingsSheetImport extends GeneralSheetImport {
 			while(storeConnectionIterator.hasNext()) {
 				
 				MIRStoreConnection		storeConnection=storeConnectionIterator.next();
-				if (storeConnectionName.startsWith(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
+				if (storeConnectionName.equals(MIRBridgeLib.getPhysicalName(storeConnection)) || storeConnectionName.equals(storeConnection.getName())) return storeConnection;
 			
 			}
 					
