@@ -128,17 +128,21 @@ implements ModelExport, Browse, ModelTest
 
         imvEngine.connectToOwbRps(imvOptions.imvRepository);
 
+        MIRDirectoryStructureModel ormDirectoryStructureModel;
+        try {
         MBC_OWB.MSG_ID_ENGINE_CONNECTED.log();
 
         OwbRepository owbRepository = imvEngine.retrieveRepository();
 
         MIRMetadataOrigin iomMetadataOrigin = generateMetadataOrigin();
 
-        MIRDirectoryStructureModel ormDirectoryStructureModel = owbRepository.mapToMirDirectoryStructureModel();
+        ormDirectoryStructureModel = owbRepository.mapToMirDirectoryStructureModel();
 
         ormDirectoryStructureModel.addMetadataOrigin(iomMetadataOrigin);
 
+        } finally {
         imvEngine.disconnectFromOwbRps();
+        }
 
         MBC_OWB.MSG_ID_ENGINE_DISCONNECTED.log();
 
