@@ -68,6 +68,21 @@ public class MIRSapR3ImportTest {
 	}
 
 	@Test
+	public void packageBeforeItsParentImports() throws Exception {
+		File folder = tmp.newFolder("childfirst");
+		for (File file : ImportRun.resource("sapr3").listFiles())
+			Files.copy(file.toPath(), new File(folder, file.getName()).toPath());
+		// the child package, read first, holds the order table (an empty package is cleaned away)
+		Files.write(new File(folder, "TDEVC.txt").toPath(), "ZSALESITEM\tZSALES\t\tSales order items\nZSALES\t\tHLA0009600\tSales orders\n".getBytes("UTF-8"));
+		Files.write(new File(folder, "DEVTB.txt").toPath(), "ZSALES\tZCUSTOMER\nZSALESITEM\tZORDER\n".getBytes("UTF-8"));
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), folder.getPath());
+		ImportRun result = ImportRun.run("SapR3", options, tmp.newFolder("out"));
+		assertTrue(result.log, result.success);
+		assertTrue(result.names("DesignPackage").toString(), result.names("DesignPackage").containsAll(Arrays.asList("ZSALES", "ZSALESITEM")));
+	}
+
+	@Test
 	public void folderWithoutExtractsFails() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_SAPR3.BP_DATA_PATH.getParameterId(), ImportRun.resource("fsaa").getPath());

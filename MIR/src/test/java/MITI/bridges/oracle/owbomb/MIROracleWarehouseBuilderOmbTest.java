@@ -85,6 +85,11 @@ public class MIROracleWarehouseBuilderOmbTest {
 	}
 
 	@Test
+	public void modulesGiveNamedSchemas() throws Exception {
+		assertEquals("[DW, SRC]", importProject("SALES", ImportRun.resource("owb"), "DatabaseSchema").toString());
+	}
+
+	@Test
 	public void exportedSchemaReadsBack() throws Exception {
 		TestDatabase.setUp("src/test/resources/owb/h15_owb.sql");
 		File home = tmp.newFolder();
