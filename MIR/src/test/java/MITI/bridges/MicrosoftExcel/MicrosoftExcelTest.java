@@ -10,9 +10,14 @@ import MITI.messages.MIRMicrosoftExcel.MBE_EXCL;
 import MITI.messages.MIRMicrosoftExcel.MBI_EXCL;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -60,6 +65,29 @@ public class MicrosoftExcelTest {
 		TestDatabase.setUp("src/test/resources/excel/h4_excel.sql");
 		ImportRun result = throughWorkbook("JdbcPostgreSql", TestDatabase.bridgeOptions("h4_excel"));
 		assertEquals("[part_supplier_id_fkey]", result.names("ForeignKey").toString());
+	}
+
+	@Test
+	public void fileModelWithAnIndexImports() throws Exception {
+		File workbook = new File(tmp.getRoot(), "model.xlsx");
+		Map<String, String> excel = new HashMap<String, String>();
+		excel.put(MBE_EXCL.BP_FILE.getParameterId(), workbook.getPath());
+		assertTrue(ImportRun.run("CaErwin9Xml", ImportRun.erwinSample(), "MicrosoftExcel", excel).success);
+		// the model (first row under the captions) made a file model: its tables, one with an index
+		// on a non-key column, become files
+		XSSFWorkbook book;
+		try (InputStream in = new FileInputStream(workbook)) {
+			book = new XSSFWorkbook(in);
+		}
+		book.getSheet("Models").getRow(3).getCell(1).setCellValue("FILE delimited");
+		try (OutputStream out = new FileOutputStream(workbook)) {
+			book.write(out);
+		}
+		Map<String, String> back = new HashMap<String, String>();
+		back.put(MBI_EXCL.BP_FILE.getParameterId(), workbook.getPath());
+		ImportRun result = ImportRun.run("MicrosoftExcel", back, tmp.newFolder());
+		assertTrue(result.log, result.success);
+		assertEquals("[Customer, Rental]", result.names("FlatTextFile").toString());
 	}
 
 	@Test
