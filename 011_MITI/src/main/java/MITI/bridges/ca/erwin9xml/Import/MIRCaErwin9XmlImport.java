@@ -515,7 +515,7 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
 					erwinTypeOwner += erwinType;
 				}
 					
-				complainDatatypeNotFound(erwinType, dtc.getTargetDataStore().toString(), unknownTargetDatatypes);
+				complainDatatypeNotFound(erwinTypeOwner, dtc.getTargetDataStore().toString(), unknownTargetDatatypes);
 			}
 			else
 			{
@@ -1920,10 +1920,10 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
             if (oud.primaryAttribute && !((MIRKey)ownerTable).containsAttribute(primaryAtt)) {
                if (classIndex != null) {
                   MIRIndexMember indexMember = new MIRIndexMember();
-                  // Here the position is the member count before adding, so the first added member
-                  // gets 0.
-                  indexMember.setPosition((short)classIndex.getIndexMemberCount());
+                  // Here the position is the member count after adding, as in the foreign-key
+                  // branch below.
                   classIndex.addIndexMember(indexMember);
+                  indexMember.setPosition((short)classIndex.getIndexMemberCount());
 
                   indexMember.setDesignLevel(primaryAtt.getDesignLevel());
 
@@ -1954,7 +1954,7 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
                   MIRIndexMember indexMember = new MIRIndexMember();
                   classIndex.addIndexMember(indexMember);
                   // Here the position is the count after adding, so the third member of the index
-                  // gets 3, unlike the primary key branch above.
+                  // gets 3, as in the primary key branch above.
                   indexMember.setPosition((short)classIndex.getIndexMemberCount());
 
                   indexMember.setDesignLevel(primaryAtt.getDesignLevel());
