@@ -4737,8 +4737,11 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 
 			//Set logical and physical names
 			SET_LOGICAL_AND_PHYSICAL_NAMES(newDT, name, logicalName, physicalName);
-			setTextualDescriptions(propsNode,newDT);
-			newDT.setDesignLevel(computesDesignLevel(propsNode));
+			if (propsNode != null)
+			{
+				setTextualDescriptions(propsNode,newDT);
+				newDT.setDesignLevel(computesDesignLevel(propsNode));
+			}
 
 			// The parent is kept as an id because it may be defined later in the list. It is
 			// resolved in the loop below, and domainComplete marks domains already processed
@@ -4951,10 +4954,10 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 		mp = mddElem.getFirstElement(MD.e_EMX_DomainProps);
 
 		// Process data types: we need to determine physical first, then logical to set both
-		String pdt = getXMLProperty(mp, MD.e_EMX_Datatype);
-		String ldt = getXMLProperty(mp, MD.e_EMX_Logical_Datatype);
+		String pdt = (mp != null) ? getXMLProperty(mp, MD.e_EMX_Datatype) : "";
+		String ldt = (mp != null) ? getXMLProperty(mp, MD.e_EMX_Logical_Datatype) : "";
 
-		String tname = getXMLProperty(mp, MD.e_EMX_Name);
+		String tname = (mp != null) ? getXMLProperty(mp, MD.e_EMX_Name) : "";
 		
 		// Determine physical datatype and its string width
 		if (!pdt.isEmpty())
