@@ -47,6 +47,10 @@ public class MeasureLinksProcessor extends SourceFeatureMapScanner {
         if (targetObject instanceof OLAPMember) {
             OLAPMember target = (OLAPMember) targetObject;
 
+            if (!(sourceObject instanceof DataField) && !(sourceObject instanceof OLAPMember)) {
+                return false;
+            }
+
             OLAPMemberSource newSource = util.getBiFactory().createOLAPMemberSource();
             util.assignId(newSource);
             newSource.setOf_OLAPMember(target);
