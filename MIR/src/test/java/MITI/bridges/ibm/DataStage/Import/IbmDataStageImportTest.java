@@ -70,6 +70,20 @@ public class IbmDataStageImportTest {
 	}
 
 	@Test
+	public void readsTheXmlExportWithoutDeclaration() throws Exception {
+		String xml = new String(java.nio.file.Files.readAllBytes(ImportRun.resource("datastage/LoadCustomerDim.xml").toPath()), "UTF-8");
+		java.io.File file = tmp.newFile("LoadCustomerDim.xml");
+		java.nio.file.Files.write(file.toPath(), xml.substring(xml.indexOf("<DSExport>")).getBytes("UTF-8"));
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_ASCL.OPTION_FILE.getParameterId(), file.getPath());
+		options.put(MBI_ASCL.OPTION_SCOPE.getParameterId(), MBI_ASCL.SCOPE_ALL.getId());
+		java.io.File folder = tmp.newFolder();
+		EtlRun result = EtlRun.run("AscentialDataStage", options, folder);
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("/data/customers.txt.CUST_ID CUST_ID", result.lineage(folder).get("DIM_CUSTOMER.CUSTOMER_KEY"));
+	}
+
+	@Test
 	public void otherXmlFails() throws Exception {
 		EtlRun result = run("informatica/repository/REP_DEV/wf_customer.xml");
 		assertFalse(result.run.log, result.run.success);

@@ -58,6 +58,17 @@ public class MIROracleBIAnswersImportTest {
 	}
 
 	@Test
+	public void importsReportFileWithoutExtension() throws Exception {
+		java.io.File file = new java.io.File(tmp.newFolder(), "Sales Report");
+		java.nio.file.Files.copy(ImportRun.resource("obiee/server/catalog/shared/Sales/Sales Report.xml").toPath(), file.toPath());
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_OBIA.BP_FILE.getParameterId(), file.getPath());
+		ImportRun run = ImportRun.run("OracleBIAnswers", options, tmp.newFolder());
+		assertTrue(run.log, run.success);
+		assertEquals("[Sales.Orders.Amount]", sources(run, "\"Orders\".\"Amount\" * 1.1"));
+	}
+
+	@Test
 	public void fileThatIsNoReportFails() throws Exception {
 		ImportRun run = run("obiee/sales.xml");
 		assertFalse(run.log, run.success);
