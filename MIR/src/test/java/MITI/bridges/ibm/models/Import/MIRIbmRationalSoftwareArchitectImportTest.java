@@ -48,6 +48,21 @@ public class MIRIbmRationalSoftwareArchitectImportTest {
 	}
 
 	@Test
+	public void importsTheDiagramOfASubpackage() throws Exception {
+		String emx = new String(java.nio.file.Files.readAllBytes(ImportRun.resource("rsa/orders.emx").toPath()), "UTF-8");
+		String diagrams = emx.substring(emx.indexOf("<eAnnotations"), emx.indexOf("</eAnnotations>") + "</eAnnotations>".length());
+		String sales = "name=\"Sales\">";
+		emx = emx.replace(diagrams, "").replace(sales, sales + diagrams);
+		java.io.File file = tmp.newFile("orders.emx");
+		java.nio.file.Files.write(file.toPath(), emx.getBytes("UTF-8"));
+		Map<String, String> options = options("rsa/orders.emx");
+		options.put(MBI_RSA.BP_FILE.getParameterId(), file.getPath());
+		ImportRun result = ImportRun.run("IbmRationalSoftwareArchitect", options, tmp.newFolder());
+		assertTrue(result.log, result.success);
+		assertEquals("[Main]", result.names("ClassDiagram").toString());
+	}
+
+	@Test
 	public void missingFileFails() throws Exception {
 		ImportRun result = ImportRun.run("IbmRationalSoftwareArchitect", options("rsa/none.emx"), tmp.getRoot());
 		assertFalse(result.log, result.success);
