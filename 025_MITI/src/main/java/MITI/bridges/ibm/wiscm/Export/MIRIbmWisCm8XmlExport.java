@@ -1020,7 +1020,8 @@ public class MIRIbmWisCm8XmlExport extends JavaBridge implements MultiModelExpor
         }
         else if (mo.isInstanceOf((short) 89)) {
           olapObject = createFilter((MIRFilter)mo);
-          ((OLAPModelGroup)olapObject).setNameSpace(olapGroupNameSpace);
+          if (olapObject != null)
+            ((OLAPModelGroup)olapObject).setNameSpace(olapGroupNameSpace);
         }
         else if (mo.isInstanceOf((short) 101))
         {
@@ -1037,7 +1038,8 @@ public class MIRIbmWisCm8XmlExport extends JavaBridge implements MultiModelExpor
           // the namespace path.
           if (mo.getDataPackage() == null) {
             olapObject = createOlapCollection((MIRDimension)mo);
-            ((OLAPModelGroup)olapObject).setNameSpace(olapGroupNameSpace);
+            if (olapObject != null)
+              ((OLAPModelGroup)olapObject).setNameSpace(olapGroupNameSpace);
           }
         }
         else if ((mo.isInstanceOf((short) 85)) && 
@@ -1872,7 +1874,8 @@ public class MIRIbmWisCm8XmlExport extends JavaBridge implements MultiModelExpor
         while (folder != null) {
           path.addFirst(folder);
           folder = folder.getFolder();
-          if (path.size() > 1) {
+        }
+          if (path.size() > 0) {
             BIFolder bf = null;
             BIServer biServer = getBiServer(((MIRObject) path.get(0)).getRootModel());
             for (Iterator iterator = path.iterator(); iterator.hasNext();) {
@@ -1883,7 +1886,6 @@ public class MIRIbmWisCm8XmlExport extends JavaBridge implements MultiModelExpor
               report.getReferencedBy_BIFolder().add(bf);
             }
           }
-        }
       }
     }
   }
@@ -3690,8 +3692,11 @@ public class MIRIbmWisCm8XmlExport extends JavaBridge implements MultiModelExpor
         new File(directory).mkdirs();
       }
       FileOutputStream fs = new FileOutputStream(fileName);
-      this.util.save(fs);
-      fs.close();
+      try {
+        this.util.save(fs);
+      } finally {
+        fs.close();
+      }
     } catch (IOException e) {
       throw new MIRException(MBC_IBMCM.ERR_FAILED_TO_WRITE_FILE.getMessage(fileName, e.getMessage()));
     }
