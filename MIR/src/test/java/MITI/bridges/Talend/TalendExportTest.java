@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
+import MITI.bridges.bridgelib.MIRUdpLib;
+import MITI.sdk.MIRActivityStep;
 import MITI.sdk.MIRContent;
+import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRGenericStep;
 import MITI.sdk.MIRObject;
+import MITI.sdk.MIRStepReference;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -90,6 +96,43 @@ public class TalendExportTest {
 		assertTrue(back.toString(), back.contains("name [row1.name] row1.name.toUpperCase()"));
 		assertTrue(back.toString(), back.contains("Join 1 [row1.country, row2.code] row1.country==row2.code"));
 		assertEquals(original, back);
+	}
+
+	/**
+	 * A start-loop step and its end-loop step become one tLoop: the step after the loop follows the
+	 * tLoop once it is done, and the step in the loop is iterated.
+	 */
+	@Test
+	public void loopStepsExportAsOneLoopWithTheStepAfterIt() throws Exception {
+		File models = tmp.newFolder("models");
+		MIRMixManager mix = TalendImportTest.importProject(TalendImportTest.options("process/Load"), models);
+		for (MIRObject content : new ObjectCollector<MIRObject>(new short[] { 278 }).collect(mix.loadDirectoryStructure())) {
+			MIRDiModel model = (MIRDiModel) mix.loadModel((MIRContent) content);
+			MIRActivityStep start = step(model, "Start", "JSStartLoopActivity"), body = step(model, "Body", "JSRoutineActivity");
+			MIRActivityStep end = step(model, "End", "JSEndLoopActivity"), after = step(model, "After", "JSRoutineActivity");
+			MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, (short) 297, "LoopType", (byte) 2, "USER", "", "SQL_VARCHAR", true), "0", start);
+			for (MIRActivityStep[] link : new MIRActivityStep[][] { { start, body }, { body, end }, { end, start }, { end, after } }) {
+				MIRStepReference reference = new MIRStepReference();
+				reference.addPredecessorStepElement(link[0]);
+				reference.addSuccessorStepElement(link[1]);
+			}
+			mix.saveModel((MIRContent) content);
+		}
+		File project = tmp.newFolder("project");
+		ImportRun run = export(models, project);
+		assertTrue(run.log, run.success);
+		String job = new String(Files.readAllBytes(new File(project, "DEMO/process/Job_Designs/load_1.0.item").toPath()), "UTF-8");
+		assertTrue(job, job.matches("(?s).*connectorName=\"ITERATE\"[^>]*source=\"tLoop_\\d+\"[^>]*target=\"tJava_\\d+\".*"));
+		assertTrue(job, job.matches("(?s).*connectorName=\"COMPONENT_OK\"[^>]*source=\"tLoop_\\d+\"[^>]*target=\"tJava_\\d+\".*"));
+		assertFalse(job, job.matches("(?s).*<connection [^>]*target=\"tLoop_\\d+\".*"));
+	}
+
+	private static MIRActivityStep step(MIRDiModel model, String name, String nativeType) {
+		MIRActivityStep step = new MIRGenericStep();
+		step.setName(name);
+		step.setNativeType(nativeType);
+		model.addActivityStep(step);
+		return step;
 	}
 
 	/** A project directory that is a file ends the export with the bridge's error. */
