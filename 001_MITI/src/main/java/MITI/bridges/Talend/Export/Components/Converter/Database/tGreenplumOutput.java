@@ -23,7 +23,7 @@ public class tGreenplumOutput extends AbstractConnectedComponent
 		
 		// Same gpadmin fallback as tGreenplumInput when no user name is given.
 		if(BridgeUtils.isNullOrEmpty(userName)) {
-			userName = "gpadmin";
+			userName = "\"gpadmin\"";
 		}
 		
 		// Marks this component as the end of the flow, where the input component sets START.
