@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.bridges.bridgelib.MIRUdpLib;
 import MITI.sdk.MIRActivityStep;
+import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRGenericStep;
+import MITI.sdk.MIRGenericTransformation;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRStepReference;
 import MITI.sdk.MIRTransformation;
+import MITI.sdk.MIRTransformationDataAttribute;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
@@ -125,6 +129,53 @@ public class TalendExportTest {
 		assertTrue(job, job.matches("(?s).*connectorName=\"ITERATE\"[^>]*source=\"tLoop_\\d+\"[^>]*target=\"tJava_\\d+\".*"));
 		assertTrue(job, job.matches("(?s).*connectorName=\"COMPONENT_OK\"[^>]*source=\"tLoop_\\d+\"[^>]*target=\"tJava_\\d+\".*"));
 		assertFalse(job, job.matches("(?s).*<connection [^>]*target=\"tLoop_\\d+\".*"));
+	}
+
+	/**
+	 * A normalizer whose generated key comes right after its one normalized column becomes a
+	 * tSplitRow that numbers each row it splits.
+	 */
+	@Test
+	public void normalizerWithItsGeneratedKeySecondExportsAsASplitRow() throws Exception {
+		File models = tmp.newFolder("models");
+		MIRMixManager mix = TalendImportTest.importProject(TalendImportTest.options("process/Load"), models);
+		for (MIRObject content : new ObjectCollector<MIRObject>(new short[] { 278 }).collect(mix.loadDirectoryStructure())) {
+			MIRDiModel model = (MIRDiModel) mix.loadModel((MIRContent) content);
+			MIRGenericTransformation normalizer = new MIRGenericTransformation();
+			normalizer.setName("Norm");
+			normalizer.setNativeType("Normalizer");
+			model.addTransformation(normalizer);
+			MIRTransformationDataSet in = new MIRTransformationDataSet(), out = new MIRTransformationDataSet();
+			in.setName("in");
+			out.setName("out");
+			normalizer.addInputTransformationDataSet(in);
+			normalizer.addOutputTransformationDataSet(out);
+			MIRClassifierMap map = new MIRClassifierMap();
+			normalizer.addClassifierMap(map);
+			map.addSourceClassifier(in);
+			map.addDestinationClassifier(out);
+			MIRFeatureMap column = new MIRFeatureMap();
+			map.addFeatureMap(column);
+			column.addDestinationFeature(feature(out, "COL", 0));
+			column.addSourceFeature(feature(in, "A", 0));
+			column.addSourceFeature(feature(in, "B", 1));
+			feature(out, "GK_COL", 1);
+			mix.saveModel((MIRContent) content);
+		}
+		File project = tmp.newFolder("project");
+		ImportRun run = export(models, project);
+		assertTrue(run.log, run.success);
+		String job = new String(Files.readAllBytes(new File(project, "DEMO/process/Job_Designs/load_1.0.item").toPath()), "UTF-8");
+		assertTrue(job, job.contains("componentName=\"tSplitRow\""));
+		assertTrue(job, job.contains("Numeric.sequence(&quot;Norm.GK_COL&quot;,1,1)"));
+	}
+
+	private static MIRFeature feature(MIRTransformationDataSet dataSet, String name, int position) {
+		MIRFeature feature = new MIRTransformationDataAttribute();
+		feature.setName(name);
+		feature.setPosition(position);
+		dataSet.addFeature(feature);
+		return feature;
 	}
 
 	private static MIRActivityStep step(MIRDiModel model, String name, String nativeType) {
