@@ -38,6 +38,8 @@ import com.sun.net.httpserver.HttpServer;
  * of its worksheets; the same workbook and a published
  * data source come from the Tableau Server stand-in, browsed by project; a store model is
  * exported as a data source file that the file import reads back. A wrong file or password fails.
+ * A dashboard with a repository location of its own in a workbook without one, and a data source
+ * whose relationships sit outside its relations, import too.
  */
 public class TableauBridgesTest {
 
@@ -87,6 +89,32 @@ public class TableauBridgesTest {
 				for (MIR_Object worksheet : page.<MIR_Object>_getLinks(page.getMetaClass().getLink("ReferencedReportItem")))
 					worksheets.add(((MIRObject) worksheet).getName());
 		assertEquals("[Shipments, Stock]", worksheets.toString());
+	}
+
+	@Test
+	public void importsDashboardSavedWithRepositoryLocationOfItsOwn() throws Exception {
+		File twb = tmp.newFile("board.twb");
+		Files.write(twb.toPath(), ("<workbook version='10.0'><worksheets><worksheet name='Stock'><table><view /></table></worksheet></worksheets>"
+				+ "<dashboards><dashboard name='Board'><repository-location id='Board' path='/workbooks/Stock' revision='' />"
+				+ "<zones><zone h='100000' id='1' name='Stock' w='100000' x='0' y='0' /></zones></dashboard></dashboards></workbook>")
+				.getBytes(StandardCharsets.UTF_8));
+		ImportRun run = ImportRun.run("Tableau", file(twb), tmp.newFolder("board"));
+		assertTrue(run.log, run.success);
+		assertEquals("[Board, Stock]", run.names("ReportPage").toString());
+	}
+
+	@Test
+	public void importsDataSourceWithRelationshipOutsideTheRelations() throws Exception {
+		File tds = tmp.newFile("orders.tds");
+		Files.write(tds.toPath(), ("<datasource formatted-name='Orders' inline='true' version='18.1'>"
+				+ "<connection class='postgres' dbname='mir' port='55432' schema='sales' server='127.0.0.1' username='mir'>"
+				+ "<relation name='orders' table='[sales].[orders]' type='table' /></connection>"
+				+ "<column caption='Amount' datatype='real' name='[amount]' role='measure' type='quantitative' />"
+				+ "<object-graph><relationships><relationship><expression op='='><expression op='[customer_id]' /><expression op='[id]' />"
+				+ "</expression></relationship></relationships></object-graph></datasource>").getBytes(StandardCharsets.UTF_8));
+		ImportRun run = ImportRun.run("Tableau", file(tds), tmp.newFolder("orders"));
+		assertTrue(run.log, run.success);
+		assertEquals("[orders]", run.names("Class").toString());
 	}
 
 	@Test
