@@ -10,6 +10,9 @@ import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRObject;
 import MITI.sdk.util.ObjectCollector;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -21,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The flat file import through the driver: a folder with a CSV file and, in a subfolder, a
  * workbook of two sheets gives one flat file per file and sheet, with the fields typed from the
- * rows. A folder that does not exist fails with the catalogue's error.
+ * rows. An empty file is left out. A folder that does not exist fails with the catalogue's error.
  */
 public class FlatExcelFileImportTest {
 
@@ -41,6 +44,18 @@ public class FlatExcelFileImportTest {
 			types.put(attribute.getName(), ((MIRAttribute) attribute).getType().getDataType());
 		assertEquals("{balance=SQL_FLOAT, born=SQL_DATE, customer_id=SQL_INTEGER, id=SQL_INTEGER, name=SQL_VARCHAR, order_id=SQL_INTEGER, "
 				+ "ordered=SQL_DATE, paid=SQL_BOOLEAN, price=SQL_FLOAT, sku=SQL_VARCHAR}", types.toString());
+	}
+
+	@Test
+	public void leavesOutAnEmptyFile() throws Exception {
+		File folder = tmp.newFolder("files");
+		Files.write(new File(folder, "items.csv").toPath(), "sku,price\nA1,2.5\n".getBytes(StandardCharsets.UTF_8));
+		new File(folder, "empty.csv").createNewFile();
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_FLAT_EXCEL_FILE.BP_DIRECTORY.getParameterId(), folder.getPath());
+		ImportRun result = ImportRun.run("FlatExcelFile", options, tmp.newFolder("model"));
+		assertTrue(result.log, result.success);
+		assertEquals("[items.csv]", result.names("FlatTextFile").toString());
 	}
 
 	@Test
