@@ -108,10 +108,7 @@ public class TalendExportTest {
 	 */
 	@Test
 	public void loopStepsExportAsOneLoopWithTheStepAfterIt() throws Exception {
-		File models = tmp.newFolder("models");
-		MIRMixManager mix = TalendImportTest.importProject(TalendImportTest.options("process/Load"), models);
-		for (MIRObject content : new ObjectCollector<MIRObject>(new short[] { 278 }).collect(mix.loadDirectoryStructure())) {
-			MIRDiModel model = (MIRDiModel) mix.loadModel((MIRContent) content);
+		String job = exportChanged(model -> {
 			MIRActivityStep start = step(model, "Start", "JSStartLoopActivity"), body = step(model, "Body", "JSRoutineActivity");
 			MIRActivityStep end = step(model, "End", "JSEndLoopActivity"), after = step(model, "After", "JSRoutineActivity");
 			MIRUdpLib.setPropertyValue(MIRUdpLib.fetchPropertyType(model, (short) 297, "LoopType", (byte) 2, "USER", "", "SQL_VARCHAR", true), "0", start);
@@ -120,12 +117,7 @@ public class TalendExportTest {
 				reference.addPredecessorStepElement(link[0]);
 				reference.addSuccessorStepElement(link[1]);
 			}
-			mix.saveModel((MIRContent) content);
-		}
-		File project = tmp.newFolder("project");
-		ImportRun run = export(models, project);
-		assertTrue(run.log, run.success);
-		String job = new String(Files.readAllBytes(new File(project, "DEMO/process/Job_Designs/load_1.0.item").toPath()), "UTF-8");
+		});
 		assertTrue(job, job.matches("(?s).*connectorName=\"ITERATE\"[^>]*source=\"tLoop_\\d+\"[^>]*target=\"tJava_\\d+\".*"));
 		assertTrue(job, job.matches("(?s).*connectorName=\"COMPONENT_OK\"[^>]*source=\"tLoop_\\d+\"[^>]*target=\"tJava_\\d+\".*"));
 		assertFalse(job, job.matches("(?s).*<connection [^>]*target=\"tLoop_\\d+\".*"));
@@ -137,10 +129,7 @@ public class TalendExportTest {
 	 */
 	@Test
 	public void normalizerWithItsGeneratedKeySecondExportsAsASplitRow() throws Exception {
-		File models = tmp.newFolder("models");
-		MIRMixManager mix = TalendImportTest.importProject(TalendImportTest.options("process/Load"), models);
-		for (MIRObject content : new ObjectCollector<MIRObject>(new short[] { 278 }).collect(mix.loadDirectoryStructure())) {
-			MIRDiModel model = (MIRDiModel) mix.loadModel((MIRContent) content);
+		String job = exportChanged(model -> {
 			MIRGenericTransformation normalizer = new MIRGenericTransformation();
 			normalizer.setName("Norm");
 			normalizer.setNativeType("Normalizer");
@@ -160,14 +149,28 @@ public class TalendExportTest {
 			column.addSourceFeature(feature(in, "A", 0));
 			column.addSourceFeature(feature(in, "B", 1));
 			feature(out, "GK_COL", 1);
+		});
+		assertTrue(job, job.contains("componentName=\"tSplitRow\""));
+		assertTrue(job, job.contains("Numeric.sequence(&quot;Norm.GK_COL&quot;,1,1)"));
+	}
+
+	/** A change made to each job model of the imported Load before it is exported again. */
+	private interface JobChange {
+		void apply(MIRDiModel model) throws Exception;
+	}
+
+	/** Imports Load, changes its job models, exports them and gives the text of the job's item. */
+	private String exportChanged(JobChange change) throws Exception {
+		File models = tmp.newFolder("models");
+		MIRMixManager mix = TalendImportTest.importProject(TalendImportTest.options("process/Load"), models);
+		for (MIRObject content : new ObjectCollector<MIRObject>(new short[] { 278 }).collect(mix.loadDirectoryStructure())) {
+			change.apply((MIRDiModel) mix.loadModel((MIRContent) content));
 			mix.saveModel((MIRContent) content);
 		}
 		File project = tmp.newFolder("project");
 		ImportRun run = export(models, project);
 		assertTrue(run.log, run.success);
-		String job = new String(Files.readAllBytes(new File(project, "DEMO/process/Job_Designs/load_1.0.item").toPath()), "UTF-8");
-		assertTrue(job, job.contains("componentName=\"tSplitRow\""));
-		assertTrue(job, job.contains("Numeric.sequence(&quot;Norm.GK_COL&quot;,1,1)"));
+		return new String(Files.readAllBytes(new File(project, "DEMO/process/Job_Designs/load_1.0.item").toPath()), "UTF-8");
 	}
 
 	private static MIRFeature feature(MIRTransformationDataSet dataSet, String name, int position) {

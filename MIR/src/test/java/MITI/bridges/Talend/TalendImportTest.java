@@ -19,6 +19,8 @@ import MITI.sdk.util.ObjectCollector;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -121,21 +123,29 @@ public class TalendImportTest {
 
 	/** Copies the project folder of the test resources to a new folder. */
 	private File copyProject(String name) throws Exception {
-		java.nio.file.Path from = ImportRun.resource("talend/" + name).toPath(), to = tmp.newFolder(name).toPath();
-		try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(from)) {
-			for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) paths::iterator)
+		Path from = ImportRun.resource("talend/" + name).toPath(), to = tmp.newFolder(name).toPath();
+		try (java.util.stream.Stream<Path> paths = Files.walk(from)) {
+			for (Path path : (Iterable<Path>) paths::iterator)
 				if (!path.equals(from))
-					java.nio.file.Files.copy(path, to.resolve(from.relativize(path).toString()));
+					Files.copy(path, to.resolve(from.relativize(path).toString()));
 		}
 		return to.toFile();
 	}
 
 	private static void write(File file, String text) throws Exception {
-		java.nio.file.Files.write(file.toPath(), text.getBytes("UTF-8"));
+		Files.write(file.toPath(), text.getBytes("UTF-8"));
 	}
 
 	private static String read(File file) throws Exception {
-		return new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+		return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+	}
+
+	/** Imports the items of the project folder and gives the DI model named name of the Job Designs. */
+	private MIRDiModel importJob(File project, String items, String name) throws Exception {
+		Map<String, String> options = options(items);
+		options.put("Project directory", project.getPath());
+		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
+		return (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", name));
 	}
 
 	/** Of Load 0.9 and 0.10, the newer 0.10 (which lowercases the name) is imported. */
@@ -151,10 +161,7 @@ public class TalendImportTest {
 		write(new File(process, "Load_0.9.properties"), properties.replace("\"0.1\"", "\"0.9\"").replace("_0.1.", "_0.9."));
 		write(new File(process, "Load_0.10.item"), item.replace("toUpperCase", "toLowerCase"));
 		write(new File(process, "Load_0.10.properties"), properties.replace("\"0.1\"", "\"0.10\"").replace("_0.1.", "_0.10."));
-		Map<String, String> options = options("process/Load");
-		options.put("Project directory", project.getPath());
-		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
-		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Load_1"));
+		MIRDiModel runtime = importJob(project, "process/Load", "Load_1");
 		assertEquals("row1.name.toLowerCase()", output(runtime, "tMap_1", "name").getDestinationOfFeatureMap().getOperation());
 	}
 
@@ -164,10 +171,7 @@ public class TalendImportTest {
 		File project = copyProject("CALL");
 		File child = new File(project, "process/Child_0.1.item");
 		write(child, read(child).replace(" defaultContext=\"Dev\"", "").replaceAll("(?s)<context name=.*?</context>", ""));
-		Map<String, String> options = options("process/Run");
-		options.put("Project directory", project.getPath());
-		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
-		MIRDiModel runtime = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Run_1"));
+		MIRDiModel runtime = importJob(project, "process/Run", "Run_1");
 		assertEquals("row1.qty * 3 + context.shift", output(runtime, "tMap_1", "amount").getDestinationOfFeatureMap().getOperation());
 	}
 
@@ -178,10 +182,7 @@ public class TalendImportTest {
 		File load = new File(project, "process/Load_0.1.item");
 		write(load, read(load).replaceAll("(?s)<metadata connector=\"FLOW\" name=\"tPostgresqlOutput_1\">.*?</metadata>", "")
 				.replaceAll("(?s)<connection connectorName=\"FLOW\" label=\"out1\".*?</connection>", ""));
-		Map<String, String> options = options("process/Load");
-		options.put("Project directory", project.getPath());
-		MIRMixManager mix = importProject(options, tmp.newFolder("out"));
-		MIRDiModel design = (MIRDiModel) mix.loadModel((MIRContent) content(mix.loadDirectoryStructure(), "Job Designs", "Load"));
+		MIRDiModel design = importJob(project, "process/Load", "Load");
 		String insert = null;
 		for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 79 }).collect(design))
 			if (object.getName().equals("tPostgresqlOutput_1"))

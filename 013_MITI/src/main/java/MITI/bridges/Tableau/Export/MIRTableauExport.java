@@ -448,19 +448,7 @@ public class MIRTableauExport extends JavaBridge implements ModelExport
          // Write the DOM document to the file
          TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(f));
          }
-      catch (ParserConfigurationException e)
-         {
-         throw new MIRException(e);
-         }
-      catch (TransformerException e)
-         {
-         throw new MIRException(e);
-         }
-      catch (IOException e)
-         {
-         throw new MIRException(e);
-         }
-      catch (SAXException e)
+      catch (ParserConfigurationException | TransformerException | IOException | SAXException e)
          {
          throw new MIRException(e);
          }

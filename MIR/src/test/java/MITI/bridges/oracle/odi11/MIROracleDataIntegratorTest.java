@@ -156,11 +156,9 @@ public class MIROracleDataIntegratorTest {
 		assertEquals("[ARCHIVE_ORDERS, Archive, ORDERS, ORDERS_HIST, Parameters, Sales source]", names(objects).toString());
 	}
 
-	@Test
-	public void exportedSchemaReadsBack() throws Exception {
+	/** Exports the schema of the test database h15b_odi into the ODI repository file. */
+	private static ImportRun exportInto(File repository) throws Exception {
 		TestDatabase.setUp("src/test/resources/odi/h15b_odi.sql");
-		File repository = tmp.newFile("repository.xml");
-		Files.copy(ImportRun.resource("odi/odi11-repository.xml").toPath(), repository.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		Map<String, String> export = new HashMap<String, String>();
 		export.put(MBE_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
 		export.put(MBE_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
@@ -168,7 +166,14 @@ public class MIROracleDataIntegratorTest {
 		export.put(MBE_ODI.BP_SUPERVISOR_NAME.getParameterId(), "SUPERVISOR");
 		export.put(MBE_ODI.BP_SUPERVISOR_PASSWORD.getParameterId(), "sunopsis");
 		export.put(MBE_ODI.BP_WORK_REPOSITORY.getParameterId(), "WORKREP");
-		ImportRun run = ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15b_odi"), "OracleDataIntegrator", export);
+		return ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15b_odi"), "OracleDataIntegrator", export);
+	}
+
+	@Test
+	public void exportedSchemaReadsBack() throws Exception {
+		File repository = tmp.newFile("repository.xml");
+		Files.copy(ImportRun.resource("odi/odi11-repository.xml").toPath(), repository.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		ImportRun run = exportInto(repository);
 		assertTrue(run.log, run.success);
 		// the exported model is the fourth of the repository, on the logical schema mapped in the export's context
 		Map<String, String> options = options(repository, "MITI_GLOBAL", "MD_4", "master");
@@ -180,18 +185,10 @@ public class MIROracleDataIntegratorTest {
 	/** A schema whose technology the repository lacks fails the export and leaves the repository as it was. */
 	@Test
 	public void exportWithoutTechnologyFails() throws Exception {
-		TestDatabase.setUp("src/test/resources/odi/h15b_odi.sql");
 		File repository = tmp.newFile("repository.xml");
 		String text = Files.readString(ImportRun.resource("odi/odi11-repository.xml").toPath()).replace("<OdiTechnology id=\"2\" name=\"PostgreSQL\" internalName=\"POSTGRESSQL\"/>", "");
 		Files.writeString(repository.toPath(), text);
-		Map<String, String> export = new HashMap<String, String>();
-		export.put(MBE_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
-		export.put(MBE_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
-		export.put(MBE_ODI.BP_PASSWORD_MASTER.getParameterId(), "master");
-		export.put(MBE_ODI.BP_SUPERVISOR_NAME.getParameterId(), "SUPERVISOR");
-		export.put(MBE_ODI.BP_SUPERVISOR_PASSWORD.getParameterId(), "sunopsis");
-		export.put(MBE_ODI.BP_WORK_REPOSITORY.getParameterId(), "WORKREP");
-		ImportRun run = ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15b_odi"), "OracleDataIntegrator", export);
+		ImportRun run = exportInto(repository);
 		assertFalse(run.log, run.success);
 		assertEquals(text, Files.readString(repository.toPath()));
 	}

@@ -135,18 +135,7 @@ class TableauDatasourceDownloadTask extends DownloadTask {
 
         try {
 
-            connection = (HttpURLConnection) dsUrl.openConnection();
-
-            if (_sslContext != null && connection instanceof HttpsURLConnection) {
-
-                ((HttpsURLConnection) connection).setSSLSocketFactory(_sslContext.getSocketFactory());
-            }
-
-            _cManager.setCookies(connection);
-
-            connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");
-
-            connection.connect();
+            connection = openConnection(dsUrl);
 
             String contentFileName = getDownloadingFileName(connection);
 
@@ -180,13 +169,7 @@ class TableauDatasourceDownloadTask extends DownloadTask {
                     Thread.sleep(1000);
 
                     connection.disconnect();
-                    connection = (HttpURLConnection) dsUrl.openConnection();
-                    if (_sslContext != null && connection instanceof HttpsURLConnection) {
-                        ((HttpsURLConnection) connection).setSSLSocketFactory(_sslContext.getSocketFactory());
-                    }
-                    _cManager.setCookies(connection);
-                    connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");
-                    connection.connect();
+                    connection = openConnection(dsUrl);
                 }
 
                 try {
@@ -231,6 +214,24 @@ class TableauDatasourceDownloadTask extends DownloadTask {
      * @throws UnsupportedEncodingException
      *             getting dataSource name fails due to encoding error
      */
+    /** Opens and connects a request for url, with the session's cookies and SSL context. */
+    private HttpURLConnection openConnection(URL url) throws IOException {
+
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+
+        if (_sslContext != null && connection instanceof HttpsURLConnection) {
+
+            ((HttpsURLConnection) connection).setSSLSocketFactory(_sslContext.getSocketFactory());
+        }
+
+        _cManager.setCookies(connection);
+
+        connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");
+
+        connection.connect();
+        return connection;
+    }
+
     private String getDownloadingFileName(HttpURLConnection connection) throws UnsupportedEncodingException {
 
         Map<String, String> headerFields = CookieManager.getHeaderFields(connection, "Content-Disposition");

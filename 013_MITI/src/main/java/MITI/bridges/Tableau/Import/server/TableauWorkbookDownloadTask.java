@@ -79,13 +79,7 @@ class TableauWorkbookDownloadTask extends DownloadTask{
 
         File downloadDirectory;
         try {
-            con = (HttpURLConnection)getWorkbookUrl.openConnection();
-            if (_sslContext != null && con instanceof HttpsURLConnection) {
-                ((HttpsURLConnection)con).setSSLSocketFactory(_sslContext.getSocketFactory());
-            }
-            _cManager.setCookies(con);
-            con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");            
-            con.connect();
+            con = openConnection(getWorkbookUrl);
             
             String downloadingFileName = getBaseFileName(getDownloadingFileName(con));
             if (downloadingFileName == null || downloadingFileName.isEmpty()) {
@@ -111,13 +105,7 @@ class TableauWorkbookDownloadTask extends DownloadTask{
 		        			_workbook.repositoryUrl, String.valueOf(i));
 					Thread.sleep(1000);
 					con.disconnect();
-					con = (HttpURLConnection)getWorkbookUrl.openConnection();
-					if (_sslContext != null && con instanceof HttpsURLConnection) {
-						((HttpsURLConnection)con).setSSLSocketFactory(_sslContext.getSocketFactory());
-					}
-					_cManager.setCookies(con);
-					con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");
-					con.connect();
+					con = openConnection(getWorkbookUrl);
 				}
 
 				try {
@@ -149,6 +137,18 @@ class TableauWorkbookDownloadTask extends DownloadTask{
         return true;        
     }
     
+    /** Opens and connects a request for url, with the session's cookies and SSL context. */
+    private HttpURLConnection openConnection(URL url) throws IOException {
+        HttpURLConnection con = (HttpURLConnection)url.openConnection();
+        if (_sslContext != null && con instanceof HttpsURLConnection) {
+            ((HttpsURLConnection)con).setSSLSocketFactory(_sslContext.getSocketFactory());
+        }
+        _cManager.setCookies(con);
+        con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/50.0.2661.94 Safari/537.36");
+        con.connect();
+        return con;
+    }
+
     /**
      * Strips any path prefix for either separator. For example, "a/b\\c.twb" becomes "c.twb". "."
      * and ".." give an empty string, which triggers the fallback name.

@@ -49,10 +49,8 @@ public class MIROracleDataIntegratorExport extends JavaBridge implements MultiMo
       // surfaces as an MIRException.
       if (MIRLogger.getLogger().getLevel() >= MessageLiteral.DEBUG) {
         th.printStackTrace(System.err);
-        throw new MIRException("Export failed due to an ODI API exception.");
-      } else {
-        throw new MIRException("Export failed due to an ODI API exception.");
       }
+      throw new MIRException("Export failed due to an ODI API exception.");
     } finally {
       // Runs on every path, including the rethrow, so the ODI instance is always closed.
       BridgeUtils.closeOdiInstance();
