@@ -63,10 +63,12 @@ public class BWDataSourceApplications extends BWContainerBase<BWDataSourceApplic
                 sapSystems.put(sourceSystemName, null);
         }
 
-        // With no SAP source system, nothing is queried, no NODESNOTCONNECTED items are made, and
-        // _isImportCompleted is left unset.
-        if (sapSystems.size() == 0)
+        // With no SAP source system, nothing is queried; only the NODESNOTCONNECTED items are made.
+        if (sapSystems.size() == 0) {
+            importNotConnectedApplications(systemsNames);
+            _isImportCompleted = true;
             return;
+        }
 
         // Order matters. Descriptions attach only to items already loaded, and dependencies are
         // rewritten only once all rows are in. The NODESNOTCONNECTED items come last so that
