@@ -71,10 +71,11 @@ public class BWTransferRules extends BWContainerBase<BWTransferRule>
 	protected void queryDetails(Collection<BWTransferRule> items, boolean isExtendedDetails) throws MIRException
 	{
 		// Structures must be indexed first, because the start routine, field and code reads all
-		// look rules up by transfer structure. Both calls get the items as passed, before an empty
-		// or null collection is replaced below.
-		initTransferRuleStructures(items, isExtendedDetails);
-		initTransferRuleStartRoutineIds(items, isExtendedDetails);
+		// look rules up by transfer structure. An empty or null collection stands for every item,
+		// so both reads then run unfiltered.
+		boolean filtered = isExtendedDetails && items != null && items.size() > 0;
+		initTransferRuleStructures(items, filtered);
+		initTransferRuleStartRoutineIds(items, filtered);
 		
 		if(items == null || items.size() == 0)
 			items = getItems();
