@@ -359,9 +359,9 @@ public class BWUpdateRules extends BWContainerBase<BWUpdateRule> {
         ResponseProcessor decorator = new ResponseProcessor() {
             @Override public void launch(String[] responseBlocks) throws MIRException {
 
-                // These values are taken as returned, without trim, so the code line keeps its
-                // spacing.
-                String idOfRoutineCode = responseBlocks[0];
+                // The line number and code line are taken as returned, without trim, so the code
+                // line keeps its spacing.
+                String idOfRoutineCode = responseBlocks[0].trim();
                 String lineNumber      = responseBlocks[1];
                 String line            = responseBlocks[2];
 
