@@ -83,9 +83,9 @@ public class BwErConverterManager extends BwConverterManagerBase {
 
         if (link != null) {
             BWInfoObject obj = (BWInfoObject) resolveLink(link, BWInfoObject.class);
-            pkAttribute = (MIRAttribute) obj.mirObject;
-            pkClass = (MIRClass) pkAttribute.getClassifier();
-            key = pkClass.getPrimaryCandidateKey();
+            pkAttribute = obj == null ? null : (MIRAttribute) obj.mirObject;
+            pkClass = pkAttribute == null ? null : (MIRClass) pkAttribute.getClassifier();
+            key = pkClass == null ? null : pkClass.getPrimaryCandidateKey();
         }
 
         ArrayList<XMILink> fkLinks = assoc.links.get("infoObject");
