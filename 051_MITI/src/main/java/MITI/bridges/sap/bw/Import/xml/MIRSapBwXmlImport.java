@@ -481,9 +481,11 @@ public class MIRSapBwXmlImport extends JavaBridge implements ModelImport, ModelT
 					operation += routineLink.idref + "\n";
 	    	}
 	    	
-	    	// The operation is stored only when at least one transfer routine link exists.
-	    	featureMap.setOperation(operation);
 		}
+	    
+	    // The operation is stored only when at least one routine link exists.
+	    if (operation.length() > 0)
+	    	featureMap.setOperation(operation);
 	}
 	
 	/**
@@ -669,7 +671,7 @@ public class MIRSapBwXmlImport extends JavaBridge implements ModelImport, ModelT
 			if (link != null) {
 				BWInfoObject infoObject = (BWInfoObject) resolveLink(link, BWInfoObject.class);
 				
-				if (infoObject != null) {
+				if (infoObject != null && bwCommunicationStructure != null) {
 					MIRFeature communicationField = getCommunicationField (bwCommunicationStructure, infoObject);
 					
 					if (communicationField != null) {
