@@ -348,6 +348,7 @@ public class JcoManager implements IDBCaller
 				sqlThreadPoolManager.invokeAll(tasks);
 			}catch(InterruptedException e){
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 	
 			// A task that failed, or never ran because of the interrupt above, leaves a null
@@ -431,13 +432,17 @@ public class JcoManager implements IDBCaller
 				// concern, since table versions change.. this guards against
 				// running a metadata collection which is based on an older
 				// metamodel.
-				dictionaryColumnMap = dictionaryColumns.get(fullTableName);
+				synchronized (dictionaryColumns) {
+					dictionaryColumnMap = dictionaryColumns.get(fullTableName);
+				}
 				// The column set is cached per table name for the life of this manager. If DD03L
 				// has no rows for the table, an empty set is cached and every requested column is
 				// then dropped as unknown.
 				if (dictionaryColumnMap == null) {
 					dictionaryColumnMap = queryRawDictionaryColumns(fullTableName);
-					dictionaryColumns.put(fullTableName, dictionaryColumnMap);
+					synchronized (dictionaryColumns) {
+						dictionaryColumns.put(fullTableName, dictionaryColumnMap);
+					}
 				}
 			}
 			JCoTable sqlDataFields = tableParam.getTable("FIELDS");
@@ -449,9 +454,11 @@ public class JcoManager implements IDBCaller
 						String tabcol = fullTableName + "." + col;
 						// Each missing table.column pair is logged only once per manager, however
 						// many queries ask for it.
-						if (!unknownColumns.contains(tabcol)) {
-							unknownColumns.add(tabcol);
-							MBI_SAPBW.ERR_TABLE_MISSING_COLUMN.log(fullTableName, col);
+						synchronized (unknownColumns) {
+							if (!unknownColumns.contains(tabcol)) {
+								unknownColumns.add(tabcol);
+								MBI_SAPBW.ERR_TABLE_MISSING_COLUMN.log(fullTableName, col);
+							}
 						}
 						// A dropped column is left out of FIELDS, so it has no offset entry.
 						// getDataFromSapSystemTable still gives it a slot in each row, and
@@ -684,7 +691,9 @@ public class JcoManager implements IDBCaller
 			if (endIndex>iString.length()){
 				endIndex = iString.length();
 			}	   	
-			answer = iString.substring(iFieldInfo.offset, endIndex);	
+			if (endIndex>iFieldInfo.offset){
+				answer = iString.substring(iFieldInfo.offset, endIndex);
+			}
 		}
 		return answer;
 	}
