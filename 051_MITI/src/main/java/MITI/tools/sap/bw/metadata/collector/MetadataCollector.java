@@ -905,9 +905,9 @@ public class MetadataCollector
 			}
 			catch (IOException e1)
 			{
-				// A write failure is printed but does not stop the loop. The page is still counted
-				// and passed to rp, so the log count can exceed what was saved.
-				e1.printStackTrace();
+				// A write failure stops the read, so no page is counted or passed to rp unless it
+				// was saved.
+				throw new MIRException(e1);
 			}
 
 			// Rows reach the processor in fetch order. A MIRException thrown from it aborts the
