@@ -130,7 +130,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 	}
 	
 	/**
-	 * Loaded parameter files are cached by path in a static map, so they persist beyond one run. A
+	 * Loaded parameter files are cached by path in a static map, which run clears at its start. A
 	 * repeated path returns the first content without adding it to this folder.
 	 */
 	static MIRDiDesignContent createParameterModel (MIRFolder folder, File parameterFileModel, MIRFolderContent parentModel) throws MIRException
@@ -655,6 +655,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 				// folder.
 				processExecutables (xmlExecutable, diDesignContent, folder, parentObject);
 			}			
+		}
 			
 			// Two constraint forms are read: DTS:From/DTS:To attributes, or nested DTS:Executable
 			// entries whose DTS:IsFrom "-1" marks the predecessor. A pair is linked only when both
@@ -693,7 +694,6 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 					}
 				}
 			}		
-		}		
 		pmTaskRoot = null;
     }
 	
@@ -1290,10 +1290,10 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 									break;
 							} 					
 
-							// A pair is ordered only when b1 has an input fed by a known path and
-							// b2 has none. Every other pair compares equal.
+							// A pair is ordered only when exactly one of the two has an input fed
+							// by a known path; that one comes first. Every other pair compares equal.
 							if (id == null)
-								return 0;
+								return id2 == null ? 0 : 1;
 							else
 							if (id != null && id2 == null)
 								return -1;
@@ -1341,7 +1341,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 	
 	/**
 	 * A folder is created only when ObjectName is present. A failure on one child node is
-	 * swallowed so the remaining nodes are still processed.
+	 * logged, and the remaining nodes are still processed.
 	 */
 	void processFolderContent (Element xmlParent) throws MIRException
 	{		
@@ -1388,6 +1388,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 				}
 			} catch (MIRException e)
 			{
+				MBC_SSISDX.ERROR_MSG.log(e.getMessage());
 			}	
 		}		
 	}
@@ -1523,7 +1524,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 		}
 		
 		// external connection managers (*.conmgr) are read from the parent directory of the input
-		Path path = Paths.get(dirName.getPath ());
+		Path path = Paths.get(dirName.getPath ()).toAbsolutePath();
 		Path parentPath = path.getParent();		
 		
 		File parentDir = new File(parentPath.toString ()); 
@@ -1678,9 +1679,15 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 				 try 
 				 {
 					 File tmpFile = File.createTempFile("MIR", ".mir");
-					 Util.removeInvalidXmlChars(file, tmpFile);
-					 pmImportRoot = db.parse(tmpFile).getDocumentElement();
-					 tmpFile.delete();
+					 try
+					 {
+						 Util.removeInvalidXmlChars(file, tmpFile);
+						 pmImportRoot = db.parse(tmpFile).getDocumentElement();
+					 }
+					 finally
+					 {
+						 tmpFile.delete();
+					 }
 				 } catch (Exception e1) 
 				 {
 					 throw new MIRException (e1.getMessage());
@@ -1705,6 +1712,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 		xmiManager = xm;		
 		logger = MIRLogger.getLogger(); 
 		
+		loadedParameterModels.clear();
 		String dataSource = "";
 		
 		// The file option takes precedence over the directory option.
