@@ -48,8 +48,8 @@ class ParameterProcessor extends MIRParameterFileLoader
       // line.
       int stop = start + 1;
       while (stop < _line.length() && 
-            _line.getBytes()[stop] != 0 &&
-            _line.getBytes()[stop] != ']') ++stop;
+            _line.charAt(stop) != 0 &&
+            _line.charAt(stop) != ']') ++stop;
 
       String contextName = _line.substring(start + 1, stop);
       // An empty name, as in "[]", or GLOBAL in any letter case maps to the model itself.
@@ -113,7 +113,7 @@ class ParameterProcessor extends MIRParameterFileLoader
         }
         else if (stringValue.length() > 0) {
             char quoteChar = stringValue.charAt(0);
-            if (quoteChar == '"' && stringValue.charAt(stringValue.length() - 1) == quoteChar) {
+            if (quoteChar == '"' && stringValue.length() > 1 && stringValue.charAt(stringValue.length() - 1) == quoteChar) {
                 stringValue = stringValue.substring(1, stringValue.length() - 1);
             }
         }
