@@ -112,7 +112,7 @@ public class MIREmbeddedConverter extends AbstractConverter {
 				if (outClassifierMap != null) {
 					for (Object fobj : obj.getFeatures()) {
 						MIRFeature f = (MIRFeature)fobj;
-						if (f.getSourceOfFeatureMapCount() > 0) {
+						if (f.getSourceOfFeatureMapCount() > 0 && f.getDestinationOfFeatureMap() != null) {
 							MIRFeatureMap outFeatureMap = f.getDestinationOfFeatureMap();
 							MIRFeatureMap inFeatureMap = (MIRFeatureMap)f.getSourceOfFeatureMaps().first();
 							if (joined.containsKey(inFeatureMap)) {
@@ -150,7 +150,7 @@ public class MIREmbeddedConverter extends AbstractConverter {
 				MIRClassifierMap inClassifierMap = (MIRClassifierMap)obj.getSourceOfClassifierMaps().first();
 				for (Object fobj : obj.getFeatures()) {
 					MIRFeature f = (MIRFeature)fobj;
-					if (f.getDestinationOfFeatureMap() != null) {
+					if (f.getDestinationOfFeatureMap() != null && f.getSourceOfFeatureMapCount() > 0) {
 						MIRFeatureMap outFeatureMap = f.getDestinationOfFeatureMap();
 						MIRFeatureMap inFeatureMap = (MIRFeatureMap)f.getSourceOfFeatureMaps().first();
 						MIRFeature src = inFeatureMap.getDestinationFeature();
