@@ -255,8 +255,8 @@ public class MIRGenericConnectedConverter extends AbstractConnectedConverter {
 
 	/**
 	 * Example: table T with columns a and b, populated from x and y, gives INSERT INTO "T" (a,b)
-	 * VALUES (x,y). Only the table name is quoted. No columns gives "()" on both sides. Every
-	 * column needs a populated-from field.
+	 * VALUES (x,y). Only the table name is quoted. No columns gives "()" on both sides. A
+	 * column with no populated-from field is left out.
 	 */
 	private String getInsertSQL(DatabaseTableWrapper writesToTable) {
 		String insert = "";
@@ -267,6 +267,9 @@ public class MIRGenericConnectedConverter extends AbstractConnectedConverter {
 		String values = "VALUES (";
 		for (Object obj : columns) {
 			BasicConnectionFieldWrapper cw = (BasicConnectionFieldWrapper)obj;
+			if (cw.getPopulatedFrom(repository, factory) == null) {
+				continue;
+			}
 			// A comma is added before every item except the first, detected by the open
 			// parenthesis.
 			insert += (insert.endsWith("(") ?"":",") + cw.getName();
