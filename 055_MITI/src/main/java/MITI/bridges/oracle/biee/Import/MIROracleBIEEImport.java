@@ -160,6 +160,7 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 	 */
 	private String oldSSLStore = null;
 	private String oldSSLPassword = null;
+	private boolean sslStoreSet = false;
 
 	/**
 	 * These are the signatures of the different types of objects we must support.
@@ -249,6 +250,7 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 				// unset, and deinitSsl restores from it.
 				oldSSLStore = System.setProperty(PROP_SSL_TRUST_STORE, file.getAbsolutePath());
 				oldSSLPassword = System.setProperty(PROP_SSL_TRUST_STORE_PASSWORD, OBIEE_TRUST_STORE_PASSWORD);
+				sslStoreSet = true;
 			}
 		}
 	}
@@ -258,11 +260,19 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 	 */
 	private void deinitSsl() 
 	{
+		if (!sslStoreSet)
+			return;
+		sslStoreSet = false;
+		
 		if (oldSSLStore != null)
 			System.setProperty(PROP_SSL_TRUST_STORE, oldSSLStore);
+		else
+			System.clearProperty(PROP_SSL_TRUST_STORE);
 		
 		if (oldSSLPassword != null)
 			System.setProperty(PROP_SSL_TRUST_STORE_PASSWORD, oldSSLPassword);
+		else
+			System.clearProperty(PROP_SSL_TRUST_STORE_PASSWORD);
 	}
 
 	/**
@@ -285,8 +295,11 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 			// With zero worker threads the pool stays empty and only the main session is logged
 			// in.
 			ObieeSession session = new ObieeSession();
-			if (!session.login(bo_loginServer, bo_loginUser, bo_loginPassword))
+			if (!session.login(bo_loginServer, bo_loginUser, bo_loginPassword)) {
+				sessionPool.CloseAll();
+				mainSession.logout();
 				return false;
+			}
 			sessionPool.addSession(session);
 		}
 		
@@ -1261,8 +1274,8 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 		// the path has no separator
 		int index = path.lastIndexOf('/');
 		// The parent path is the text before the last '/', for example "/Shared/Sales/Link" gives
-		// "/Shared/Sales". A path with no '/' maps to the root "/".
-		if (index < 0)
+		// "/Shared/Sales". A path with no '/' or only a leading one maps to the root "/".
+		if (index <= 0)
 			parentPath = "/";
 		else
 			parentPath = path.substring(0, index);
@@ -1571,13 +1584,13 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 		if (!browseOnly)
 			MBI_OBIEE.MSG_NUM_WORKER_THREADS.log(bo_worker_threads);
 				
-		// Browse the repository structure and import presentation metadata
-		browseRepositoryStructure();
-		importPresentationMetadata();
-		
 		// Try to perform MIMB import of reports and RPD unless the user
 		// asked to just browse; always release the sessions.
 		try {
+			// Browse the repository structure and import presentation metadata
+			browseRepositoryStructure();
+			importPresentationMetadata();
+			
 			// Sessions are closed and the main session logged out whether or not the import
 			// throws.
 			if (!browseOnly)
@@ -1770,6 +1783,7 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 			throws MIRException
 	{
 		boolean okay = true;
+		boolean loggedIn = false;
 		
 		// Initialize configured options
 		decodeOptions(options);
@@ -1784,6 +1798,7 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 			} 
 			else
 				MBI_OBIEE.STS_LOGIN_SUCCESS.log(bo_loginUser, bo_loginServer);
+			loggedIn = true;
 			
 			// Browse the folder structure
 			browseOnly = true;
@@ -1800,11 +1815,13 @@ public class MIROracleBIEEImport extends JavaBridge implements Browse, MultiMode
 					okay = false;
 			}
 	
-			// Release the sessions we were holding
-			sessionPool.CloseAll();
-			mainSession.logout();
 		}
 		finally {
+			// Release the sessions we were holding
+			if (loggedIn) {
+				sessionPool.CloseAll();
+				mainSession.logout();
+			}
 			deinitSsl();
 		}
 	
