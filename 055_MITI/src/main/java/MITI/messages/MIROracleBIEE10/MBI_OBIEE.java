@@ -875,7 +875,7 @@ class MBI_OBIEE extends TextLiteralsCollection
 		new TextLiteralParameter[]{
 			new TextLiteralParameter("0", "String", ""),
 		},
-		"INFO",
+		"ERROR",
 		null);
 
 	public static final MessageInstance_String STS_IMPORTING_MODEL = new MessageInstance_String(
