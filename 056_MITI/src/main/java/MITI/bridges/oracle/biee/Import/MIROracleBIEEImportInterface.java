@@ -352,15 +352,15 @@ throws MIRException
         if ( serverLoc.endsWith("saw.dll")) {
             String versoinFullPath;
             // Replaces the last "saw.dll" with "res/version.xml", e.g. "x/analytics/saw.dll"
-            // becomes "x/analytics/res/version.xml". A location not ending in "saw.dll" is fetched
-            // unchanged.
+            // becomes "x/analytics/res/version.xml". A location not ending in "saw.dll" is taken as
+            // the directory holding "res/version.xml".
             int i = serverLoc.lastIndexOf("saw.dll");
             String s = serverLoc.substring(0, i);
             versoinFullPath = s+versionFileLoc;
             u = new URL(versoinFullPath);
         } else {
             // Assume it is directory to where reside versionFileLoc
-            u = new URL(serverLoc);
+            u = new URL(serverLoc.endsWith("/") ? serverLoc + versionFileLoc : serverLoc + "/" + versionFileLoc);
         }
         
         // download File
