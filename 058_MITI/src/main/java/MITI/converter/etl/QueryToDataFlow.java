@@ -75,6 +75,8 @@ public class QueryToDataFlow implements FeatureMapper {
 			return model;
 		}
 		flow = new MIRDiModel();
+		copies.clear();
+		stepInputs.clear();
 		flow.setFrom(model);
 		if (model.getMetadataOrigin() != null) {
 			MIRMetadataOrigin origin = new MIRMetadataOrigin();
