@@ -76,6 +76,7 @@ public class ExpressionCopier {
 		this.sourceDataSets = sourceDataSets;
 		this.mapper = mapper;
 		this.logger = logger;
+		originalClassifiersAliases.clear();
 		MIRFeatureMap fmap = expression.getFeatureMap();
 		if(fmap != null) {
 			MIRClassifierMap cmap = fmap.getClassifierMap();
@@ -409,7 +410,7 @@ public class ExpressionCopier {
 			}
 		}
 		if (operatorNode.getConditionExpressionNode() != null) {
-			MIRExpressionNode condExpressionNode = cloneExpressionNode(cloneExpressionNode(operatorNode.getConditionExpressionNode()));
+			MIRExpressionNode condExpressionNode = cloneExpressionNode(operatorNode.getConditionExpressionNode());
 			if (condExpressionNode != null) {
 				clonedOperatorNode.addConditionExpressionNode(condExpressionNode);
 			} else {
