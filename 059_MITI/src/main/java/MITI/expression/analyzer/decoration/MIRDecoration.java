@@ -610,7 +610,8 @@ public class MIRDecoration extends MIRFunctionMapping {
 
             // lnp is reread because pen may have been replaced above.
             lnp = MIRDecorUtil.getLastPart(pen);
-            if (analyzer.getClassifierMap().getDatabaseOperation() != null) {
+            if (analyzer.getClassifierMap() != null
+                    && analyzer.getClassifierMap().getDatabaseOperation() != null) {
                 // Destination classifier for a database operation
                 c = MIRDecorUtil.getReference(pen, (short) 75);
 
@@ -646,7 +647,8 @@ public class MIRDecoration extends MIRFunctionMapping {
                 // Without a database operation, the analyzer fixes the destination classifier from
                 // the node, and it is read back from the analyzer's classifier map.
                 analyzer.setDstClassifier(pen);
-                c = analyzer.getClassifierMap().getDestinationClassifier();
+                c = analyzer.getClassifierMap() != null
+                        ? analyzer.getClassifierMap().getDestinationClassifier() : null;
             }
 
             if (c != null) {
@@ -1368,7 +1370,8 @@ public class MIRDecoration extends MIRFunctionMapping {
                     }
                     if (!qualifierCouldBeDetermined) {
                         qualifiers.clear();
-                        if (analyzer.getClassifierMap() != null) {
+                        if (analyzer.getClassifierMap() != null
+                                && analyzer.getClassifierMap().getDestinationClassifier() != null) {
                             qualifiers.add(analyzer.getClassifierMap().getDestinationClassifier());
                         }
                     }
