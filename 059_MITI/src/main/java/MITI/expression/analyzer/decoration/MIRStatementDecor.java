@@ -463,7 +463,7 @@ public class MIRStatementDecor {
 				}
 				else {
 					//all input features mapped to the first output
-					output = outputRefDecor.outputFeatures.get(0);
+					output = outputRefDecor.getOutput(0);
 				}
 				if (output != null) {
 					output.qualifyFeature(MIRDecorUtil.getLastPart(inputSubproperty));
