@@ -837,8 +837,10 @@ public class MIRGenericParser extends MIRBisonParser {
 		}
 		if (accept(AS)) {
 			select = query();
-			if (is(WITH))
+			if (is(WITH)) {
+				next();
 				skipStatement(true);
+			}
 		}
 		MIRStatementNode s = statement(5);
 		add(s, create);
