@@ -31,7 +31,7 @@ public class MIRExpressionDataType {
 	}
 
 	public void setLength(int length) {
-		this.length = length;
+		this.length = length > 0 ? length : null;
 	}
 
 	public String serialize() {
