@@ -30,7 +30,7 @@ public class WebHCatImportBridge extends ImportBridge {
             }
         }
         
-        if (url.startsWith(WEBHCAT_PREFIX) && url.endsWith("/templeton/v1/")) {
+        if (!(url.startsWith(WEBHCAT_PREFIX) && url.endsWith("/templeton/v1/"))) {
             BLIB.DBG_DEBUG.log("Undefined URL format ...");
         }
         // Request paths such as "ddl/database" have no leading slash, so the base URL ends with
