@@ -191,15 +191,15 @@ public class WebHCatMetastoreImporter extends MetastoreImporter {
         }
 
         if (schemaName != null) {
-            // Here objName is "orders_byday__", and the parent is a table in that database whose
-            // name starts it.
+            // Here objName is "orders_byday__", and the parent is the table in that database with
+            // the longest name that, followed by "_", starts it and leaves an index name.
             String objName = tableName.substring(schemaName.length() + indexSuffix.length());
             Table parentTable = null;
             for (Table table : tables.values()) {
-                if (objName.startsWith(table.getTable())) {
-                    if (schemaName.equalsIgnoreCase(table.getDatabase())) {
+                if (objName.startsWith(table.getTable() + "_") && objName.length() > table.getTable().length() + 3) {
+                    if (schemaName.equalsIgnoreCase(table.getDatabase())
+                            && (parentTable == null || table.getTable().length() > parentTable.getTable().length())) {
                         parentTable = table;
-                        break;
                     }
                 }
             }
