@@ -48,8 +48,7 @@ public class MultiThreadedHttpTransport extends HttpTransport
 			long startMillis = System.currentTimeMillis();
 			try
 			{
-				// Protocol and I/O failures are caught below and dropped, with no log entry and no
-				// response.
+				// Protocol and I/O failures are caught below and logged, with no response.
 				CloseableHttpResponse response = httpClient.execute(httpget, context);
 				try
 				{
@@ -82,8 +81,10 @@ public class MultiThreadedHttpTransport extends HttpTransport
 				}
 			} catch (ClientProtocolException ex)
 			{
+				BLIB.DBG_DEBUG.log("FAILED request " + httpget.getURI() + ". Error '" + ex.getMessage() + "'");
 			} catch (IOException ex)
 			{
+				BLIB.DBG_DEBUG.log("FAILED request " + httpget.getURI() + ". Error '" + ex.getMessage() + "'");
 			}
 
 		}
