@@ -20,8 +20,8 @@ import org.omg.CORBA.COMM_FAILURE;
 import org.omg.CORBA.NO_PERMISSION;
 
 /**
- * Wraps one metadata factory and its connection; the methods log and print failures and return a
- * fallback instead of throwing, so callers must check return values.
+ * Wraps one metadata factory and its connection; apart from factory initialization, the methods log
+ * and print failures and return a fallback instead of throwing, so callers must check return values.
  */
 public class SASManager {
 
@@ -52,7 +52,7 @@ public class SASManager {
     */
    public void initializeFactory()
    {
-      // A failure here is only printed, so the manager is left without a factory.
+      // A failure here is printed and rethrown, since the manager cannot work without a factory.
       try {
          this._factory = new MdFactoryImpl(false);
          // Debug and log output of the factory is disabled.
@@ -64,6 +64,7 @@ public class SASManager {
          }
       } catch (final Exception e) {
          e.printStackTrace();
+         throw new IllegalStateException(e);
       }
    }
 
