@@ -45,6 +45,7 @@ public class SasReadTest implements SasDataReader<SasObjectBase> {
       // A null or empty id skips all work, including creating the object store.
       if ((i_Id != null) && (i_Id.length() != 0)) {
          final MdObjectStore objectStore = i_ServerFactory.createObjectStore();
+         try {
          final String s = "<Transformation Id=\"A5B7YQWY.B10002JA\"/>";
          // The requested object is fixed; i_Id only decides whether the read runs.
          final Document metaData = i_ServerFactory.getOMIUtil().getMetadata(s, 259);
@@ -57,10 +58,21 @@ public class SasReadTest implements SasDataReader<SasObjectBase> {
             out.write(documentText);
             out.close();
          } catch (final IOException e) {
+            e.printStackTrace();
+         } finally {
+            if (out != null) {
+               try {
+                  out.close();
+               } catch (final IOException e) {
+                  e.printStackTrace();
+               }
+            }
          }
 
+         } finally {
          // Disposed only on this path, because the store is created only here.
          objectStore.dispose();
+         }
       }
    }
 
