@@ -269,21 +269,9 @@ public class MIRIbmRationalDataArchitectImport extends JavaBridge implements Mod
 				if (view)
 					continue;
 				for (EObject constraint : list(table, "constraints"))
-					if (!constraint.eClass().getName().equals("ForeignKey"))
+					if (!constraint.eClass().getName().equals("ForeignKey") && !constraint.eClass().getName().equals("CheckConstraint"))
 						importKey(constraint, (MIRClass) classifier, new MIRCandidateKey(), constraint.eClass().getName().equals("PrimaryKey"));
 			}
-			MBC_RDA.STS_IMPORTING_FKS.log(logger);
-			for (EObject table : list(schema, "tables"))
-				for (EObject constraint : list(table, "constraints"))
-					if (constraint.eClass().getName().equals("ForeignKey")) {
-						MIRCandidateKey candidateKey = (MIRCandidateKey) rda2Mir.get(get(constraint, "uniqueConstraint"));
-						if (candidateKey == null) {
-							MBC_RDA.ERR_COULD_NOT_FIND_CK.log(logger, getString(constraint, "name"));
-							continue;
-						}
-						MIRForeignKey foreignKey = (MIRForeignKey) importKey(constraint, (MIRClass) rda2Mir.get(table), new MIRForeignKey(), false);
-						foreignKey.addCandidateKey(candidateKey);
-					}
 			MBC_RDA.STS_IMPORTING_INDICES.log(logger);
 			for (EObject table : list(schema, "tables"))
 				for (EObject index : list(table, "indexes")) {
@@ -303,6 +291,19 @@ public class MIRIbmRationalDataArchitectImport extends JavaBridge implements Mod
 			for (EObject diagram : list(schema, "diagrams"))
 				importDiagram((Diagram) diagram, designPackage);
 		}
+		MBC_RDA.STS_IMPORTING_FKS.log(logger);
+		for (EObject schema : list(database, "schemas"))
+			for (EObject table : list(schema, "tables"))
+				for (EObject constraint : list(table, "constraints"))
+					if (constraint.eClass().getName().equals("ForeignKey")) {
+						MIRCandidateKey candidateKey = (MIRCandidateKey) rda2Mir.get(get(constraint, "uniqueConstraint"));
+						if (candidateKey == null) {
+							MBC_RDA.ERR_COULD_NOT_FIND_CK.log(logger, getString(constraint, "name"));
+							continue;
+						}
+						MIRForeignKey foreignKey = (MIRForeignKey) importKey(constraint, (MIRClass) rda2Mir.get(table), new MIRForeignKey(), false);
+						foreignKey.addCandidateKey(candidateKey);
+					}
 	}
 
 	/**
