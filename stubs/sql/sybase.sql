@@ -78,4 +78,4 @@ CREATE FUNCTION dbo.sp_helpindex(tablename text) RETURNS TABLE (index_name text,
 	 FROM pg_index i JOIN pg_class t ON t.oid = i.indrelid JOIN pg_class ic ON ic.oid = i.indexrelid
 		CROSS JOIN LATERAL unnest(i.indkey::int2[]) WITH ORDINALITY AS x(attnum, n)
 		JOIN pg_attribute a ON a.attrelid = t.oid AND a.attnum = x.attnum
-	 WHERE t.relname = tablename GROUP BY ic.relname, i.indisunique' LANGUAGE sql;
+	 WHERE t.relname = tablename GROUP BY i.indexrelid, ic.relname, i.indisunique' LANGUAGE sql;

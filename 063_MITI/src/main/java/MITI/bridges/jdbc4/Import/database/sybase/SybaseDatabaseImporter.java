@@ -313,9 +313,9 @@ public class SybaseDatabaseImporter extends JdbcDatabaseImporter
                 String ownerTabName = rs.getString(2);
                 String name = rs.getString(3);
                 String type = rs.getString(4);
-                // Columns 6 to 21 hold the key columns, so keyCount must not exceed 16. For
+                // Columns 6 to 21 hold the key columns, so at most 16 of them are read. For
                 // example, keyCount 3 reads columns 6, 7 and 8 and assigns positions 1, 2 and 3.
-                int keyCount = rs.getInt(5);
+                int keyCount = Math.min(rs.getInt(5), 16);
 
                 for (int i = 0; i < keyCount; i++)
                 {
@@ -377,6 +377,7 @@ public class SybaseDatabaseImporter extends JdbcDatabaseImporter
 
                 ArrayList<String> idxCols = new ArrayList<String>(Arrays.asList(cols));
                 if (idxCols.equals(columns)) break;
+                keyName = null;
             }
         }
         catch (SQLException e)
