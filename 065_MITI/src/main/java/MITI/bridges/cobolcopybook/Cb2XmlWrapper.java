@@ -85,6 +85,7 @@ public class Cb2XmlWrapper {
 			} catch (Exception e) {
 				System.err.println("Failed to write output file [" + outputFile.getAbsolutePath() + "]");
 				System.err.println("Reason: " + e.getMessage());
+				System.err.flush();
 				// Exit code 11 marks a write failure. The importer treats any nonzero code as
 				// failure.
 				System.exit(11);
@@ -104,6 +105,9 @@ public class Cb2XmlWrapper {
 		} catch (Throwable e) {
 			System.err.println("General failure: " + e);
 			e.printStackTrace();
+			if (args.length > 1)
+				new File(args[1]).delete();
+			System.err.flush();
 		}
 	}
 }
