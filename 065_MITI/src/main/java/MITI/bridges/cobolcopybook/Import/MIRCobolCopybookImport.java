@@ -162,7 +162,8 @@ public class MIRCobolCopybookImport extends JavaBridge implements ModelImport, M
 						MBI_CBCB.MSG_LOG_LINE.log(line);
 				}
 			}
-			// delete temporary directory
+			// delete temporary file and directory
+			xmlFile.delete();
 			tempDir.delete();
 
 			// Thrown only after the parser log has been written out, so the reason stays visible.
