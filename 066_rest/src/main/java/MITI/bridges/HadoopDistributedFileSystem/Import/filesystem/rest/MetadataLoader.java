@@ -67,6 +67,19 @@ public class MetadataLoader extends AbstractMetadataLoader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			close(connection);
+		}
+	}
+
+	/**
+	 * closes the client of the given connection
+	 */
+	private static void close(Connection connection) {
+		try {
+			((CloseableHttpClient) connection.client).close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -114,9 +127,13 @@ public class MetadataLoader extends AbstractMetadataLoader {
 			for (String directory : list.getDirectories()) {
 				String nextPath = basePath+"/"+directory;
 				
-				Connection connection = new Connection(client, new HttpGet(baseUrl+encode(nextPath)+"?op=LISTSTATUS"));
-				StatusList fileList = getStatuses(connection.client, connection.request, nextPath);
-				processStatusList(client, baseUrl, nextPath, fileList);
+				try {
+					Connection connection = new Connection(client, new HttpGet(baseUrl+encode(nextPath)+"?op=LISTSTATUS"));
+					StatusList fileList = getStatuses(connection.client, connection.request, nextPath);
+					processStatusList(client, baseUrl, nextPath, fileList);
+				} catch (Exception e) {
+					BLIB.DBG_DEBUG.log("Can't read directories on '" + nextPath + "'");
+				}
 			}
 		} catch (Exception e) {
 			BLIB.DBG_DEBUG.log("Can't read directories on '" + basePath + "'");
@@ -140,9 +157,8 @@ public class MetadataLoader extends AbstractMetadataLoader {
 		HttpResponse response;
 		String jsonResp = "";
 		response = client.execute(request);
-		// The whole body is read before parsing. InputStreamReader without a charset uses the
-		// platform default.
-		BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
+		// The whole body is read before parsing, decoded as UTF-8.
+		BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), StandardCharsets.UTF_8));
 
 		String line = "";
 		while ((line = rd.readLine()) != null) {
@@ -169,6 +185,8 @@ public class MetadataLoader extends AbstractMetadataLoader {
 			return false;
 		} catch (IOException e) {
 			return false;
+		} finally {
+			close(connection);
 		}
 	}
 
