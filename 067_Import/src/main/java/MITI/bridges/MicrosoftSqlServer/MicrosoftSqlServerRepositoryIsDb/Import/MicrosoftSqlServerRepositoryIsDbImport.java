@@ -147,7 +147,9 @@ public class MicrosoftSqlServerRepositoryIsDbImport extends JavaBridge implement
 		{
 			throw new MIRException(e.getMessage(), e);
 		}
-		// the package file's name (without .dtsx) to the catalog folder and project it is in
+		// the package file's name to the catalog folder and project it is in, and the package's name (without .dtsx)
+		Map<String, String[]> files = new HashMap<String, String[]>();
+		// the same by the name of the package's folder in the structure
 		Map<String, String[]> packages = new HashMap<String, String[]>();
 		try
 		{
@@ -165,17 +167,31 @@ public class MicrosoftSqlServerRepositoryIsDbImport extends JavaBridge implement
 							continue;
 						MBC_SSRISDB.MSG_IMPORT_PACKAGE.log(projectPath + "/" + pack.getName());
 						project.writeConnections(work);
-						try (OutputStream out = new FileOutputStream(new File(packageFolder, pack.getName())))
+						String name = pack.getName().replaceAll("(?i)\\.dtsx$", "");
+						String fileName = pack.getName();
+						for (int i = 2; files.containsKey(fileName); i++)
+							fileName = name + "_" + i + pack.getName().substring(name.length());
+						try (OutputStream out = new FileOutputStream(new File(packageFolder, fileName)))
 						{
 							project.writePackage(pack, out);
 						}
-						String name = pack.getName().replaceAll("(?i)\\.dtsx$", "");
-						packages.put(name, new String[] { folder.getKey(), project.getName() });
+						files.put(fileName, new String[] { folder.getKey(), project.getName(), name });
 					}
 				}
 			}
 			if (!new PackageImportTask(packageFolder.getPath(), manager.getMultiModelFile().getParent(), options).call())
 				throw new MIRException(MBC_SSRISDB.ERR_IMPORT_FAILED.getMessage());
+			// the package import names a package's folder after the package, made unique with _1, _2... in the order it lists the files
+			for (String file : packageFolder.list())
+			{
+				String[] place = files.get(file);
+				if (place == null)
+					continue;
+				String name = place[2];
+				for (int i = 1; packages.containsKey(name); i++)
+					name = place[2] + "_" + i;
+				packages.put(name, place);
+			}
 		}
 		catch (IOException e)
 		{
@@ -204,6 +220,7 @@ public class MicrosoftSqlServerRepositoryIsDbImport extends JavaBridge implement
 					projectFolder = newFolder(place[1], place[0] + "/" + place[1]);
 					catalogFolder.addFolderContent(projectFolder);
 				}
+				((MIRFolder) content).setName(place[2]);
 				((MIRFolderContent) content).removeDirectoryStructureModel();
 				projectFolder.addFolderContentUniqueName((MIRFolderContent) content);
 			}
