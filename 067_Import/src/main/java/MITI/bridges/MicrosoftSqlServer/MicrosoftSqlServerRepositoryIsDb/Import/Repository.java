@@ -43,10 +43,10 @@ public class Repository {
             PreparedStatement stmt = null;
             ResultSet result = null;
             try {
-                // Returns at most 1000 package rows. It keeps only rows whose project_version_lsn
+                // Returns every package row. It keeps only rows whose project_version_lsn
                 // equals the project's current object_version_lsn, so packages of older project
                 // versions are left out.
-                stmt = this.connection.prepareStatement("SELECT TOP 1000  t1.[name]  ,projects.[name] as project_name  ,folders.[name] as folder_name  ,[package_guid]  ,projects.[description] as project_description  ,projects.[object_version_lsn] as project_object_version_lsn  ,projects.[last_deployed_time] as project_last_deployed_time  ,t1.[description]  ,[version_comments]  ,[version_guid]  ,t1.[project_id]  ,[package_data] FROM [SSISDB].[internal].[packages]  t1 INNER JOIN  [SSISDB].[internal].[projects] projects ON projects.project_id=t1.project_id INNER JOIN  [SSISDB].[internal].[folders] folders ON folders.folder_id=projects.folder_id WHERE [project_version_lsn] = projects.[object_version_lsn]");
+                stmt = this.connection.prepareStatement("SELECT t1.[name]  ,projects.[name] as project_name  ,folders.[name] as folder_name  ,[package_guid]  ,projects.[description] as project_description  ,projects.[object_version_lsn] as project_object_version_lsn  ,projects.[last_deployed_time] as project_last_deployed_time  ,t1.[description]  ,[version_comments]  ,[version_guid]  ,t1.[project_id]  ,[package_data] FROM [SSISDB].[internal].[packages]  t1 INNER JOIN  [SSISDB].[internal].[projects] projects ON projects.project_id=t1.project_id INNER JOIN  [SSISDB].[internal].[folders] folders ON folders.folder_id=projects.folder_id WHERE [project_version_lsn] = projects.[object_version_lsn]");
                 result = stmt.executeQuery();
                 while (result.next()) {
                     // Columns are read by position, so this order must match the select list.
@@ -90,6 +90,7 @@ public class Repository {
                     project.addPackage(packageName, description, packageGuid, versionGuid, versionComments);
                 }
             } catch (SQLException e) {
+          	  this.structure = null;
           	  throw new MIRException(e.getMessage());
             }
             finally {
@@ -247,8 +248,8 @@ public class Repository {
             stmt.setString(1, folder);
             stmt.setString(2, project);
             result = stmt.executeQuery();
-            // Only the first matching row is used. If none matches or the query fails, projectId
-            // stays 0 and version keeps the passed value, and the procedure is still called.
+            // Only the first matching row is used. If none matches, projectId stays 0 and
+            // version keeps the passed value, and the procedure is still called.
             if (result.next()) {
                 // A version of 0 means the currently deployed version
                 if (version == 0) {
@@ -257,7 +258,10 @@ public class Repository {
                 projectId = result.getInt(2);
             }
         }
-        catch (SQLException ex) {}
+        catch (SQLException ex) {
+            System.err.println("SQLException: " + ex.getMessage());
+            return null;
+        }
         finally {
             try {
                 if (result != null) {
