@@ -80,13 +80,21 @@ public class Util {
                     if (newFile.exists()) {
                         continue;
                     }
+                    if (ze.isDirectory()) {
+                        newFile.mkdirs();
+                        continue;
+                    }
                     new File(newFile.getParent()).mkdirs();
                     final FileOutputStream fos = new FileOutputStream(newFile);
-                    int len;
-                    while ((len = zis.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        int len;
+                        while ((len = zis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
                     }
-                    fos.close();
+                    finally {
+                        fos.close();
+                    }
                 }
             }
             zis.closeEntry();
