@@ -2018,6 +2018,9 @@ public class MIRBoInformationDesignToolExport
     // the local services available.
     if (!login()) { cleanup(); return; }
 
+    try
+    {
+
     // The output directory must already exist; it is never created.
     if (!bo_outputDirectory.exists())
       throw new MIRException
@@ -2083,8 +2086,11 @@ public class MIRBoInformationDesignToolExport
 
     File businessLayerFile = new File(bo_outputDirectory, dfxName + ".blx");
     exportBusinessLayer(dfxName, businessLayerFile, dataFoundationFile.getAbsolutePath());
-
-    cleanup();
+    }
+    finally
+    {
+      cleanup();
+    }
   }
 
   /**
@@ -2103,6 +2109,7 @@ public class MIRBoInformationDesignToolExport
 
     if (!bo_outputDirectory.exists())
     {
+      cleanup();
       throw new MIRException
         (MBE_BOIDT.ERR_NO_OUTPUT_DIRECTORY.getMessage(bo_outputDirectory.getAbsolutePath()));
     }
@@ -2123,6 +2130,13 @@ public class MIRBoInformationDesignToolExport
     decodeOptions(options);
     setupEnvironment();
     if (!login()) { cleanup(); return directoryStructure; }
+
+    if (enterpriseSession == null)
+    {
+      cleanup();
+      throw new MIRException
+        (MBE_BOIDT.ERR_LOGIN_FAILED.getMessage(bo_loginUser, bo_loginServer));
+    }
 
     IInfoObject rootUniverseObject = queryRootUniverseFolder();
 
