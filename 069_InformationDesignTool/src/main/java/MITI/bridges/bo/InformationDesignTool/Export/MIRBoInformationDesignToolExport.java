@@ -248,6 +248,9 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
       if(bo_loginUser!=null && bo_loginUser.length()>0 &&
          bo_loginServer!=null && bo_loginServer.length()>0) {
          enterpriseSession         = createSession();
+         if (enterpriseSession == null) {
+            return false;
+         }
       }
 
       if (enterpriseSession != null) {
@@ -1407,6 +1410,7 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
       this.model = model;
 
       // A failed login exports nothing and throws no error; cleanup still runs below.
+      try {
       if(login()) {
 
          if (!bo_outputDirectory.exists()) {
@@ -1463,8 +1467,9 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
          File exportedBusinessLayer = new File(bo_outputDirectory, modelName + ".blx");
          exportBusinessLayer(modelName, exportedBusinessLayer, exportedDataFoundation.getAbsolutePath());
       }//endif logged in
-
+      } finally {
       cleanup();
+      }
 
    }
 
@@ -1474,6 +1479,7 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
       setupEnvironment();
 
       boolean result = false;
+      try {
       if(login()) {
 
          result = true;
@@ -1485,7 +1491,9 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
          }
       }
 
+      } finally {
       cleanup();
+      }
 
       return result;
    }
