@@ -1408,7 +1408,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 			// including this one.
 			dimension.addFeatureUniqueName(feature);
 
-			feature.setPosition( (short)(byte)dimension.getFeatureCount() );
+			feature.setPosition( (short)dimension.getFeatureCount() );
 
 			((MIRStructuralFeature)feature).addType(type);
 
@@ -2155,7 +2155,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 			MIRClassifierMap destinationOfClassifierMap = MIRBridgeLib.getDestinationOfClassifierMap(classifier, true);
 			MIRFeatureMap destinationOfFeatureMap = MIRBridgeLib.getDestinationOfFeatureMap(attr, true);
 
-			MIRClassifier sourceClassifier = destinationOfClassifierMap.getSourceClassifierIterator().next();
+			MIRClassifier sourceClassifier = destinationOfClassifierMap.getSourceClassifierIterator().hasNext() ? destinationOfClassifierMap.getSourceClassifierIterator().next() : null;
 
 			if (column instanceof DatabaseColumn)
 			{
@@ -2173,6 +2173,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 			else if (column instanceof CalculatedColumn)
 			{
 				// Its expression is parsed later.
+				destinationOfFeatureMap.setOperation( ((CalculatedColumn)column).getExpression() );
 				this.calculatedColumns.add(attr);
 			}
 		}
@@ -2301,7 +2302,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 		String connectivityDirectory = System.getProperty("businessobjects.connectivity.directory");
 		if (connectivityDirectory == null || connectivityDirectory.length() == 0) MBI_BOIDT.WRN_WRONG_CONNECTIONSERVER_CONFIGURATION.log();
 
-		if (connectivityDirectory != null)
+		if (connectivityDirectory != null && connectivityDirectory.length() > 0)
 		{
 			File connectivityDirectoryFile = new File(connectivityDirectory);
 			if ( ! connectivityDirectoryFile.exists() ) throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(connectivityDirectory));
@@ -2365,6 +2366,11 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 					cleanup();
 					throw me;
 				}
+				catch (RuntimeException re)
+				{
+					cleanup();
+					throw re;
+				}
 			}
 
 			else if (universeFileOption != null)
@@ -2381,6 +2387,11 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 				{
 					cleanup();
 					throw me;
+				}
+				catch (RuntimeException re)
+				{
+					cleanup();
+					throw re;
 				}
 			}
 
