@@ -565,8 +565,12 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 	 */
 	private void browseUniverseFolders(HashSet<Integer> rootFolderIds) {
 
+		List<IInfoObject> allFolders = queryAllApplicationFolders();
+		if (allFolders == null) {
+			return;
+		}
 		HashSet<IInfoObject> interestingFolders = filterInfoObjectsByRoots(
-				queryAllApplicationFolders(), rootFolderIds);
+				allFolders, rootFolderIds);
 
 		// Repeats passes until every selected folder has been created. A folder whose parent is
 		// not yet registered is retried on the next pass. The loop ends because each selected
@@ -1758,6 +1762,7 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 		setupEnvironment();
 
 		this.model = model;
+		try {
 		if (login()) {
 			if (bo_outputDirectory.exists() == false) {
 				throw new MIRException(
@@ -1813,6 +1818,7 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 			// The test result is only logged at debug level; the export continues whatever it
 			// reports.
 			displayStatus("TestConnection",connectionService.testConnection(connection, true));
+			localResourceService.close(connection);
 	
 			
 			// Created once the syntax is known and before any expression is converted; shared by
@@ -1823,12 +1829,14 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 			// by absolute path as its connection location. Example: model "Sales.unx" writes
 			// Sales.dfx and Sales.blx into the output directory.
 			File dfxFile = new File(bo_outputDirectory, fileFragment + ".dfx");
-			exportDataFoundation(fileFragment, dfxFile, bo_connectionFile
+			dataFoundation = exportDataFoundation(fileFragment, dfxFile, bo_connectionFile
 					.getAbsolutePath());
-			exportBusinessLayer(fileFragment, new File(bo_outputDirectory,
+			businessLayer = exportBusinessLayer(fileFragment, new File(bo_outputDirectory,
 					fileFragment + ".blx"), dfxFile.getAbsolutePath());
 		}
-		cleanup();
+		} finally {
+			cleanup();
+		}
 	}
 
 	// /////////////////////////////////////////////////////////////
@@ -1855,6 +1863,7 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 		} else {
 			// Check if output directory exists
 			if (bo_outputDirectory.exists() == false) {
+				cleanup();
 				throw new MIRException(
 						MBE_BOIDT.ERR_NO_OUTPUT_DIRECTORY
 								.getMessage(bo_outputDirectory
@@ -1918,8 +1927,10 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 		List<IInfoObject> dslUniverses = queryAllDslUniverses();
 		// Universes must be placed before unused folders are stripped below, or folders holding
 		// only universes would be removed.
-		for (IInfoObject u : dslUniverses) {
-			browseUniverse(u);
+		if (dslUniverses != null) {
+			for (IInfoObject u : dslUniverses) {
+				browseUniverse(u);
+			}
 		}
 		// Remove all the unmentioned folders
 		MIRBridgeLib.stripUnusedFolders(directoryStructure);
