@@ -173,6 +173,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
     private DataFoundation dataFoundation = null;
     private File localUniverseBlx = null;
     private boolean unzippedFiles = false;
+    private boolean browsing = false;
     private HashMap<Table, MIRClassifier> tablesMap = new HashMap<Table, MIRClassifier>();
     private HashMap<Column, MIRAttribute> columnsMap = new HashMap<Column, MIRAttribute>();
     /**
@@ -268,10 +269,10 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
                 return false;
             }
         } else {
-            // With a file, a session is attempted only when both user and server are non-empty. If
+            // With a file or when browsing, a session is attempted only when both user and server are non-empty. If
             // it fails, enterpriseSession stays null and the import carries on with local files
             // only.
-            if (universeFileOption != null) {
+            if ((universeFileOption != null) || this.browsing) {
                 // a local file is parsed later, a session is only opened if credentials are given
                 if ((this.bo_loginUser != null) && (!this.bo_loginUser.isEmpty())) {
                     // and we have the credentials to retrieve the file from the CMS
@@ -684,6 +685,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
         setMetadataOrigin(model);
 
         // import a universe
+        this.unzippedFiles = true;
         String unxBlx = retrieveUniverse(universePath, this.tempDir.getAbsolutePath());
         importUniverse(unxBlx);
     }
@@ -702,7 +704,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
         // import a universe
         String lowerCaseName = universeFile.getName().toLowerCase();
-        // Only a .unx file is unpacked into the temp directory, and only then is unzippedFiles
+        // Of local files, only a .unx file is unpacked into the temp directory, and only then is unzippedFiles
         // set. cleanup later deletes the unpacked files, while a .blx the user points to directly
         // is never deleted.
         if (lowerCaseName.endsWith(".unx")) {
@@ -1753,6 +1755,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
             } else if (column instanceof CalculatedColumn) {
                 // Collected so the calculated-column parse pass can visit them once all tables
                 // exist.
+                featureMap.setOperation(((CalculatedColumn) column).getExpression());
                 this.calculatedColumns.add(concept);
             }
         }
@@ -1977,6 +1980,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
                 this.bo_unxFilePath = this.universeFileOption.getValue();
                 File u = new File(this.bo_unxFilePath);
                 if (!u.exists()) {
+                    cleanup();
                     throw new MIRException(MBI_BOIDT.COULD_NOT_FIND_UNIVERSE.getMessage(bo_unxFilePath));
                 }
             }
@@ -1994,6 +1998,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
         decodeOptions(options);
         setupEnvironment();
 
+        this.browsing = true;
         boolean ok = login();
 
         if (ok) {
