@@ -504,6 +504,9 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 		HashSet<IInfoObject> 	folders;
 		boolean				repeat;
 
+		if (folders_list == null)
+			return;
+
 		folders = filterInfoObjectsByRoots(folders_list, rootIds);
 			
 		do {
@@ -684,6 +687,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 		setMetadataOrigin(model);
 
 		// Retrieve and import universe file
+		unzippedFiles = true;
 		String	unxFile = retrieveUniverse(universeName, tempDir.getAbsolutePath());
 		
 		importUniverse(unxFile);
@@ -1333,7 +1337,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 			created.setNativeId(identifier);
 
 			parentDimension.addFeatureUniqueName(created);
-			created.setPosition((short)(byte)parentDimension.getFeatureCount());
+			created.setPosition((short)parentDimension.getFeatureCount());
 
 			// Assign data type
 			created.addType(type);
@@ -2158,7 +2162,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 		if ((bussObjConDir == null) || (bussObjConDir.length() == 0))
 			MBI_BOIDT.WRN_WRONG_CONNECTIONSERVER_CONFIGURATION.log();
 
-		if (!new File(bussObjConDir).exists())
+		else if (!new File(bussObjConDir).exists())
         	throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(bussObjConDir));
 	}
 	
@@ -2277,8 +2281,10 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 				bo_unxFilePath = universeFileOption.getValue();
 				File		f = new File(bo_unxFilePath);
 				
-				if (!f.exists())
+				if (!f.exists()) {
+					cleanup();
 					throw new MIRException(MBI_BOIDT.COULD_NOT_FIND_UNIVERSE.getMessage(bo_unxFilePath));
+				}
 			}
 		}
 		
