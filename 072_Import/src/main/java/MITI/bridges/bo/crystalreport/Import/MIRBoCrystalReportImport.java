@@ -1871,6 +1871,9 @@ import java.util.Set;
         
         // Report-side classifiers created with getDestinationOfClassifierMap(..., true) already
         // own a map. An OLAP dimension has none, so no column feature maps are built for it.
+        if (pyhsicalTable == null) {
+            return;
+        }
         if (pyhsicalTable.getDestinationOfClassifierMap() != null) {
             cm = pyhsicalTable.getDestinationOfClassifierMap();
         }
@@ -2065,6 +2068,9 @@ import java.util.Set;
 	   mirFeature = mirClass.getFeature(featureName);
 	   if (mirFeature == null) {
 		   MIRFeature sourceFeature = theClass.getFeature(featureName);
+		   if (sourceFeature == null) {
+			   return null;
+		   }
 
            // An element type of 97 becomes a measure and also sets the proxy class type to 0. An
            // element type of 88 becomes a dimension attribute.
@@ -2545,7 +2551,9 @@ import java.util.Set;
                     MIRReportAttribute mirAttribute = importReportAttribute(groupField, mirr);
                     connectReportField(mirReportField, mirAttribute);
                     
-                    mirReportField.setName(mirAttribute.getName());
+                    if (mirAttribute != null) {
+                        mirReportField.setName(mirAttribute.getName());
+                    }
                 }
             }
             fields = chartDefinition.getDataFields();
@@ -2566,7 +2574,9 @@ import java.util.Set;
                     MIRReportAttribute mirAttribute = importReportAttribute(groupField, mirr);
                     connectReportField(mirReportField, mirAttribute);
                     
-                    mirReportField.setName(mirAttribute.getName());
+                    if (mirAttribute != null) {
+                        mirReportField.setName(mirAttribute.getName());
+                    }
                 }
             }
         }
