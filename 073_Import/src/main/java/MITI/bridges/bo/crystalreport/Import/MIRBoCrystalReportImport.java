@@ -1423,7 +1423,8 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
             }
         }
 
-        importColumns(table, (MIRClassifier) element, classifier, report, mircp, model);
+        if (element != null)
+            importColumns(table, (MIRClassifier) element, classifier, report, mircp, model);
     }
 
     /**
@@ -1699,13 +1700,18 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 
             // A measure in the universe becomes a MIRMeasure, and its proxy class is set to type
             // 0. Other source features are expected to have type 88 and become dimension
-            // attributes. The source feature is looked up by name and must exist in the universe
-            // dimension.
+            // attributes. The source feature is looked up by name, and no proxy is made when it is
+            // missing from the universe dimension or has another type.
+            if (sourceFeature == null)
+                return null;
             if (sourceFeature.getElementType() == 97) {
                 feature = new MIRMeasure();
                 dimensionClass.setType((byte) 0);
             } else if (sourceFeature.getElementType() == 88)
                 feature = new MIRDimensionAttribute();
+
+            if (feature == null)
+                return null;
 
             assert (feature != null);
 
