@@ -1494,6 +1494,7 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 			}
 		}
 		
+		if (tbl == null) return;
 		importColumns(table, tbl, mircTarget, report, mircp, dimensionUniverseModel);
     }
 
@@ -1775,6 +1776,7 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 		MIRFeature mirf = (MIRFeature)mirc.getFeature(featureName);
 		if (mirf == null) {
 			MIRFeature origMirf = (MIRFeature)cls.getFeature(featureName);
+			if (origMirf == null) return null;
 			// Only the two source kinds tested here produce a feature.
 			if (origMirf.getElementType() == 97) {
 				mirf = new MIRMeasure();
@@ -2139,7 +2141,7 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 					mrirf.setPosition	((short)mrira.getChildReportItemCount());
 					MIRReportAttribute mria = importReportAttribute(objField, report);
 					connectReportField(mrirf, mria);
-					mrirf.setName(mria.getName());
+					if (mria != null) mrirf.setName(mria.getName());
 				}
 			}
 			
@@ -2158,7 +2160,7 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 					mrirf.setPosition	((short)mrira.getChildReportItemCount());
 					MIRReportAttribute mria = importReportAttribute(objField, report);
 					connectReportField(mrirf, mria);
-					mrirf.setName(mria.getName());
+					if (mria != null) mrirf.setName(mria.getName());
 				}
 			}
 		} else if (kind == ReportObjectKind.crosstab) {
