@@ -2,6 +2,7 @@ package MITI.bridges.bo.mm;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /** Names that cannot be the name of a column in the repository database: the reserved words of
@@ -49,6 +50,6 @@ public class DBKeywords
 
     public static boolean isKeyword(String name)
     {
-        return name != null && KEYWORDS.contains(name.toUpperCase());
+        return name != null && KEYWORDS.contains(name.toUpperCase(Locale.ROOT));
     }
 }
