@@ -334,6 +334,7 @@ public class GenerateIntegratorXml {
 			} else if (bridgePropDef.getType() == TypeType.DIRECTORY) {
 				Element isFile = xmlDoc.createElement("isFile");
 				addedPropDesc.appendChild(isFile);
+				isFile.appendChild(xmlDoc.createTextNode("false"));
 			} else if (bridgePropDef.getType() == TypeType.BOOLEAN || bridgePropDef.getType() == TypeType.ENUMERATED) {
 				Element isChoice = xmlDoc.createElement("isChoice");
 				addedPropDesc.appendChild(isChoice);
@@ -353,7 +354,7 @@ public class GenerateIntegratorXml {
 					for (int iPos = 0; iPos < possibleValues.length; iPos++) {
 						// The default is given as an identifier and is replaced by the matching
 						// display text. If nothing matches, the raw identifier is kept.
-						if (0 == defaultValue.compareTo(possibleValues[iPos].getIdentifier())) {
+						if (defaultValue != null && 0 == defaultValue.compareTo(possibleValues[iPos].getIdentifier())) {
 							defaultValue = possibleValues[iPos].get_value();
 							break;
 						}
@@ -503,7 +504,7 @@ public class GenerateIntegratorXml {
 						for (int iPos = 0; iPos < possibleValues.length; iPos++) {
 							// The default identifier is swapped for its display text when a
 							// possible value matches; otherwise it stays as given.
-							if (0 == defaultValue.compareTo(possibleValues[iPos].getIdentifier())) {
+							if (defaultValue != null && 0 == defaultValue.compareTo(possibleValues[iPos].getIdentifier())) {
 								defaultValue = possibleValues[iPos].get_value();
 								break;
 							}
