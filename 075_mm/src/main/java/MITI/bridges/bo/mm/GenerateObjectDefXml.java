@@ -180,7 +180,7 @@ public class GenerateObjectDefXml
 			// the same id.
 			int tableId = ObjectdefInfo.computeTableId(profileEntity.getElementType());
 			
-			ObjectdefInfo objectdefInfo = null;
+			ObjectdefInfo objectdefInfo = objectDefMap.get(tableId);
 			
 			boolean newTableId = false;
 			if (objectdefInfo == null)
