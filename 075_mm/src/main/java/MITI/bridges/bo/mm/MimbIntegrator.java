@@ -999,7 +999,7 @@ public class MimbIntegrator extends Integrator
                 if (null != dbDef)
                 {
                     ConfigurationObject databaseObject = getBommObject(dbDef);
-                    if (null != databaseObject)
+                    if (null != databaseObject && null != dsi)
                         setAssociation(databaseObject, dsi.bommDatabase);
                 }
                 bommObj = bommSchema;
@@ -1066,7 +1066,7 @@ public class MimbIntegrator extends Integrator
         ObjectDefinition objectDefinition) throws Exception
     {
         DataStoreInfo dsi = getDataStoreInfo(objectDefinition);
-        if (null != dsi)
+        if (null != dsi || null == objectDefinition)
             return dsi;
         // Only object types 2 and 216 are turned into DataStoreInfo here.
         switch (objectDefinition.getObjectType())
@@ -1080,6 +1080,8 @@ public class MimbIntegrator extends Integrator
                 dsi = new DataStoreInfo(mirFileStore);
                 break;
         }
+        if (null == dsi)
+            return null;
         // Only relational data stores get a BOMM database and catalog. The info is cached
         // afterwards, so each data store is resolved once per run.
         if (dsi.isRelational())
@@ -1259,6 +1261,8 @@ public class MimbIntegrator extends Integrator
         // catalog for that store exist before the table is added.
         ConfigurationObject bommSchema = findOrCreateBommSchema(profiler, schemaObjectDef,
             findOrCreateDataStoreInfo(profiler, objectDefinition));
+        if (bommSchema == null)
+            return null;
         return findOrCreateBommTableObject(profiler, obj.getObjectDefinition(), bommSchema);
     }
 
@@ -1996,9 +2000,10 @@ public class MimbIntegrator extends Integrator
                 delim = dfd.getDelimiter();
             }
         }
-        // Only delimited file descriptors give a delimiter. The delimiter is trimmed before
-        // lookup, and one that is not in fileDelimiters leaves the field delimiter unset.
-        return IntegratorUtil.isEmpty(delim) ? null : fileDelimiters.get(delim.trim());
+        // Only delimited file descriptors give a delimiter. The delimiter is looked up as given
+        // and, failing that, trimmed; one that is not in fileDelimiters leaves the field delimiter unset.
+        return IntegratorUtil.isEmpty(delim) ? null : (fileDelimiters.containsKey(delim)
+            ? fileDelimiters.get(delim) : fileDelimiters.get(delim.trim()));
     }
 
     /** This method adds a specific flat file object to a Business Objects model.
