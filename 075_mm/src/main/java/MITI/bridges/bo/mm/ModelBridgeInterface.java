@@ -260,6 +260,9 @@ public class ModelBridgeInterface {
 			return null;
 		}
 
+		boolean success;
+		File metaIntegrationXmlOutputDirectory;
+		try {
 		DirectionType directionType = DirectionType.IMPORT;
 		// Bridge related parameters
 		Map<String, String> bridgeParamValues = new HashMap<>();
@@ -287,7 +290,7 @@ public class ModelBridgeInterface {
 
 		// createTempFile reserves a unique MultiModel*.mir name. The file is then deleted and
 		// recreated as a directory under that name, which becomes the bridge's output directory.
-		File metaIntegrationXmlOutputDirectory = File.createTempFile("MultiModel", ".mir", tempDir);
+		metaIntegrationXmlOutputDirectory = File.createTempFile("MultiModel", ".mir", tempDir);
 		metaIntegrationXmlOutputDirectory.delete();
 		if (!metaIntegrationXmlOutputDirectory.mkdir())	{
 			throw new IOException("Failed to create temporary directory: " + metaIntegrationXmlOutputDirectory.getAbsolutePath());
@@ -297,11 +300,13 @@ public class ModelBridgeInterface {
 		// The output always goes through the multi-model XML bridge, even for a single-model
 		// import. isSingleModel tells the two cases apart afterwards by counting the entries in
 		// this directory.
-		boolean success = client.executeImportExport(bridgeId, bridgeInfo,
+		success = client.executeImportExport(bridgeId, bridgeInfo,
 				bridgeParamValues, metaIntegrationXmlBridgeId, null,
 				modelParamValues, ValidationLevelType.fromString(validationLevel), 
 				new MimbLog(integrator), logLevel);
-		client.deinit();
+		} finally {
+			client.deinit();
+		}
 		
 		// Special check if MIMB detects ETL model given as the single model
 		if (success && isETL(metaIntegrationXmlOutputDirectory)) {
