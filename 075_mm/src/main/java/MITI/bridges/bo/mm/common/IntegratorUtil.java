@@ -48,7 +48,7 @@ public class IntegratorUtil
       mirToBoDataType.put("SQL_TINYINT".toUpperCase(), new Integer(-6));
       mirToBoDataType.put("SQL_VARBINARY".toUpperCase(), new Integer(-3));
       mirToBoDataType.put("SQL_VARCHAR".toUpperCase(), new Integer(12));
-      mirToBoDataType.put("SQL_TIMESTAMP".toUpperCase(), new Integer(-2));
+      mirToBoDataType.put("SQL_TIMESTAMP".toUpperCase(), new Integer(93));
       mirToBoDataType.put("SQL_TIME".toUpperCase(), new Integer(92));
       mirToBoDataType.put("SQL_DATE".toUpperCase(), new Integer(91));
       mirToBoDataType.put("AUTOINCREMENT".toUpperCase(), new Integer(1111));
