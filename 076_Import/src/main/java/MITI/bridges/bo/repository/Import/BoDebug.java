@@ -53,7 +53,11 @@ public class BoDebug extends BoUtil {
          out.println("CI_APPOBJECTS");
          dumpObjects("SI_ID, SI_KIND, SI_CUID , SI_WEBI, SI_DOCUMENTS, SI_UPDATE_TS",
                      "CI_APPOBJECTS", "", "SI_KIND ASC");
-         out.close();
+         if (out != System.out) {
+            out.close();
+         } else {
+            out.flush();
+         }
       } catch (Throwable t) {
          // On failure only a stream other than System.out is closed. A close error is swallowed so
          // the original throwable is still printed.
@@ -88,13 +92,15 @@ public class BoDebug extends BoUtil {
    /** out */
    private PrintStream out = System.out;
 
+   /** errCount */
+   private int errCount = 0;
+
    /**
     * Dump object
     *
     * @param info
     */
    private void dumpObject(IInfoObject info) {
-      int errCount = 0;
       try {
          // This placeholder is kept when getCUID throws, so the object line is still printed.
          String UID = "<null>";
@@ -223,6 +229,7 @@ public class BoDebug extends BoUtil {
          }
       }
 
+      categoryList = null;
       try {
          categoryList = ((ICategoryContent)doc).getPersonalCategories();
       } catch (SDKException e1) {
