@@ -2431,8 +2431,10 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse,
             cache.garbageCollectOldFiles();
 
       } catch (MIRException e) {
+         logout();
          throw e;
       } catch (Throwable e) {
+         logout();
          // Unexpected errors are logged at debug level so the stack trace is kept, then the
          // logger's level is restored and the error is rethrown as an MIRException. MIRException
          // itself passes through unchanged.
