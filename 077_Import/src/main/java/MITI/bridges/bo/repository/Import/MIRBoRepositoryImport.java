@@ -2357,6 +2357,8 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse, MultiMo
 		try {
 			xmiManager.savePartialModel(storeConnection);
 		} catch (MIRException e) {
+			MBI_BOREP.EXCEPTION.log(logger, e.toString());
+			failedModels.add(storeConnection);
 		}
 		
 		// The temporary model is removed once it has been written out. The connection content in
@@ -2525,12 +2527,14 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse, MultiMo
 			
 			// Message sent from previous logging
 			
+			logout();
 			throw e;
 			
 		} catch (Throwable e) {
 			
 			// Log full exception details when available
 			
+			logout();
 			int lvl = logger.getLevel();
 			// Logging is raised to DEBUG just for this message, so the full exception is recorded.
 			// The level is put back before the shorter MIRException is thrown.
