@@ -57,7 +57,9 @@ public class BoDebug extends BoUtil {
         "CI_APPOBJECTS",
         "",
         "SI_KIND ASC");
-      out.close();
+      if (out!=System.out) {
+        out.close();
+      }
     }
     catch (Throwable t) {
       // Closes the stream on failure only when it is a redirected one, so the console stream is
@@ -167,8 +169,8 @@ public class BoDebug extends BoUtil {
       dumpProperties((IProperties)val, propNm);
     }
     else {
-      String tNm = val.getClass().getSimpleName();
-      out.println(propNm + "=(" + tNm + ")" + val.toString());
+      String tNm = (val==null)? "null" : val.getClass().getSimpleName();
+      out.println(propNm + "=(" + tNm + ")" + val);
     }
   }
 
