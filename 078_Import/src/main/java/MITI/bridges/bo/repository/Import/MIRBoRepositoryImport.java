@@ -2335,6 +2335,8 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse, MultiMo
 			MBI_BOREP.EXCEPTION.log(logger, t, t.toString());
 			logger.setLocalLevel(level); //Set the local to its previous state
 			throw new MIRException(MBI_BOREP.EXCEPTION.getMessage(t.toString()));
+		} finally {
+			logout();
 		}
 
 		if (this.directoryStructure == null) {
