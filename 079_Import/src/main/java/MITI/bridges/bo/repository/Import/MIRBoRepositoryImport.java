@@ -2582,6 +2582,8 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse, MultiMo
 			MBI_BOREP.EXCEPTION.log(logger, exception, exception.toString());
 			logger.setLocalLevel(level);
 			throw new MIRException(MBI_BOREP.EXCEPTION.getMessage(exception.toString()));
+		} finally {
+			logout();
 		}
 		if (directoryStructure == null) {
 			throw new MIRException(MBCM.ERR_IMPORT_ERROR.getMessage());
