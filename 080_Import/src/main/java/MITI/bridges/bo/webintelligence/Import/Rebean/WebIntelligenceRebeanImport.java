@@ -778,7 +778,9 @@ public class WebIntelligenceRebeanImport
 		MIRCondition myCondition = null;
 		String path = className+"\\"+name; // MIRFilter is a MIRClassifier => must have unique name!
 
-		MIRNamespaceElement found = connectionPackage.getNamespaceElement(path);
+		MIRNamespaceElement found = connectionPackage.getNamespaceElement(name);
+		if ( !( found instanceof MIRFilter ) || !path.equals(((MIRFilter) found).getPhysicalName()) )
+			found = null;
 		
 		if ( found == null )
 		{
@@ -1403,11 +1405,14 @@ public class WebIntelligenceRebeanImport
 							ReportCell	reportCell = (ReportCell) cell;
 							ReportExpression	expr = reportCell.getExpr();
 							
-							// A cell with no expression creates no item, so its children attach to
-							// the current container.
-							if ( expr != null  )
+							// A cell with no expression, or whose expression resolves to no
+							// feature, creates no item, so its children attach to the current
+							// container.
+							MIRFeature	exprFeature = ( expr != null ) ? importReportExpression(expr) : null;
+							
+							if ( exprFeature != null )
 							{
-								sdContainer = createReportField(importReportExpression(expr));
+								sdContainer = createReportField(exprFeature);
 								importAlerters(cell.getAlerters(), sdContainer);
 								importFilterable(reportCell, sdContainer);
 							}
@@ -1575,7 +1580,7 @@ public class WebIntelligenceRebeanImport
 						}
 					}
 					
-					if( field == null )
+					if( field == null && feature != null )
 					{
 						field = createReportField(feature);
 						sdContainer.addChildReportItem(field);
@@ -1712,7 +1717,7 @@ public class WebIntelligenceRebeanImport
 			
 			// Only detail children are followed.
 			if ( qual == ObjectQualification.DETAIL ) 
-				importDataSourceObject(child, classifier, (MIRDimensionAttribute) feature);
+				importDataSourceObject(child, classifier, ( feature instanceof MIRDimensionAttribute ) ? (MIRDimensionAttribute) feature : null);
 		}
 	}
 
