@@ -1220,10 +1220,12 @@ public class WebIntelligenceRebeanImport {
 				ReportExpression reportExpression = reportCell.getExpr();
 				if (reportExpression != null) {
 					MIRFeature sourceObject = importReportExpression(reportExpression);
-					target = createReportField(sourceObject);
+					if (sourceObject != null) {
+						target = createReportField(sourceObject);
 
-					importAlerters(wiCell.getAlerters(), target);
-					importFilterable(reportCell, target);
+						importAlerters(wiCell.getAlerters(), target);
+						importFilterable(reportCell, target);
+					}
 				}
 				ReportExpression nestedReportExpression = ((ReportCell) reportElement).getNestedExpr();
 				if (nestedReportExpression != null) {
@@ -1354,6 +1356,8 @@ public class WebIntelligenceRebeanImport {
 				ReportExpression dstExpr = wiCell.getExpr();
 				if (dstExpr != null) {
 					MIRFeature sourceObject = importReportExpression(dstExpr);
+					if (sourceObject == null)
+						continue;
 					MIRReportField fieldForObject = null;
 
 					for (Iterator<MIRReportItem> it = target.getChildReportItemIterator(); it.hasNext();) {
@@ -1486,7 +1490,7 @@ public class WebIntelligenceRebeanImport {
 		for (int i = 0; i < dsObject.getChildCount(); i++) {
 			DataSourceObject child = (DataSourceObject) dsObject.getChildAt(i);
 			if (child.getQualification() == ObjectQualification.DETAIL)
-				this.importDataSourceObject(child, mirClass, (MIRDimensionAttribute) mirFeature);
+				this.importDataSourceObject(child, mirClass, (mirFeature instanceof MIRDimensionAttribute) ? (MIRDimensionAttribute) mirFeature : null);
 		}
 	}
 
