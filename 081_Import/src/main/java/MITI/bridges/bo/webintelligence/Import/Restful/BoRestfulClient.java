@@ -323,6 +323,7 @@ public class BoRestfulClient {
 		String token = executeMethod(post);
 		if (token != null) {
 			Document xml = BoXmlParser.parseXMLString(token, false);
+			token = null;
 			// An unparseable response or one without attr elements is an error, not merely a
 			// missing token.
 			NodeList list = xml == null ? null : xml
