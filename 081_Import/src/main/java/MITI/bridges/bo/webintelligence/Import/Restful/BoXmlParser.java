@@ -173,7 +173,7 @@ public class BoXmlParser {
 		int qryEnd = xmlString.indexOf(TAG_END_QUERY);
 		
 		// The query is split out only when both tags are found and the start tag is not at index
-		// 0. The text between them is taken raw, every occurrence of it is removed from the main
+		// 0. The text between them is taken raw, removed from between the tags in the main
 		// string, and it is unescaped on its own. The remaining empty <query></query> pair is what
 		// gets parsed as XML.
 		if (qryStart > 0 && qryEnd > 0) {
@@ -181,7 +181,7 @@ public class BoXmlParser {
 			query = xmlString.substring(qryStart + TAG_START_QUERY.length(), qryEnd);
 			
 			// remove Query string from the main string:
-			xmlString = xmlString.replace(query, "");
+			xmlString = xmlString.substring(0, qryStart + TAG_START_QUERY.length()) + xmlString.substring(qryEnd);
 			
 			// unescape Query string:
 			query = unescapeXml(query);
