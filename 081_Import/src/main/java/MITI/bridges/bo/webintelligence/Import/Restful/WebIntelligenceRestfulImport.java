@@ -938,6 +938,7 @@ public class WebIntelligenceRestfulImport {
 	// Import report pages
 	// ============================================
 	private void importReportPages() throws MIRException {
+		if (reports == null) return;
 		for (Report r: reports) {
 			importReportPage(r);
 		}
