@@ -772,7 +772,10 @@ public class WebIntelligenceRebeanImport
 		MIRCondition feature = null;
 		
 		//Check if the filter was already imported
-		MIRNamespaceElement nsElement = connectionPackage.getNamespaceElement(physicalName);
+		MIRNamespaceElement nsElement = connectionPackage.getNamespaceElement(name);
+		if (!(nsElement instanceof MIRFilter) || !physicalName.equals(((MIRFilter) nsElement).getPhysicalName()))
+		{	nsElement = null;
+		}
 		// On reuse, the condition is taken to be the first feature of the existing filter.
 		if(nsElement==null)
 		{
@@ -1416,10 +1419,13 @@ public class WebIntelligenceRebeanImport
 				{
 					//Create a new field
 					MIRFeature feature = importReportExpression(expression);
-					reportItem = createReportField(feature);
+					if (feature != null)
+					{
+						reportItem = createReportField(feature);
 
-					//Import filters
-					importFilterable(reportCell, reportItem);
+						//Import filters
+						importFilterable(reportCell, reportItem);
+					}
 				}
 
 				ReportExpression nestedExpr = ((ReportCell) element).getNestedExpr();
@@ -1611,7 +1617,7 @@ public class WebIntelligenceRebeanImport
 						}
 					}
 					//Create a new field associated to the MIRFeature, only if no similar items exist
-					if(field==null)
+					if(field==null && feature!=null)
 					{
 						field = createReportField(feature);
 						parent.addChildReportItem(field);
@@ -1764,7 +1770,8 @@ public class WebIntelligenceRebeanImport
 			{
 				// Only detail children are followed. They are added to the same parent classifier,
 				// and the current feature is passed on as the attribute they describe.
-				importDataSourceObject(element, parent, (MIRDimensionAttribute) feature);
+				importDataSourceObject(element, parent,
+						feature instanceof MIRDimensionAttribute ? (MIRDimensionAttribute) feature : null);
 			}
 		}
 	}
