@@ -341,6 +341,7 @@ public abstract class MIRCaErwin9MartImport extends JavaBridge implements ModelT
       }
       catch (FileNotFoundException e)
       {
+         try { is.close(); } catch (IOException ignored) {}
          throw new MIRException(BLIB.ERR_UNABLE_TO_OPEN_INPUT_FILE.getMessage(script.getPath(), e.getMessage()), e);
       }
       // - Copy the contents.
@@ -472,7 +473,7 @@ public abstract class MIRCaErwin9MartImport extends JavaBridge implements ModelT
           , bo_applicationName                  // The application name.
           , bo_authentication                   // The type of authentication to use for the connection.
           , bo_user                             // The user name to use for authentication to the ModelMart.
-          , '"' + bo_password + '"'             // The user password to use for authentication for the ModelMart.
+          , bo_password                         // The user password to use for authentication for the ModelMart.
           , outputDirectory.getPath()           // File to put the generated ModelMart contents into.
           , logFile.getPath()                   // File to write logfile messages to.
          };
@@ -1116,11 +1117,13 @@ public abstract class MIRCaErwin9MartImport extends JavaBridge implements ModelT
       final File xmiFile = model.cacheXmiFile.getFile();
       try
       {
-         // A load failure is logged, not thrown. model.model then stays null.
+         // With failOnError false, a load failure is logged, not thrown. model.model then stays null.
          model.model = (MIRStoreModel) MIRMIXImport.load(xmiFile, log);
       }
       catch (MIRException e)
       {
+         if (failOnError)
+            throw new MIRException(MBI_ER9MM.COULD_NOT_IMPORT_MODEL.getMessage(model.nativeId, e.getMessage()), e);
          MBI_ER9MM.COULD_NOT_IMPORT_MODEL.log(log, e, model.nativeId, e.getMessage());
       }
       if (model.model != null)
@@ -1351,6 +1354,11 @@ public abstract class MIRCaErwin9MartImport extends JavaBridge implements ModelT
                mixManager.saveModel(model.content);
                model.model.delete();
                model.model = null;
+            }
+            else if (model.content != null)
+            {
+               model.content.delete();
+               model.content = null;
             }
          }
 
