@@ -33,6 +33,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -41,10 +42,12 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -151,17 +154,18 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 
                 String value = "";
 
-                Statement statement = createStatement(connection);
+                try (Statement statement = createStatement(connection)) {
 
-                BLIB.DBG_DEBUG.log("configuration variables:");
-                String sql = "set -v";
+                    BLIB.DBG_DEBUG.log("configuration variables:");
+                    String sql = "set -v";
 
-                BLIB.DBG_DEBUG.log(sql);
-                ResultSet resultSet = statement.executeQuery(sql);
+                    BLIB.DBG_DEBUG.log(sql);
+                    ResultSet resultSet = statement.executeQuery(sql);
 
-                while (resultSet.next()) {
-                    String variable = resultSet.getString(1);
-                    BLIB.DBG_DEBUG.log("variable - " + variable);
+                    while (resultSet.next()) {
+                        String variable = resultSet.getString(1);
+                        BLIB.DBG_DEBUG.log("variable - " + variable);
+                    }
                 }
 
                 return connection.getMetaData() != null;
@@ -376,7 +380,7 @@ public class HiveDatabaseImporter extends DatabaseImporter {
     class HiveQLUnloader {
         final String fileNameExtension = "ddl";
         final String lineSeparator = System.getProperty("line.separator");
-        private Set<String> usedSchemas = new HashSet<>();
+        private Set<String> usedSchemas = Collections.synchronizedSet(new HashSet<String>());
         public void saveHiveQLTextByTable(Statement statement, String sql, String schema, String table) throws SQLException {
             ResultSet resultSet = statement.executeQuery(sql);
             usedSchemas.add(schema);
@@ -422,6 +426,8 @@ public class HiveDatabaseImporter extends DatabaseImporter {
                 // written. Neither file is in this list, so neither is zipped twice or deleted by
                 // the loop below.
                 File [] filesToZip = sourcedir.listFiles();
+                // The database-creation file is placed first so that it is replayed before any DDL.
+                Arrays.sort(filesToZip, (a, b) -> Boolean.compare(!a.getName().startsWith("all_schemes."), !b.getName().startsWith("all_schemes.")));
 
                 if (filesToZip.length > 0) {
                     File out = new File(sourcedir, "imp.sh");
@@ -490,10 +496,12 @@ public class HiveDatabaseImporter extends DatabaseImporter {
                 // table of a schema therefore accumulates in one file across calls.
                 File out = new File(exportFolder, prefix+schema + "." + fileNameExtension);
                 try {
-                    Files.write(
-                        Paths.get(out.getPath()),
-                        hqlText.getBytes(),
-                        StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                    synchronized (this) {
+                        Files.write(
+                            Paths.get(out.getPath()),
+                            hqlText.getBytes(),
+                            StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                    }
                 } catch(IOException ex) {
                     ex.printStackTrace();
                 }
@@ -642,6 +650,12 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 
         public HiveAsyncTask() throws MIRException {
             this.db = HiveDatabaseImporter.this.createConnection();
+            // SerDe jars belong to the session, so each worker connection loads them as well.
+            try (Statement statement = createStatement(this.db)) {
+                addJarsSerDe(statement, options.getSerDeJars());
+            } catch (Exception e) {
+                throw new MIRException(e);
+            }
         }
 
         @Override
@@ -693,13 +707,17 @@ public class HiveDatabaseImporter extends DatabaseImporter {
         public Integer call() throws Exception {
             int counter = 0;
             HiveTable table = null;
-            do {
-                table = getFirstTableName();
-                if (table != null) {
-                    processCommand(this.db, table);
-                    ++counter;
-                }
-            } while (table != null);
+            try {
+                do {
+                    table = getFirstTableName();
+                    if (table != null) {
+                        processCommand(this.db, table);
+                        ++counter;
+                    }
+                } while (table != null);
+            } finally {
+                this.db.close();
+            }
             BLIB.DBG_DEBUG.log("Finished " + getThreadName() + " - processed " + counter + " requests.");
             return counter;
         }
@@ -714,6 +732,10 @@ public class HiveDatabaseImporter extends DatabaseImporter {
         @Override
         protected void processCommand(Connection connection, HiveTable table) throws SQLException {
             describeTable(connection, table.schema, table.table);
+
+            if (options.isImportIndexes()) {
+                showIndexes(connection, table.schema, table.table);
+            }
         }
     }
 
@@ -764,8 +786,14 @@ public class HiveDatabaseImporter extends DatabaseImporter {
         try {
             executor.shutdown();
             // Waits for the workers for up to 24 hours.
-            executor.awaitTermination(24, TimeUnit.HOURS);
-        } catch (InterruptedException e) {
+            if (!executor.awaitTermination(24, TimeUnit.HOURS)) {
+                executor.shutdownNow();
+                throw new MIRException(new TimeoutException());
+            }
+            for (Future<Integer> handler : handlers) {
+                handler.get();
+            }
+        } catch (InterruptedException | ExecutionException e) {
             throw new MIRException(e);
         }
 
