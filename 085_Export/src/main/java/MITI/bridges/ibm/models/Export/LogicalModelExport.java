@@ -35,8 +35,10 @@ import com.ibm.xtools.notation.Node;
 import com.ibm.xtools.notation.NotationFactory;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.emf.ecore.EObject;
 
@@ -203,6 +205,9 @@ public class LogicalModelExport {
 		diagram.setName(mirDiagram.getName());
 		diagram.setType(type);
 		Map<EObject, Node> nodes = new HashMap<EObject, Node>();
+		Set<MIRModelObject> shown = new HashSet<MIRModelObject>();
+		for (MIRPresentationElement element : new ObjectCollector<MIRPresentationElement>(new short[] { 61 }).collect(mirDiagram))
+			shown.add(element.getSubjectModelObject());
 		for (MIRPresentationElement element : new ObjectCollector<MIRPresentationElement>(new short[] { 62 }).collect(mirDiagram)) {
 			EObject subject = mir2Rda.get(element.getSubjectModelObject());
 			if (subject == null || nodes.containsKey(subject) || !(element.getSubjectModelObject() instanceof MIRClass))
@@ -220,7 +225,7 @@ public class LogicalModelExport {
 			nodes.put(subject, node);
 		}
 		for (Map.Entry<MIRModelObject, EObject> entry : mir2Rda.entrySet()) {
-			if (!(entry.getKey() instanceof MIRAssociation))
+			if (!(entry.getKey() instanceof MIRAssociation) || !shown.contains(entry.getKey()))
 				continue;
 			Node source = null, target = null;
 			for (MIRAssociationRole role : ((MIRAssociation) entry.getKey()).getAssociationRoles()) {
