@@ -864,7 +864,8 @@ public class ModelProcessor
     MIRStoredProcedure p = new MIRStoredProcedure();
     p.setName(procedure.getName());
     p.setComment(procedure.getComment());
-    p.setDescription(procedure.getId());
+    if (db.supportsOperationsOverloading)
+      p.setDescription(procedure.getId());
     p.setPosition((short) procedure.getPosition());
     p.setNativeType(procedure.getNativeType());
 
