@@ -1,17 +1,17 @@
 -- SQL Server system tables, sys views and functions for the SQL Server stand-in driver
 -- (com.microsoft.sqlserver.jdbc.SQLServerDriver), over the PostgreSQL catalog of this database:
--- the tables in the schema "dbo" (first on the stand-in's search path), the views in "sys". Object
--- ids are the PostgreSQL oids; the comments of tables and columns are their MS_Description.
+-- the tables in the schema "dbo" (first on the stand-in's search path); an old server (8.00) has no
+-- "sys" views. Object ids are the PostgreSQL oids; the comments of tables and columns are their
+-- MS_Description.
 DROP SCHEMA IF EXISTS dbo CASCADE;
 DROP SCHEMA IF EXISTS sys CASCADE;
 CREATE SCHEMA dbo;
-CREATE SCHEMA sys;
 
 CREATE FUNCTION dbo.servername() RETURNS text AS 'SELECT coalesce(host(inet_server_addr()), ''localhost'')' LANGUAGE sql;
 CREATE FUNCTION dbo.db_name() RETURNS text AS 'SELECT current_database()::text' LANGUAGE sql;
 
 CREATE VIEW dbo.sysdatabases AS
-	SELECT datname::text AS name, '\x02'::bytea AS sid FROM pg_database WHERE datallowconn;
+	SELECT datname::text AS name, '\x02'::bytea AS sid, pg_postmaster_start_time() AS crdate FROM pg_database WHERE datallowconn;
 
 CREATE VIEW dbo.sysusers AS
 	SELECT n.oid::int AS uid, n.nspname::text AS name, '\x02'::bytea AS sid
@@ -19,15 +19,16 @@ CREATE VIEW dbo.sysusers AS
 
 CREATE VIEW dbo.sysobjects AS
 	SELECT c.oid::int AS id, c.relname::text AS name, CASE c.relkind WHEN 'r' THEN 'U' ELSE 'V' END AS type,
-		CASE c.relkind WHEN 'r' THEN 'U' ELSE 'V' END AS xtype, c.relnamespace::int AS uid, 1 AS status, 0 AS parent_obj
+		CASE c.relkind WHEN 'r' THEN 'U' ELSE 'V' END AS xtype, c.relnamespace::int AS uid, 1 AS status, 0 AS parent_obj,
+		current_timestamp AS crdate
 	FROM pg_class c WHERE c.relkind IN ('r', 'v')
 	UNION ALL
 	SELECT p.oid::int, p.proname::text, CASE p.prokind WHEN 'p' THEN 'P' ELSE 'FN' END, CASE p.prokind WHEN 'p' THEN 'P' ELSE 'FN' END,
-		p.pronamespace::int, 1, 0
+		p.pronamespace::int, 1, 0, current_timestamp
 	FROM pg_proc p WHERE p.prokind IN ('f', 'p')
 	UNION ALL
 	SELECT k.oid::int, k.conname::text, CASE k.contype WHEN 'f' THEN 'F' ELSE 'K' END,
-		CASE k.contype WHEN 'p' THEN 'PK' WHEN 'u' THEN 'UQ' ELSE 'F' END, k.connamespace::int, 1, k.conrelid::int
+		CASE k.contype WHEN 'p' THEN 'PK' WHEN 'u' THEN 'UQ' ELSE 'F' END, k.connamespace::int, 1, k.conrelid::int, current_timestamp
 	FROM pg_constraint k WHERE k.contype IN ('p', 'u', 'f');
 
 CREATE VIEW dbo.systypes AS
@@ -80,9 +81,3 @@ CREATE FUNCTION dbo.indexproperty(id int, indexname text, property text) RETURNS
 CREATE FUNCTION dbo.indexkey_property(id int, indid int, keyno int, property text) RETURNS int AS
 	'SELECT CASE property WHEN ''IsDescending'' THEN (indoption[keyno - 1] & 1) END FROM pg_index WHERE indexrelid = indid::oid' LANGUAGE sql;
 
-CREATE VIEW sys.databases AS
-	SELECT datname::text AS name, pg_postmaster_start_time() AS create_date FROM pg_database;
-CREATE VIEW sys.schemas AS
-	SELECT oid::int AS schema_id, nspname::text AS name FROM pg_namespace;
-CREATE VIEW sys.all_objects AS
-	SELECT relnamespace::int AS schema_id, current_timestamp AS modify_date FROM pg_class;

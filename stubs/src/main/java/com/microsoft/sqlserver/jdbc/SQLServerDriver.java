@@ -2,8 +2,8 @@
  * Stand-in for the Microsoft SQL Server JDBC driver (com.microsoft.sqlserver.jdbc.SQLServerDriver)
  * when no SQL Server can run: it takes "jdbc:sqlserver://host:port;databaseName=database" and
  * hands the connection on to the PostgreSQL driver for the same host, port and database, where
- * stubs/sql/sqlserver.sql made the SQL Server system tables (dbo.sysobjects, dbo.syscolumns, ...),
- * the sys views and the property functions. Statements are rewritten for PostgreSQL: @@SERVERNAME,
+ * stubs/sql/sqlserver.sql made the SQL Server system tables (dbo.sysobjects, dbo.syscolumns, ...)
+ * and the property functions. Statements are rewritten for PostgreSQL: @@SERVERNAME,
  * NVARCHAR, 0x.. literals, master.dbo., [names], database.schema.object names, SELECT TOP n and
  * alias = expression (the queries of the SSIS catalog import). The served driver (mssql-jdbc) is
  * copied to home/java/Jdbc/sqlserver; a driver location without it gets this one.

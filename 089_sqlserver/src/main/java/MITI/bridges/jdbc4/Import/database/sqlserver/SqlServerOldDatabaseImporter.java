@@ -112,8 +112,7 @@ public class SqlServerOldDatabaseImporter extends DatabaseImporter {
 				addSchema(new Schema(catalogName, schemaName));
 			}
 		} catch (SQLException ex) {
-			prepareLoadDbObjectsException(sql, ex);
-			return;
+			throw prepareLoadDbObjectsException(sql, ex);
 		} finally {
 			close(rs);
 			close(localStmt);
@@ -239,12 +238,13 @@ public class SqlServerOldDatabaseImporter extends DatabaseImporter {
 			Collection<Schema> schemas) throws MIRException {
 		Statement localStmt = null;
 		ResultSet rs = null;
-		String sql = "SELECT s.name, o.name, i.name, c.name, m.keyno, o.xtype"
+		String sql = "SELECT s.name, o.name, i.name, c.name, m.keyno, k.xtype"
 				+ " FROM dbo.sysindexkeys m INNER JOIN dbo.sysindexes i ON (m.id=i.id AND m.indid=i.indid) "
 				+ "  INNER JOIN dbo.sysobjects o ON (i.id=o.id) "
+				+ "  INNER JOIN dbo.sysobjects k ON (k.parent_obj=i.id AND k.name=i.name) "
 				+ "  INNER JOIN dbo.syscolumns c ON (o.id=c.id AND m.colid=c.colid) "
 				+ "  INNER JOIN dbo.sysusers s ON (o.uid=s.uid)"
-				+ " WHERE o.xtype IN ('PK','UQ') AND s.name IN ("
+				+ " WHERE k.xtype IN ('PK','UQ') AND s.name IN ("
 				+ getSchemaList(schemas) + ")";
 
 		String catalogName = null;
@@ -585,7 +585,7 @@ public class SqlServerOldDatabaseImporter extends DatabaseImporter {
 		try {
 			String catalog = connection.getCatalog();
 			// quotes in the catalog name are doubled so it stays inside the literal
-			sql = "SELECT create_date FROM sys.databases WHERE name='"
+			sql = "SELECT crdate FROM master.dbo.sysdatabases WHERE name='"
 					+ (catalog == null ? null : catalog.replace("'", "''")) + "'";
 			localStmt = connection.createStatement();
 			rs = localStmt.executeQuery(sql);
@@ -598,9 +598,9 @@ public class SqlServerOldDatabaseImporter extends DatabaseImporter {
 			close(rs);
 			close(localStmt);
 		}
-		// MAX over all objects in the selected schemas yields exactly one row, so the last
-		// modification of any object becomes the modification date.
-		sql = "SELECT MAX(o.modify_date) FROM sys.all_objects o INNER JOIN sys.schemas s ON o.schema_id = s.schema_id WHERE s.name IN ("
+		// MAX over all objects in the selected schemas yields exactly one row, so the latest
+		// object creation becomes the modification date.
+		sql = "SELECT MAX(o.crdate) FROM dbo.sysobjects o INNER JOIN dbo.sysusers s ON (o.uid=s.uid) WHERE s.name IN ("
 				+ getSchemaList(schemas) + ")";
 		try {
 			localStmt = connection.createStatement();
