@@ -204,14 +204,27 @@ public class Norbevia83Driver extends NorbeviaDriver
 		}
 		else if (result instanceof Model)
 		{
-			// The model XML arrives as a SOAP attachment on the stub from the query above, not as
-			// a property. It is read only for Model results, and must be read before another call
-			// on cmService replaces the attachments.
-			final AttachmentPart contentPart = (AttachmentPart) ((Stub) this.cmService).getAttachments()[0];
-			final InputStream rawStream = (InputStream) contentPart.getContent();
-			final String xmlContents = readZippedAttachmentPart(rawStream);
-			MIRBridgeLib.writeXmlFile(xmlContents, spec);
-			successful = (spec.length() > 0);
+			// With compression the model XML arrives as a SOAP attachment on the stub from the
+			// query above, otherwise as the model property. The attachment is read only for Model
+			// results, and must be read before another call on cmService replaces the attachments.
+			if (compress)
+			{
+				final AttachmentPart contentPart = (AttachmentPart) ((Stub) this.cmService).getAttachments()[0];
+				final InputStream rawStream = (InputStream) contentPart.getContent();
+				final String xmlContents = readZippedAttachmentPart(rawStream);
+				MIRBridgeLib.writeXmlFile(xmlContents, spec);
+				successful = (spec.length() > 0);
+			}
+			else if (((Model) result).getModel() != null)
+			{
+				final Object modelValue = ((Model) result).getModel().getValue();
+				final String modelXML = (modelValue == null) ? null : modelValue.toString();
+				if (modelXML != null && !modelXML.isEmpty())
+				{
+					MIRBridgeLib.writeXmlFile(modelXML, spec);
+					successful = (spec.length() > 0);
+				}
+			}
 		}
 
 		return successful;
