@@ -226,7 +226,7 @@ public class NorbeviaRnDriver extends NorbeviaDriver {
             }
         }
 
-        String[] captions = promptInfo.getCaptions();
+        String[] captions = promptInfo == null ? null : promptInfo.getCaptions();
         if (captions != null) {
             for (String s : captions) {
                 message += "\n";
