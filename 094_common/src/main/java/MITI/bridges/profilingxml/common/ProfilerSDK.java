@@ -112,9 +112,9 @@ public class ProfilerSDK
 		uniqueNames.add(entityName);
 		
 		output.println(" <Entity name=\"" + 
-				entityName + "\" icon=\"" + icon + "\" class=\"" + 
+				escapeXMLChars(entityName) + "\" icon=\"" + icon + "\" class=\"" + 
 				MIRElementType.toString(e.getElementType()) + 
-				"\" condition=\"" + condition + 
+				"\" condition=\"" + escapeXMLChars(condition) + 
 				"\" isDataPackage=\"" + isDataPackage +
 				"\" isClassifier=\"" + isClassifier + 
 				"\" isFeature=\"" + isFeature + 
@@ -329,6 +329,8 @@ public class ProfilerSDK
 		}
 
 		PrintStream outputStream = null;
+		try
+		{
 		while (iterator.hasNext())
 		{
 			ProfileLink link = (ProfileLink) iterator.next();
@@ -341,7 +343,7 @@ public class ProfilerSDK
 			// Reference and lineage links that cross models stay in the current file.
 			if (link.getLinkType() == ProfileLink.LINK_TYPE.AGGREGATION)
 			{
-				if (fromObj != null && toObj != null)
+				if (outputDir.isDirectory() && fromObj != null && toObj != null)
 				{
 					if (fromObj.getObjectDefinition().getModelId() != toObj.getObjectDefinition().getModelId())
 						startNewOutput = true;
@@ -393,6 +395,12 @@ public class ProfilerSDK
 		{
 			outputStream.println("</ProfileOutput>");
 			outputStream.close();
+		}
+		}
+		finally
+		{
+			if (outputStream != null)
+				outputStream.close();
 		}
 	}
 
