@@ -139,6 +139,8 @@ public class ExecutionStatistics
     writer.println ("<h3>Start time: " + new Date (startTime).toString () + "</h3>");
     writer.println ("<h3>Running time: " + timeIntervalToString (System.currentTimeMillis () - startTime) + "</h3>");
     writer.println ("<table border='1'>");
+    // Writers lock one map at a time, so holding all three here cannot deadlock.
+    synchronized (clients) { synchronized (providers) { synchronized (providersForClients) {
     
     // Output providers as Head columns.
     writer.print ("<tr><th>&nbsp;</th>");   // Left upper empty cell
@@ -177,6 +179,7 @@ public class ExecutionStatistics
       writer.println ("</tr>");
     }  // End of while
     
+    } } }  // End of synchronized
     writer.println ("</table>");
   }  // End of printHtmlStatistics
 }
