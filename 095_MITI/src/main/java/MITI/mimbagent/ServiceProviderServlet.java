@@ -167,6 +167,7 @@ public abstract class ServiceProviderServlet extends HttpServlet
         ServiceProvider provider = getServiceProvider();
         Document responseDoc = localBuilder.newDocument();
         InputStream is;
+        boolean succeeded = false;
         long start = System.currentTimeMillis();
         try
         {
@@ -254,11 +255,13 @@ public abstract class ServiceProviderServlet extends HttpServlet
 
                 // Execute the service provider
                 provider.executeServiceCall(cr, req, responseDoc, oemPartnerToken);
+                succeeded = true;
             }
             else
             {
                 responseDoc = SoapUtil.prepareFaultMessage(new IllegalStateException(), "No Xml request found",
                         "MimbAgentException");
+                statistics.registerFailedCall(provider, req, System.currentTimeMillis() - start);
             }
 
         }
@@ -301,8 +304,11 @@ public abstract class ServiceProviderServlet extends HttpServlet
         }
 
         // register the success
-        long executionTime = System.currentTimeMillis() - start;
-        statistics.registerSuccessCall(provider, req, executionTime);
+        if (succeeded)
+        {
+            long executionTime = System.currentTimeMillis() - start;
+            statistics.registerSuccessCall(provider, req, executionTime);
+        }
     }
 
     /**
@@ -328,8 +334,11 @@ public abstract class ServiceProviderServlet extends HttpServlet
     public static void printAllHtmlStatistics(PrintWriter writer)
     {
         statistics.printHtmlStatistics(writer);
-        for (ServiceProviderServlet sps : registeredServlets)
-            sps.printHtmlStatistics(writer);
+        synchronized (registeredServlets)
+        {
+            for (ServiceProviderServlet sps : registeredServlets)
+                sps.printHtmlStatistics(writer);
+        }
     }
 
     /**
