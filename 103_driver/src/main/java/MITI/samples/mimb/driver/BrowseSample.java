@@ -45,12 +45,11 @@ public class BrowseSample {
             System.exit(1);
 		}
 
+        MimbDriver driver = null;
         try {
             String mimbPathOrURL = argv[0];
             String mimbOEM = null;
             
-            MimbDriver driver = null;
-
             // Any argument starting with "http", in any case and including "https", selects the
             // remote driver. Anything else is treated as a local MIMB home path.
             if (mimbPathOrURL.toLowerCase().startsWith("http")) {
@@ -130,8 +129,6 @@ public class BrowseSample {
             	System.out.println("Execution failed.");
             }
             
-            // Reached only when nothing above threw.
-            driver.deinit();
         } catch (MimbErrorResponse e) {
             // The error response may carry the server log. When it does, each message is printed
             // with its code.
@@ -145,6 +142,15 @@ public class BrowseSample {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Runs whether or not anything above threw.
+            if (driver != null) {
+                try {
+                    driver.deinit();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 	}
 	
@@ -156,11 +162,13 @@ public class BrowseSample {
 	 */
 	private static List<String> browseParameter(MimbDriver driver, String bridgeId, DirectionType bridgeType, Map<String, String> browseParameters, String browseParameter) throws IOException, SAXException, MIRException {
         File tempFile = File.createTempFile("browse", ".xml");
+        try {
 
         boolean success = driver.browse(bridgeId, bridgeType, null, browseParameters, browseParameter, true, tempFile.getAbsolutePath(), new SampleLog(), MessageLiteral.DEBUG);
         
         if (!success) {
         	System.out.println("Browsing request failed!");
+        	tempFile.delete();
         	System.exit(-1);
         }
         
@@ -194,11 +202,12 @@ public class BrowseSample {
         }
         System.out.println("---------------------------------------------------");
 
-        // Not reached after the exit above or an exception, in which case the temporary file
-        // stays.
-        tempFile.delete();
+        // The temporary file is removed in the finally block below, or before the exit above.
         
         return models;
+        } finally {
+        	tempFile.delete();
+        }
 	}
 	
 	/**
