@@ -150,8 +150,6 @@ try {
             	System.out.println("Execution failed.");
             }
             
-            // Skipped when an exception is thrown above, including a MimbErrorResponse.
-            mimb.deinit();
         } catch (MimbErrorResponse e) {
             System.err.println("MIMB execution failed: " + e.getErrorCode());
             LogType logType = e.getLog();
@@ -161,6 +159,9 @@ try {
                     System.err.println(M.getCode() + " " + M.get_value());
                 }
             }
+        } finally {
+            // Always released, also when an exception is thrown above.
+            mimb.deinit();
         }
 	}
 }
