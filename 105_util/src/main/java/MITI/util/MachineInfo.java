@@ -155,7 +155,8 @@ public class MachineInfo
 
 				  String line = null;
 				  ArrayList<String> ids = new ArrayList<String>();
-				  BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
+				  try (BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream())))
+				  {
 				  while ((line = br.readLine()) != null)
 				  {
 					  Matcher m = pattern.matcher(line);
@@ -164,6 +165,7 @@ public class MachineInfo
 						  String id = m.group().toLowerCase().replace("-","");
 						  ids.add(id);
 					  }
+				  }
 				  }
 				  // The loop waits again after an interrupt, so the command always finishes before
 				  // the id is taken.
