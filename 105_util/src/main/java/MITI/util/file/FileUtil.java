@@ -71,9 +71,24 @@ public class FileUtil
 			if (source.renameTo(target))
 				return true;
 		}
+		// a target naming the same file (e.g. only the letter case differs) can only be renamed
+		if (isSameFile(source, target))
+			return source.renameTo(target);
 		if (!copy(source, target))
 			return false;
 		return delete(source);
+	}
+
+	private static boolean isSameFile(File a, File b)
+	{
+		try
+		{
+			return Files.isSameFile(a.toPath(), b.toPath());
+		}
+		catch (IOException e)
+		{
+			return false;
+		}
 	}
 
 	/**
