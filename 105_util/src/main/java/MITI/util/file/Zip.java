@@ -116,7 +116,7 @@ public class Zip
 		int count;
 		// Entry names are relative to base. For base /data and file /data/a/b.txt, +1 drops the
 		// separator and gives "a/b.txt".
-		String location = file.getAbsolutePath().substring(base.getAbsolutePath().length() + 1);
+		String location = file.equals(base) ? file.getName() : file.getAbsolutePath().substring(base.getAbsolutePath().length() + 1);
 		ZipEntry entry = new ZipEntry(location);
 		entry.setTime(file.lastModified());
 		out.putNextEntry(entry);
