@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
 import java.util.jar.Manifest;
@@ -61,8 +62,30 @@ public class EclipseLib {
 		if (files == null || files.length == 0) {
 			return null;
 		}
-		Arrays.sort(files);
+		Arrays.sort(files, (a, b) -> compareVersions(a, b, plugin));
 		return files[files.length - 1];
+	}
+
+	/** Orders plugin files by version, numeric segments by value, then by path. */
+	private static int compareVersions(File a, File b, String plugin) {
+		String[] x = version(a, plugin);
+		String[] y = version(b, plugin);
+		for (int i = 0; i < Math.min(x.length, y.length); i++) {
+			int c = x[i].matches("\\d+") && y[i].matches("\\d+") ? new BigInteger(x[i]).compareTo(new BigInteger(y[i])) : x[i].compareTo(y[i]);
+			if (c != 0) {
+				return c;
+			}
+		}
+		return x.length != y.length ? Integer.compare(x.length, y.length) : a.compareTo(b);
+	}
+
+	/** The version segments of a plugin file's name, none when it has no version. */
+	private static String[] version(File file, String plugin) {
+		String name = file.getName();
+		if (name.endsWith(".jar")) {
+			name = name.substring(0, name.length() - 4);
+		}
+		return name.length() > plugin.length() ? name.substring(plugin.length() + 1).split("\\.") : new String[0];
 	}
 
 	private void appendPluginFolder(File directory, File folder, String plugin, List<String> plugins, ClassPath classPath) {
