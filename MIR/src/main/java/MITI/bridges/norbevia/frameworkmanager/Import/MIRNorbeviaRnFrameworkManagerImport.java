@@ -118,7 +118,7 @@ public class MIRNorbeviaRnFrameworkManagerImport extends JavaBridge implements M
 				dynamicSource.setNativeType("Dynamic Source");
 				MIRPropertyValue item = new MIRPropertyValue();
 				item.setName("dynamicSource");
-				item.setValue("<item Name=\"" + connection.getConnection() + "\" dbType=\"" + text(child(child(dataSource, "type"), "interface")) + "\"/>");
+				item.setValue("<item Name=\"" + escape(connection.getConnection()) + "\" dbType=\"" + escape(text(child(child(dataSource, "type"), "interface"))) + "\"/>");
 				dynamicSource.addPropertyValue(item);
 				model.addDesignPackageUniqueName(dynamicSource);
 			}
@@ -336,5 +336,10 @@ public class MIRNorbeviaRnFrameworkManagerImport extends JavaBridge implements M
 	/** The trimmed text of an element, "" of a null one. */
 	public static String text(Element element) {
 		return element == null ? "" : element.getTextContent().trim();
+	}
+
+	/** The value as the text of a double-quoted XML attribute; '"' and '<' as references that DynamicSourceInfo leaves to its parser. */
+	private static String escape(String value) {
+		return value.replace("&", "&amp;").replace("\"", "&#x22;").replace("<", "&#x3C;").replace(">", "&gt;");
 	}
 }
