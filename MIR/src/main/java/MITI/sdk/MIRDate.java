@@ -89,7 +89,7 @@ public class MIRDate implements Comparable<MIRDate> {
 
 	@Override
 	public int hashCode() {
-		return calendar == null ? 0 : calendar.hashCode();
+		return calendar == null ? 0 : Long.valueOf(calendar.getTimeInMillis()).hashCode();
 	}
 
 	/** "yyyy-MM-dd HH:mm:ss", or "" for a null date. */
