@@ -1,6 +1,6 @@
 package MITI.sdk;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One attribute of a metaclass: name, value type, default, slot in the objects of the class and
@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class MIRMetaAttribute {
 
-	private static final HashMap<Short, MIRMetaAttribute> BY_TYPE = new HashMap<Short, MIRMetaAttribute>();
+	private static final ConcurrentHashMap<Short, MIRMetaAttribute> BY_TYPE = new ConcurrentHashMap<Short, MIRMetaAttribute>();
 
 	private final MIRMetaClass owner;
 	private final String name;
