@@ -32,13 +32,17 @@ public class MIRMetaLink {
 		this.many = many;
 		this.type = type;
 		this.oppositeName = oppositeName;
-		BY_TYPE.put(id, this);
+		synchronized (BY_TYPE) {
+			BY_TYPE.put(id, this);
+		}
 	}
 
 	/** The link end of that repository association type, or null. */
 	public static MIRMetaLink getByAssociationType(short id) {
 		MIRMetaClass.loadAll();
-		return BY_TYPE.get(id);
+		synchronized (BY_TYPE) {
+			return BY_TYPE.get(id);
+		}
 	}
 
 	public MIRMetaClass getMetaClass() {
