@@ -161,15 +161,18 @@ public abstract class MIR_Object implements Comparable<MIR_Object>, Cloneable {
 		return true;
 	}
 
-	/** Like _addLink, but first renames o (name + separator + number) when a linked object has its name. */
+	/** Like _addLink, but first renames o (name + separator + number) when a linked object has its name; true when o was added renamed. */
 	public final boolean _addLinkUniqueName(MIRMetaLink l, MIR_Object o, char separator) {
 		String name = ((MIRObject) o).getName();
 		String unique = uniqueName(l, o, name, separator);
 		if (!unique.equals(name)) {
 			((MIRObject) o).setName(unique);
 		}
-		_addLink(l, o);
-		return !unique.equals(name);
+		boolean added = _addLink(l, o);
+		if (!added && !unique.equals(name)) {
+			((MIRObject) o).setName(name);
+		}
+		return added && !unique.equals(name);
 	}
 
 	/** Sets the name, made unique among the objects of the container's link that holds this one. */
