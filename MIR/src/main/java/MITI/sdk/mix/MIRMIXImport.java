@@ -78,7 +78,10 @@ public class MIRMIXImport {
 			throw new MIRException(MIRSDK.ERR_MODEL_FILE_NOT_FOUND.getMessage(file.getPath()));
 		}
 		try (InputStream in = new FileInputStream(file)) {
-			XMLStreamReader reader = XMLInputFactory.newInstance().createXMLStreamReader(in);
+			XMLInputFactory factory = XMLInputFactory.newInstance();
+			factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+			factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+			XMLStreamReader reader = factory.createXMLStreamReader(in);
 			reader.nextTag();
 			if (!reader.getLocalName().equals(MIRMIXExport.DOCUMENT)) {
 				throw error(MIRSDK.TXT_NOT_A_MODEL_FILE.toString(reader.getLocalName()), null);
