@@ -110,12 +110,12 @@ public class MIRMixCache {
 	}
 
 	/**
-	 * The object of a loaded model, or else the content of the directory structure with that
-	 * ObjectId; null when neither is in memory.
+	 * The object of a loaded model, or else (model 0 or the structure's ModelId) the content of the
+	 * directory structure with that ObjectId; null when neither is in memory.
 	 */
 	public MIRObject getMirObject(ObjectIdentifier id) {
 		MIRObject object = objects.get(id);
-		if (object == null && structure != null) {
+		if (object == null && structure != null && (id.getModelId() == 0 || id.getModelId() == structure.getModelId())) {
 			for (MIRContent content : MIRMixManager.getContents(structure, new ArrayList<MIRContent>())) {
 				if (content.getObjectId() == id.getObjectId()) {
 					return content;
