@@ -68,7 +68,14 @@ public class MIRXmlStreamWriter {
 		closeStartTag();
 		newLine(elements.size());
 		writer.write("<!--");
-		writer.write(comment.replace("--", "- -"));
+		String text = comment;
+		while (text.contains("--")) {
+			text = text.replace("--", "- -");
+		}
+		if (text.endsWith("-")) {
+			text += " ";
+		}
+		writer.write(text);
 		writer.write("-->");
 		hasChildren = true;
 	}
