@@ -124,9 +124,11 @@ public class RestUtil
 		int status = connection.getResponseCode();
 		if (status >= 400)
 		{
-			InputStream error = connection.getErrorStream();
-			String text = error != null ? readStream(error, "UTF-8") : "";
-			throw new IOException(status + " " + connection.getResponseMessage() + (text.length() > 0 ? ": " + text : ""));
+			try (InputStream error = connection.getErrorStream())
+			{
+				String text = error != null ? readStream(error, "UTF-8") : "";
+				throw new IOException(status + " " + connection.getResponseMessage() + (text.length() > 0 ? ": " + text : ""));
+			}
 		}
 		return connection.getInputStream();
 	}
