@@ -67,8 +67,8 @@ public class MIRWriterConverter extends AbstractConnectedConverter {
 		//check impacted table and create simple insert operation
 		DatabaseTableWrapper writesToTable = step.getWritesToTable(repository, factory);
 		// Builds the same insert as the generic converter. For example, table T with columns a and
-		// b, populated from x and y, gives INSERT INTO "T" (a,b) VALUES (x,y). Every column needs
-		// a populated-from field.
+		// b, populated from x and y, gives INSERT INTO "T" (a,b) VALUES (x,y). A column with no
+		// populated-from field is left out.
 		if (writesToTable != null) {
 			String tableName = writesToTable.getName();
 			Collection columns = writesToTable.getColumns(repository, factory);
@@ -76,6 +76,9 @@ public class MIRWriterConverter extends AbstractConnectedConverter {
 			String values = "VALUES (";
 			for (Object obj : columns) {
 				BasicConnectionFieldWrapper cw = (BasicConnectionFieldWrapper)obj;
+				if (cw.getPopulatedFrom(repository, factory) == null) {
+					continue;
+				}
 				// A comma is added before every item except the first, detected by the open
 				// parenthesis.
 				insert += (insert.endsWith("(") ?"":",") + cw.getName();
