@@ -442,9 +442,9 @@ public class BWTransferRules extends BWContainerBase<BWTransferRule>
 			@Override
 			public void launch(String[] row) throws MIRException
 			{
-				// Values are used as returned, without trimming. This keeps the leading spaces of
-				// each code line.
-				String codeId = row[0];
+				// The line number and code line are used as returned, without trimming. This keeps
+				// the leading spaces of each code line.
+				String codeId = row[0].trim();
 				String lineNo = row[1];
 				String line = row[2];
 				
