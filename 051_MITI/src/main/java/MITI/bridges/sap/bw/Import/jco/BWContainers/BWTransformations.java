@@ -663,9 +663,9 @@ public class BWTransformations extends BWContainerBase<BWTransformation>
         getDataFromSapSystemTable(query,
             new BWContainerBase.ResponseProcessor(){
                 public void launch(String[] p_row) throws MIRException {
-                    // These columns are not trimmed. The code id must therefore match the index
-                    // key exactly, and code lines keep their leading indentation.
-                    String codeId = p_row[0];
+                    // The line number and code are not trimmed, so code lines keep their leading
+                    // indentation.
+                    String codeId = p_row[0].trim();
                     String lineNumber = p_row[1];
                     String code = p_row[2];
 
@@ -710,9 +710,8 @@ public class BWTransformations extends BWContainerBase<BWTransformation>
         getDataFromSapSystemTable(query,
             new BWContainerBase.ResponseProcessor(){
                 public void launch(String[] p_row) throws MIRException {
-                    // As in initTransformationABAPs, values are used untrimmed, so the lookup key
-                    // and the code text stay exactly as returned.
-                    String codeId = p_row[0];
+                    // As in initTransformationABAPs, the code text stays exactly as returned.
+                    String codeId = p_row[0].trim();
                     String lineNumber = p_row[1];
                     String code = p_row[2];
 
