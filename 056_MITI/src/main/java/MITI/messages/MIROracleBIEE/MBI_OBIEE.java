@@ -399,7 +399,7 @@ public class MBI_OBIEE extends TextLiteralsCollection {
 		new MessageInstance_String("11", "ERR_FAILED_SERVICE_INITIALIZATION", "Failed to initialize service {0}", 
 			new TextLiteralParameter[] {
 				new TextLiteralParameter("0", "String", ""),
-			}, "INFO", null);
+			}, "ERROR", null);
 	/** Importing BI model {0} */
 	public static final MessageInstance_String STS_IMPORTING_MODEL = 
 		new MessageInstance_String("12", "STS_IMPORTING_MODEL", "Importing BI model {0}", 
