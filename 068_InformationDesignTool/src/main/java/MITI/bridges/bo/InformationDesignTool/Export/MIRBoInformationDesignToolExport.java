@@ -662,7 +662,10 @@ public class MIRBoInformationDesignToolExport
   private void browseUniverseFolders(HashSet<Integer> rootIds)
   {
     HashSet<IInfoObject> objects;
-    objects = filterInfoObjectsByRoots(queryAllApplicationFolders(), rootIds);
+    List<IInfoObject> allFolders = queryAllApplicationFolders();
+    if (allFolders == null)
+      return;
+    objects = filterInfoObjectsByRoots(allFolders, rootIds);
 
     // Iterate while all folders were not attached to import folders.
     // Browsing order does not matter.
@@ -2073,6 +2076,7 @@ public class MIRBoInformationDesignToolExport
     IStatus status;
     status = connectionService.testConnection(connection, true);
     displayStatus("TestConnection", status);
+    localResourceService.close(connection);
 
     // The expression language comes from the connection DBMS detected above.
     expressionConverter = new IDTExpressionConverter(3, (short) languageId);
@@ -2105,7 +2109,7 @@ public class MIRBoInformationDesignToolExport
     setupEnvironment();
     if (!login()) { cleanup(); return false; }
 
-    boolean ok = true;
+    boolean ok = enterpriseSession != null || bo_loginUser.length() == 0 || bo_loginServer.length() == 0;
 
     if (!bo_outputDirectory.exists())
     {
@@ -2178,8 +2182,10 @@ public class MIRBoInformationDesignToolExport
 
     // Universes are browsed after all folders so they can be attached to their parent folder.
     // Those whose parent was not browsed fall back to the root universe folder.
-    for (IInfoObject universe : queryAllDslUniverses())
-      browseUniverse(universe);
+    List<IInfoObject> universes = queryAllDslUniverses();
+    if (universes != null)
+      for (IInfoObject universe : universes)
+        browseUniverse(universe);
 
     // Unused folders are removed only after all universes are attached, so folders holding
     // universes are kept.

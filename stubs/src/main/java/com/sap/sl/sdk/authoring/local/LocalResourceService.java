@@ -36,4 +36,8 @@ public class LocalResourceService
 		SlFiles.save(resource, file);
 		return SlFiles.status(true, "Saved " + path);
 	}
+
+	public void close(SlResource resource)
+	{
+	}
 }
