@@ -461,6 +461,9 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
 
       // Get all folder records.
       List<IInfoObject> folderObjects = queryAllApplicationFolders();
+      if(folderObjects==null) {
+         return;
+      }
 
       // Filter folder objects by parent folder ids.
       HashSet<IInfoObject> filteredFolderObjects = filterInfoObjectsByRoots(folderObjects, rootFolderIds);
@@ -1457,15 +1460,16 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
          // export.
          IStatus status = connectionService.testConnection(connection, true);
          displayStatus("TestConnection", status);
+         localResourceService.close(connection);
          expressionConverter = new IDTExpressionConverter(3,(short)language);
 
          File exportedDataFoundation = new File(bo_outputDirectory, modelName + ".dfx");
          // The data foundation is saved first because the business layer is created from the saved
          // .dfx path.
-         exportDataFoundation(modelName, exportedDataFoundation, bo_connectionFile.getAbsolutePath());
+         dataFoundation = exportDataFoundation(modelName, exportedDataFoundation, bo_connectionFile.getAbsolutePath());
 
          File exportedBusinessLayer = new File(bo_outputDirectory, modelName + ".blx");
-         exportBusinessLayer(modelName, exportedBusinessLayer, exportedDataFoundation.getAbsolutePath());
+         businessLayer = exportBusinessLayer(modelName, exportedBusinessLayer, exportedDataFoundation.getAbsolutePath());
       }//endif logged in
       } finally {
       cleanup();
@@ -1505,6 +1509,11 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
 
       if(login()) {
 
+         if(enterpriseSession==null) {
+            cleanup();
+            throw new MIRException(MBE_BOIDT.ERR_LOGIN_FAILED.getMessage(bo_loginUser, bo_loginServer));
+         }
+
          IInfoObject rootFolderRecord = queryRootUniverseFolder();
          if(rootFolderRecord==null) {
             cleanup();
@@ -1532,8 +1541,10 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements Mode
          browseUniverseFolders(folderIds);
 
          List<IInfoObject> universeRecords = queryAllDslUniverses();
-         for(IInfoObject universeRecord : universeRecords) {
-            browseUniverse(universeRecord);
+         if(universeRecords!=null) {
+            for(IInfoObject universeRecord : universeRecords) {
+               browseUniverse(universeRecord);
+            }
          }
 
          // Folders are pruned only after universes are attached, so folders holding universes are
