@@ -1869,8 +1869,10 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 								.getMessage(bo_outputDirectory
 										.getAbsolutePath()));
 			}
+			boolean ok = enterpriseSession != null || bo_loginUser.length() == 0
+					|| bo_loginServer.length() == 0;
 			cleanup();
-			return true;
+			return ok;
 		}
 	}
 
@@ -1891,6 +1893,11 @@ public class MIRBoInformationDesignToolExport extends JavaBridge implements
 		if (login() == false) {
 			cleanup();
 			return directoryStructure;
+		}
+		if (enterpriseSession == null) {
+			cleanup();
+			throw new MIRException(MBE_BOIDT.ERR_LOGIN_FAILED.getMessage(
+					bo_loginUser, bo_loginServer));
 		}
 		// Get the root "Universes" folder and browse the universes inside
 		IInfoObject rootInfoObject = queryRootUniverseFolder();
