@@ -186,6 +186,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
 	private File localUniverseBlx = null;
 	private boolean unzippedFiles = false;
+	private boolean browsing = false;
 
 	/** Index relating Data Foundation tables to MIR classes. */
 	private HashMap<Table, MIRClassifier> tablesMap = new HashMap<Table, MIRClassifier>();
@@ -262,16 +263,16 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 	}
 
 	/**
-	 * Creates the SDK context first, so that cleanup can always close it. A universe ID requires a
-	 * repository session. A file import opens one only when both user and server are given.
-	 * Without a session cmsResourceService stays null, and connection shortcuts cannot be
+	 * Creates the SDK context first, so that cleanup can always close it. A universe ID or a browse
+	 * requires a repository session. A file import opens one only when both user and server are
+	 * given. Without a session cmsResourceService stays null, and connection shortcuts cannot be
 	 * resolved.
 	 */
 	private boolean login()
 	{
 		sdkContext = SlContext.create();
 
-		if (universeIDOption != null)
+		if (universeIDOption != null || browsing)
 		{
 			enterpriseSession = createSession();
 			if (enterpriseSession == null) return false;
@@ -340,8 +341,9 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
 		if (localUniverseBlx != null)
 		{
-			// Only the .unx file import sets unzippedFiles, so a .blx the user points at is never
-			// deleted. Only the files directly in the folder are removed before the folder itself.
+			// Only a .unx file or a repository universe sets unzippedFiles, so a .blx the user points
+			// at is never deleted. Only the files directly in the folder are removed before the
+			// folder itself.
 			if ( localUniverseBlx.exists() && unzippedFiles )
 			{
 				localUniverseBlx = localUniverseBlx.getParentFile();
@@ -537,6 +539,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 	private void browseUniverseFolders(HashSet<Integer> rootObjects)
 	{
 		List<IInfoObject> universeFolders = queryAllApplicationFolders();
+		if (universeFolders == null) return;
 
 		HashSet<IInfoObject> filteredFolders = filterInfoObjectsByRoots(universeFolders, rootObjects);
 
@@ -724,6 +727,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
 		// The universe is written under the temp directory and then loaded from there as a local
 		// .blx file.
+		unzippedFiles = true;
 		String blxFilePath = retrieveUniverse( universePath, tempDir.getAbsolutePath() );
 
 		importUniverse(blxFilePath);
@@ -2473,6 +2477,7 @@ public boolean test(BridgeOptions bridgeOptions) throws MIRException
 		decodeOptions(bridgeOptions);
 		setupEnvironment();
 		
+		browsing = true;
 		if ( login() )
 		{
 			IInfoObject rootObject = queryRootUniverseFolder();
@@ -2507,7 +2512,8 @@ public boolean test(BridgeOptions bridgeOptions) throws MIRException
 			browseUniverseFolders(rootObjects);
 
 			List<IInfoObject> universeObjects = queryAllDslUniverses();
-			for (IInfoObject universe : universeObjects) browseUniverse(universe);
+			if (universeObjects != null)
+				for (IInfoObject universe : universeObjects) browseUniverse(universe);
 
 			// Runs after the universes are added, so folders holding universes are kept.
 			MIRBridgeLib.stripUnusedFolders(directoryStructure);
