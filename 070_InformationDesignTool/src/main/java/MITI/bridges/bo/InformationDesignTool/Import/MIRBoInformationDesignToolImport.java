@@ -498,7 +498,11 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
     private void browseUniverseFolders(HashSet<Integer> rootObjectIDs) {
 
-        HashSet<IInfoObject> folderSet = filterInfoObjectsByRoots(queryAllApplicationFolders(), rootObjectIDs);
+        List<IInfoObject> allFolders = queryAllApplicationFolders();
+        if (allFolders == null) {
+            return;
+        }
+        HashSet<IInfoObject> folderSet = filterInfoObjectsByRoots(allFolders, rootObjectIDs);
 
         boolean again;
         // Passes repeat until one finishes with no folder skipped. A folder whose parent has not
@@ -1855,12 +1859,9 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
         // make sure the connection server directory is configured
         String connectivityPath = System.getProperty("businessobjects.connectivity.directory");
-        // An empty path is warned about and then also fails the existence check, because an empty
-        // File does not exist. null throws directly.
         if ((connectivityPath == null) || (connectivityPath.length() == 0)) {
             MBI_BOIDT.WRN_WRONG_CONNECTIONSERVER_CONFIGURATION.log();
-        }
-        if ((connectivityPath == null) || !new File(connectivityPath).exists()) {
+        } else if (!new File(connectivityPath).exists()) {
             throw new MIRException(BLIB.WRN_FILE_NOT_FOUND.getMessage(connectivityPath));
         }
     }
@@ -1911,7 +1912,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
                 try {
                     importUniverse(u);
-                } catch (MIRException e) {
+                } catch (MIRException | RuntimeException e) {
                     cleanup();
                     throw e;
                 }
@@ -1921,7 +1922,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
                 try {
                     importUniverse(u);
-                } catch (MIRException e) {
+                } catch (MIRException | RuntimeException e) {
                     cleanup();
                     throw e;
                 }
@@ -2035,8 +2036,10 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 
             // A universe whose folder was not browsed is placed directly in the root universe
             // folder.
-            for (IInfoObject universeObject : universes) {
-                browseUniverse(universeObject);
+            if (universes != null) {
+                for (IInfoObject universeObject : universes) {
+                    browseUniverse(universeObject);
+                }
             }
             // Called only after every universe is attached, so it sees the final folder contents.
             MIRBridgeLib.stripUnusedFolders(this.directoryStructure);
