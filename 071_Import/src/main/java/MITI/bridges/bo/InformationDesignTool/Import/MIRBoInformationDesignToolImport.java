@@ -192,6 +192,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 	private DataFoundation 		dataFoundation = null;
 	private File				localUniverseBlx = null;	// local universe file, if any
 	private boolean				unzippedFiles = false;		// true if content of UNX file is in a temp directory
+	private boolean				browsing = false;			// true while browsing, which needs a session
 
 	private HashMap<Table, MIRClassifier>			tablesMap = new HashMap<Table, MIRClassifier>();
 	private HashMap<Column, MIRAttribute>			columnsMap = new HashMap<Column, MIRAttribute>();
@@ -268,7 +269,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 		sdkContext = SlContext.create();
 		
 		// Create session object if needed
-		if (universeIDOption != null) {
+		if ((universeIDOption != null) || browsing) {
 			enterpriseSession = createSession();
 			if (enterpriseSession == null)
 				return false;
@@ -2217,7 +2218,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 				try {
 					importUniverse(bunv);
 				}
-				catch (MIRException mie) {
+				catch (MIRException | RuntimeException mie) {
 					cleanup();
 					throw mie;
 				}
@@ -2227,7 +2228,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 				try {
 					importUniverse(f);
 				}
-				catch (MIRException mie) {
+				catch (MIRException | RuntimeException mie) {
 					cleanup();
 					throw mie;
 				}
@@ -2306,6 +2307,7 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 		decodeOptions(options);
 		setupEnvironment();
 
+		browsing = true;
 		if (login()) {
 			IInfoObject root = this.queryRootUniverseFolder();
 	
@@ -2341,8 +2343,9 @@ public class MIRBoInformationDesignToolImport extends JavaBridge implements Mode
 			
 			universes = queryAllDslUniverses();
 			
-			for (IInfoObject ao : universes)
-				browseUniverse(ao);
+			if (universes != null)
+				for (IInfoObject ao : universes)
+					browseUniverse(ao);
 			
 			MIRBridgeLib.stripUnusedFolders(directoryStructure);
 		}
