@@ -2082,7 +2082,9 @@ import java.util.Set;
            	   mirFeature = new MIRDimensionAttribute();
             }
            	   
-           assert mirFeature != null;
+           if (mirFeature == null) {
+               return null;
+           }
            
            mirFeature.setName(featureName);
            mirFeature.setNativeType(sourceFeature.getNativeType());
