@@ -2058,9 +2058,10 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
                     MIRReportAttribute attribute = importReportAttribute(axisField, report);
                     connectReportField((MIRReportField) field, attribute);
 
-                    // Axis fields are named after their attribute, so each chart field must
-                    // resolve to an attribute.
-                    field.setName(attribute.getName());
+                    // Axis fields are named after their attribute, when the chart field resolves to
+                    // one.
+                    if (attribute != null)
+                        field.setName(attribute.getName());
                 }
             }
 
@@ -2082,7 +2083,8 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
                     MIRReportAttribute attribute = importReportAttribute(axisField, report);
                     connectReportField((MIRReportField) field, attribute);
 
-                    field.setName(attribute.getName());
+                    if (attribute != null)
+                        field.setName(attribute.getName());
                 }
             }
         } else if (kind == ReportObjectKind.crosstab) {
