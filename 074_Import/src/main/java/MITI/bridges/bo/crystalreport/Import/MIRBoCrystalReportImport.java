@@ -1784,7 +1784,7 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 			} else if (origMirf.getElementType() == 88) {
 				mirf = new MIRDimensionAttribute();				
 			}
-			assert(mirf != null);
+			if (mirf == null) return null;
 			mirf.setName(featureName);
 			mirf.setNativeType(origMirf.getNativeType());
 			mirf.addClassifier(mirc);
