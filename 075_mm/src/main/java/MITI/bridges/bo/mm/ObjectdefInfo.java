@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -71,7 +72,7 @@ public class ObjectdefInfo
 
     private void addColumn(String name, String displayName)
     {
-        String column = MimbIntegrator.adjustMirAttrNameForBomm(name.replace(" ", "")).toLowerCase();
+        String column = MimbIntegrator.adjustMirAttrNameForBomm(name.replace(" ", "")).toLowerCase(Locale.ROOT);
         if (!columns.containsKey(column))
             columns.put(column, GenerateIntegratorXml.makeReadableLabel(displayName, false));
     }
