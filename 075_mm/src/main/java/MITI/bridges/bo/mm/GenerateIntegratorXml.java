@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -637,7 +638,7 @@ public class GenerateIntegratorXml {
 				// numbering. The reference is the lowercased name, and the label is normalized
 				// from the original name.
 				Element attrElement = addDisplayAttribute(xmlDoc, displayAttrs, iProp + 1 + iAttr,
-						potentialAttr.getName().toLowerCase(), potentialAttr.getName());
+						potentialAttr.getName().toLowerCase(Locale.ROOT), potentialAttr.getName());
 				if (attrElement == null)
 					continue;
 
