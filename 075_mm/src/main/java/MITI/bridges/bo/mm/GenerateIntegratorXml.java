@@ -533,6 +533,7 @@ public class GenerateIntegratorXml {
 				}
 			}
 		}
+		mimbClient.deinit();
 
 		// Add the type descriptors to <typeDescriptors>, sorted by display name
 		Object[] keys = typeDescMap.keySet().toArray();
