@@ -192,8 +192,8 @@ public class BoDebug extends BoUtil {
          out.println(name + "=(IProperties)");
          dumpProperties((IProperties)value, name);
       } else {
-         String className = value.getClass().getSimpleName();
-         out.println(name + "=(" + className + ")" + value.toString());
+         String className = (value == null) ? "null" : value.getClass().getSimpleName();
+         out.println(name + "=(" + className + ")" + value);
       }
    }
 
