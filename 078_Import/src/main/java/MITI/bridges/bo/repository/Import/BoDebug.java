@@ -87,8 +87,8 @@ public class BoDebug extends BoUtil {
   }
 
   private PrintStream out = System.out;
+  private int catchCount = 0;
   private void dumpObject(IInfoObject obj) {
-    int catchCount = 0;
     try {
       String UIDStr = "<null>";
       try {
@@ -200,6 +200,7 @@ public class BoDebug extends BoUtil {
       }
     }
 
+    cats = null;
     try {
       cats = ((ICategoryContent)doc).getPersonalCategories();
     }
