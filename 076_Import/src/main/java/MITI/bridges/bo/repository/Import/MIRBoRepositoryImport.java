@@ -2279,6 +2279,8 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse,
       try {
          this.xmiManager.savePartialModel(connection);
       } catch (MIRException e) {
+         MBI_BOREP.EXCEPTION.log(logger, e.toString());
+         this.failedModels.add(connection);
       }
       // Removing the model keeps the in-memory directory structure light; the saved XMI stays in
       // the manager.
