@@ -2187,7 +2187,10 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse, MultiMo
 
 		try {
 			this.xmiManager.savePartialModel(connection);
-		} catch (MIRException e) {}
+		} catch (MIRException e) {
+			MBI_BOREP.EXCEPTION.log(logger, e.toString());
+			this.failedModels.add(connection);
+		}
 
 		model.recursiveDelete();
 	}
