@@ -2452,10 +2452,11 @@ public class MIRBoRepositoryImport extends JavaBridge implements Browse, MultiMo
 		try {
 			xmiManager.savePartialModel(connection);
 		} catch (MIRException exception) {
+			MBI_BOREP.EXCEPTION.log(logger, exception.toString());
+			failedModels.add(connection);
 		}
 
-		// The in-memory model is deleted after saving whether or not the save worked. Save errors
-		// are ignored.
+		// The in-memory model is deleted after saving whether or not the save worked.
 		model.recursiveDelete();
 	}
 
