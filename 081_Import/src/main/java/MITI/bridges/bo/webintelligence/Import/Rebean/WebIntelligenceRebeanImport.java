@@ -683,7 +683,9 @@ public class WebIntelligenceRebeanImport {
 
 		MIRFilter mirFilter = null;
 		MIRCondition mirCondition = null;
-		MIRNamespaceElement namespaceElement = mirConnectPackage.getNamespaceElement(physicalName);
+		MIRNamespaceElement namespaceElement = mirConnectPackage.getNamespaceElement(name);
+		if (!(namespaceElement instanceof MIRFilter) || !physicalName.equals(((MIRFilter) namespaceElement).getPhysicalName()))
+			namespaceElement = null;
 		if (namespaceElement == null) {
 			mirFilter = new MIRFilter();
 			mirFilter.setName(name);
