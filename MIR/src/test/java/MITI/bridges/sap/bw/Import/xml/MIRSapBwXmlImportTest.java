@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRSapBw.MBI_SAPBW;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -13,6 +15,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +58,22 @@ public class MIRSapBwXmlImportTest {
 		assertEquals(5, result.count("ForeignKey"));
 		assertTrue(result.names("Association").toString(), result.names("Association").containsAll(
 				Arrays.asList("ZREGION_to_ZCUSTOMER", "ZCOLOR_to_ZMATERIAL", "ZSALES_C1_to_ZSALES_C")));
+	}
+
+	/**
+	 * ZCUSTOMER's attribute InfoObject ZREGION and ZIS_CUST's communication structure are not in
+	 * the folder: the import goes on without them and keeps ZCUSTOMER's routine.
+	 */
+	@Test
+	public void importsObjectsWhosePartsAreMissing() throws Exception {
+		ImportRun result = ImportRun.run("SapBwXml", options(ImportRun.resource("sapbw/partial")), tmp.newFolder("out"));
+		assertTrue(result.log, result.success);
+		assertEquals(0, result.count("ForeignKey"));
+		assertTrue(result.names("DataSet").toString(), result.names("DataSet").contains("ZIS_CUST_TS"));
+		Set<String> operations = new TreeSet<String>();
+		for (MIRFeatureMap map : new ObjectCollector<MIRFeatureMap>(new short[] { 78 }).collect(result.model))
+			operations.add(map.getOperation());
+		assertEquals("[RT_CUSTOMER\n]", operations.toString());
 	}
 
 	@Test
