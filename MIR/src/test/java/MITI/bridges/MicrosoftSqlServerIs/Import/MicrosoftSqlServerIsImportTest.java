@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.EtlRun;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRMicrosoftSqlServerIs.MBC_SSISDX;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+import MITI.sdk.util.ObjectCollector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,6 +53,15 @@ public class MicrosoftSqlServerIsImportTest {
 		assertFalse(result.run.log, result.run.log.contains("EXPLIB_1"));
 		assertEquals("ITEM.ITEM_ID ITEM.QTY CAST(ITEM_ID, DT_WSTR,10) + \":\" + CAST(CAST(QTY, DT_NUMERIC,10,2), DT_WSTR,12)",
 				result.lineage(tmp.getRoot()).get("ITEM_LABEL.LABEL"));
+	}
+
+	/** RunSteps runs Extract, Transform and Load one after the other. */
+	@Test
+	public void linksEachPrecedenceConstraintOnce() throws Exception {
+		EtlRun result = run("ssis/RunSteps.dtsx");
+		assertTrue(result.run.log, result.run.success);
+		MIRModel controlFlow = result.models((short) 258).get("RunSteps/RunSteps/Control Flow");
+		assertEquals(2, new ObjectCollector<MIRObject>(new short[] { 307 }).collect(controlFlow).size());
 	}
 
 	@Test
