@@ -15,6 +15,8 @@ import MITI.sdk.util.ObjectCollector;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +70,28 @@ public class MIRPentahoDataIntegrationImportTest {
 		Map<String, String> lineage = result.lineage(tmp.getRoot());
 		assertEquals("CONTACT.FIRST_NM CONTACT.LAST_NM ", lineage.get("/out/contacts.csv.FULL_NAME"));
 		assertEquals("CONTACT.CITY CONTACT.ZIP ", lineage.get("/out/contacts.csv.ADDR"));
+	}
+
+	/**
+	 * No field populates column LOAD_DATE of DIM_CUSTOMER, which load_customer writes through
+	 * connection dwh and stage_customer without a connection.
+	 */
+	@Test
+	public void leavesOutAColumnNoFieldPopulates() throws Exception {
+		EtlRun result = run("pentaho/unpopulated");
+		assertTrue(result.run.log, result.run.success);
+		Set<String> inserts = new TreeSet<String>();
+		for (MIRModel model : result.models((short) 258).values())
+			inserts.add(EtlRun.queries(model).get("Write customers"));
+		assertEquals("[INSERT INTO \"DIM_CUSTOMER\" (CUSTOMER_KEY,NAME) VALUES (CUST_ID,NAME_UPPER)]", inserts.toString());
+	}
+
+	/** As export_contacts of pentaho/embedded, but no step reads the CID of the sub-transformation step. */
+	@Test
+	public void passesOverASubTransformationFieldNoStepReads() throws Exception {
+		EtlRun result = run("pentaho/unread");
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("CONTACT.FIRST_NM CONTACT.LAST_NM ", result.lineage(tmp.getRoot()).get("/out/contacts.csv.FULL_NAME"));
 	}
 
 	/** Transformation export_customers writes the text file /out/customers.txt. */
