@@ -91,6 +91,15 @@ public class MetadataCollectorTest {
 	}
 
 	@Test
+	public void stopsWhenAPageCannotBeWritten() throws Exception {
+		File dump = tmp.newFolder("dump");
+		// a folder where the first page goes
+		assertTrue(new File(dump, "RSBASIDOC_SLOGSYS_SRCTYPE EQ 'M'_0").mkdir());
+		assertEquals(output, 1, collect(ImportRun.resource("sapbw/system"), "pw", "EN", dump));
+		assertEquals(output, 1, dump.list().length);
+	}
+
+	@Test
 	public void stopsOnAWrongPasswordOrAMissingDumpFolder() throws Exception {
 		File dump = tmp.newFolder("dump");
 		assertEquals(1, collect(ImportRun.resource("sapbw/system"), "wrong", "EN", dump));
