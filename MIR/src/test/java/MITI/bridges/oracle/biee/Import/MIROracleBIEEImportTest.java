@@ -11,15 +11,20 @@ import MITI.messages.MIROracleBIServer.MBI_OBI;
 import MITI.sdk.MIRConnection;
 import MITI.sdk.MIRElement;
 import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.stream.Stream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +33,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The OBIEE import through the driver, on the stand-in of the presentation server's web services
  * (a catalog folder): the catalog's report, imported by the Answers sub-bridge, is stitched to
- * the repository imported by the BI server sub-bridge, whose database becomes a connection. A
- * wrong password fails the login.
+ * the repository imported by the BI server sub-bridge, whose database becomes a connection; a
+ * shortcut in the catalog root is kept there. A wrong password fails the login.
  */
 public class MIROracleBIEEImportTest {
 
@@ -39,8 +44,12 @@ public class MIROracleBIEEImportTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private ImportRun run(String password, File models) throws Exception {
+		return run(new File(OBIEE, "server"), password, models);
+	}
+
+	private ImportRun run(File server, String password, File models) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBI_OBIEE.BP_SERVER_URL.getParameterId(), new File(OBIEE, "server").toURI().toString());
+		options.put(MBI_OBIEE.BP_SERVER_URL.getParameterId(), server.toURI().toString());
 		options.put(MBI_OBIEE.BP_LOGIN_USER.getParameterId(), "weblogic");
 		options.put(MBI_OBIEE.BP_LOGIN_PASSWORD.getParameterId(), password);
 		options.put(MBI_OBIEE.BP_VERSION.getParameterId(), MBI_OBIEE.BP_VERSION_ENUM_OBIEE_11.getId());
@@ -68,6 +77,22 @@ public class MIROracleBIEEImportTest {
 		assertEquals("[Answers Report Sales Report, Connection Orcl, RPD BI Repository]", contents.toString());
 		// the report's presentation layer comes from the repository, the repository's database from the connection
 		assertEquals("[Orcl: Orcl, Presentation Layer: BI Repository]", stitching.toString());
+	}
+
+	@Test
+	public void keepsAShortcutInTheCatalogRoot() throws Exception {
+		Path given = new File(OBIEE, "server").toPath(), server = tmp.getRoot().toPath().resolve("server");
+		try (Stream<Path> files = Files.walk(given)) {
+			for (Path file : (Iterable<Path>) files::iterator)
+				Files.copy(file, server.resolve(given.relativize(file).toString()));
+		}
+		Files.write(server.resolve("catalog/Sales Link.lnk"), "/shared/Sales/Sales Report".getBytes("UTF-8"));
+		File models = tmp.newFolder("models");
+		ImportRun run = run(server.toFile(), "secret", models);
+		assertTrue(run.log, run.success);
+		MIRFolder root = (MIRFolder) new MIRMixManager(null, new File(models, "main.xml")).loadDirectoryStructure().getFolderContent("Reports");
+		assertEquals(1, root.getReferencedFolderContentCount());
+		assertEquals("Sales Report", ((MIRFolderContent) root.getReferencedFolderContentIterator().next()).getName());
 	}
 
 	@Test
