@@ -10,12 +10,18 @@ import MITI.sdk.MIRAggregationTransformation;
 import MITI.sdk.MIRConnectedTransformation;
 import MITI.sdk.MIRConnectionPackage;
 import MITI.sdk.MIRDiModel;
+import MITI.sdk.MIRElementNamePart;
+import MITI.sdk.MIRElementNode;
+import MITI.sdk.MIRExpression;
+import MITI.sdk.MIRExpressionNode;
 import MITI.sdk.MIRExpressionTransformation;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIROperatorNode;
 import MITI.sdk.MIRQueryColumn;
 import MITI.sdk.MIRQueryTable;
 import MITI.sdk.MIRSqlQuery;
+import MITI.sdk.MIRStatementNode;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRTransformationDataSet;
 import MITI.util.log.MIRLogger;
@@ -89,5 +95,44 @@ public class QueryToDataFlowTest {
 		assertEquals("AVERAGE_1 / AVERAGE_2", computed.getOperation());
 		assertTrue(computed.getDestinationFeature().getClassifier().getParent() instanceof MIRExpressionTransformation);
 		assertEquals(4, flow.getTransformationCount());
+	}
+
+	/**
+	 * SELECT AMOUNT + ... AS TOTAL FROM SALES, where the operator's condition names AMOUNT: the
+	 * condition in the copied expression names the step's input column.
+	 */
+	@Test
+	public void copiesAConditionOfAnOperatorOntoTheStepInput() throws Exception {
+		MIRDiModel model = new MIRDiModel();
+		MIRStoreConnection dw = new MIRStoreConnection();
+		model.addStoreConnection(dw);
+		MIRConnectionPackage dbo = new MIRConnectionPackage();
+		dw.addConnectionPackage(dbo);
+		MIRSqlQuery query = new MIRSqlQuery();
+		query.setName("Query");
+		model.addTransformation(query);
+		MIRQueryTable sales = table(dbo, "SALES", "AMOUNT");
+		MIRQueryTable report = table(dbo, "REPORT", "TOTAL");
+		query.addInputTransformationDataSet(sales);
+		query.addOutputTransformationDataSet(report);
+		MIRElementNamePart part = new MIRElementNamePart();
+		part.setName("AMOUNT");
+		part.addReferencedElement(sales.getFeature("AMOUNT"));
+		MIRElementNode amount = new MIRElementNode();
+		amount.setName("AMOUNT");
+		amount.addElementNamePart(part);
+		MIROperatorNode operator = new MIROperatorNode();
+		operator.addConditionExpressionNode(amount);
+		MIRStatementNode statement = new MIRStatementNode();
+		statement.addExpressionNode(operator);
+		MIRExpression expression = new MIRExpression();
+		expression.addStatementNode(statement);
+		map(report, "TOTAL", "AMOUNT + 1", sales.getFeature("AMOUNT")).addExpression(expression);
+
+		MIRExpressionTransformation step = (MIRExpressionTransformation) new QueryToDataFlow().convert(model, MIRLogger.getLogger()).getTransformations().first();
+		MIRExpression copy = step.getOutputTransformationDataSet().getFeature("TOTAL").getDestinationOfFeatureMap().getExpression();
+		MIRExpressionNode condition = copy.getStatementNodes().first().getExpressionNodes().first().getConditionExpressionNode();
+		MIRElementNamePart copyPart = ((MIRElementNode) condition).getElementNameParts().first();
+		assertSame(step.getInputTransformationDataSet().getFeature("AMOUNT"), copyPart.getReferencedElements().first());
 	}
 }
