@@ -13,7 +13,10 @@ import MITI.sdk.MIRIndex;
 import MITI.sdk.MIRIndexMember;
 import MITI.sdk.util.ObjectCollector;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +31,8 @@ import standin.webhcat.WebHCatServer;
 /**
  * The WebHCat import through the driver, against the stand-in metastore: the tables of the
  * database, their columns in order (partition columns last), the partition columns as the
- * PARTITION index in declared order, an index table as an index of its parent; a port where no server answers fails with the catalogue's error.
+ * PARTITION index in declared order, an index table as an index of its parent (the longest table
+ * name it starts with); a port where no server answers fails with the catalogue's error.
  */
 public class WebHCatImportTest {
 
@@ -64,6 +68,26 @@ public class WebHCatImportTest {
 					for (MIRFeature column : table.getFeatureByPosition())
 						columns.add(column.getName());
 			assertEquals("[id, customer_id, amount, note, year, month]", columns.toString());
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void anIndexTableGoesToTheLongestTableNameItStartsWith() throws Exception {
+		File sales = tmp.newFolder("metastore", "sales");
+		String table = "{\"columns\": [{\"name\": \"customer_id\", \"type\": \"int\"}], \"partitionColumns\": [], \"properties\": {}}";
+		for (String name : new String[] { "orders", "orders_archive", "orders_bycustomer", "sales__orders_archive_bycustomer__", "sales__orders_bycustomer__" })
+			Files.write(new File(sales, name + ".json").toPath(), table.getBytes("UTF-8"));
+		WebHCatServer server = (WebHCatServer) new WebHCatServer(18235, sales.getParentFile()).start();
+		try {
+			ImportRun result = ImportRun.run("ApacheWebHCat", options(18235), tmp.newFolder("models"));
+			assertTrue(result.log, result.success);
+			List<String> indexes = new ArrayList<String>();
+			for (MIRIndex index : new ObjectCollector<MIRIndex>(new short[] { MIRElementType.getByName("Index") }).collect(result.model))
+				indexes.add(index.getAssociatedClass().getName() + "." + index.getName());
+			Collections.sort(indexes);
+			assertEquals("[orders.bycustomer, orders_archive.bycustomer]", indexes.toString());
 		} finally {
 			server.stop();
 		}
