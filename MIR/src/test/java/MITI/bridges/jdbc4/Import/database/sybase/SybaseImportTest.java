@@ -8,7 +8,8 @@ import MITI.bridges.jdbc4.Import.options.JdbcImportOptions;
 import org.junit.Test;
 
 /**
- * The Sybase importer reads the sample schema through the Sybase stand-in (system tables of stubs/sql/sybase.sql).
+ * The Sybase importer reads the sample schema through the Sybase stand-in (system tables of stubs/sql/sybase.sql), and a
+ * table whose key has more columns than the key query gives.
  */
 public class SybaseImportTest
 {
@@ -29,5 +30,17 @@ public class SybaseImportTest
     assertEquals("[order_total]", TestDatabase.names(db.getProcedures()));
     assertEquals("[orders_touch]", TestDatabase.names(db.getTriggers()));
     assertEquals("[customer_orders, order_total, orders_touch]", TestDatabase.names(db.getSqlTexts()));
+  }
+
+  @Test
+  public void importsAKeyOfMoreThanSixteenColumns() throws Exception
+  {
+    TestDatabase.setUp("src/test/resources/jdbc/wide_key.sql", "../stubs/sql/sybase.sql");
+    JdbcImportOptions options = TestDatabase.options("com.sybase.jdbc3.jdbc.SybDriver", "jdbc:sybase:Tds:" + TestDatabase.HOST + ":" + TestDatabase.PORT, "wide", TestDatabase.PASSWORD);
+    options.setCatalogs(TestDatabase.USER);
+    SybaseDatabaseImporter db = new SybaseDatabaseImporter(options);
+    db.load();
+
+    assertEquals("[wide_key]", TestDatabase.names(db.getCandidateKeyColumns()));
   }
 }
