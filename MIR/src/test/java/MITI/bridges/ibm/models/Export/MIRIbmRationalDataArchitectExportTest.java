@@ -18,8 +18,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The RDA export and import through the driver: the ERwin sample (entities, keys, a relationship,
  * an index, a view) exported as a logical (.ldm) and a physical (.dbm) data model, each imported
- * back; the tables and views a database schema holds. A file that does not exist fails with the
- * catalogue's error.
+ * back; the tables and views a database schema holds; a foreign key across schemas. A file that
+ * does not exist fails with the catalogue's error.
  */
 public class MIRIbmRationalDataArchitectExportTest {
 
@@ -70,6 +70,15 @@ public class MIRIbmRationalDataArchitectExportTest {
 		assertTrue(physical.log, physical.success);
 		assertEquals("[orders]", physical.names("Class").toString());
 		assertEquals("[id]", physical.names("SQLViewAttribute").toString());
+	}
+
+	/** A foreign key of a table of the first schema to the key of a table of the second. */
+	@Test
+	public void importsAForeignKeyToALaterSchema() throws Exception {
+		ImportRun physical = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), ImportRun.resource("rda/two_schemas.dbm").getPath()),
+				tmp.getRoot());
+		assertTrue(physical.log, physical.success);
+		assertEquals("[fk_orders_customer]", physical.names("ForeignKey").toString());
 	}
 
 	@Test
