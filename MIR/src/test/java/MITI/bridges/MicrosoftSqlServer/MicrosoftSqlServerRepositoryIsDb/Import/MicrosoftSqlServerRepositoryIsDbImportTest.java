@@ -50,6 +50,20 @@ public class MicrosoftSqlServerRepositoryIsDbImportTest {
 		assertEquals("CUSTOMER.CUST_ID ", result.lineage(tmp.getRoot()).get("DIM_CUSTOMER.CUSTOMER_KEY"));
 	}
 
+	/** Two projects each with a package LoadCustomer.dtsx (data flows Load Customer and Load Archive): each under its project. */
+	@Test
+	public void importsSameNamedPackagesOfTwoProjects() throws Exception {
+		TestDatabase.setUp("../stubs/sql/ssisdb.sql", "src/test/resources/ssisdb/archive_project.sql");
+		try {
+			EtlRun result = EtlRun.run("MicrosoftSqlServerRepositoryIsDb", options(TestDatabase.PORT), tmp.getRoot());
+			assertTrue(result.run.log, result.run.success);
+			assertTrue(result.models((short) 258).keySet().toString(), result.models((short) 258).keySet().containsAll(java.util.Arrays.asList(
+					"mir/Sales/Archive/LoadCustomer/Load Archive", "mir/Sales/Sales/LoadCustomer/Load Customer")));
+		} finally {
+			createCatalog();
+		}
+	}
+
 	@Test
 	public void unreachableCatalogFails() throws Exception {
 		EtlRun result = EtlRun.run("MicrosoftSqlServerRepositoryIsDb", options("18149"), tmp.getRoot());
