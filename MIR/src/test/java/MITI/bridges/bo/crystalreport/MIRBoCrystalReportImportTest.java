@@ -11,6 +11,8 @@ import MITI.messages.MIRBoCrystalReportCommon.MBI_BOCRST;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,6 +68,24 @@ public class MIRBoCrystalReportImportTest {
 		assertEquals("[Database Fields.AMOUNT, Parameter Fields.Threshold]", run.sources("Big Order").toString());
 		assertEquals("[Database Fields.AMOUNT, Database Fields.CITY]", run.sources("Sum of ORDERS.AMOUNT").toString());
 		assertEquals("[CUSTOMER.CUST_ID, ORDERS.CUST_ID]", run.sources("ORDERS-CUSTOMER").toString());
+	}
+
+	@Test
+	public void importsAReportFileOnAUniverse() throws Exception {
+		// without a repository the universe of the table is not found, so the table gets no element
+		File report = tmp.newFile("universe.rpt");
+		Files.write(report.toPath(), ("<report name=\"Universe Revenue\"><connection id=\"unv\" kind=\"DSL\">"
+				+ "<property name=\"Server Type\" value=\"DSL\"/><bag name=\"QE_LogonProperties\">"
+				+ "<property name=\"Info Object Cuid\" value=\"AUnivSales0000000000001\"/></bag></connection>"
+				+ "<table name=\"Customer\" alias=\"Customer\" qualifiedName=\"Customer\" connection=\"unv\">"
+				+ "<field name=\"Name\" type=\"string\" length=\"40\"/></table><result field=\"{Customer.Name}\"/></report>")
+				.getBytes(StandardCharsets.UTF_8));
+		Map<String, String> options = options("localhost");
+		options.put(MBI_BOCRST.BP_FILE.getParameterId(), report.getPath());
+		ImportRun run = ImportRun.run("BoCrystalReportRasFile", options, tmp.newFolder("universe"));
+		assertTrue(run.log, run.success);
+		assertFalse(run.log, run.log.contains(MBI_BOCRST.EXCEPTION.getGlobalCode()));
+		assertEquals("[Database Fields]", run.names("ReportDataSet").toString());
 	}
 
 	@Test
