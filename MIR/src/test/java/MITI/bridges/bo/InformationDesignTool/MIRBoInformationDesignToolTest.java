@@ -3,11 +3,16 @@ package MITI.bridges.bo.InformationDesignTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import MITI.MIRException;
 import MITI.bridges.ImportRun;
+import MITI.bridges.bo.InformationDesignTool.Export.MIRBoInformationDesignToolExport;
+import MITI.bridges.javabridge.BridgeOptions;
 import MITI.messages.MIRBoInformationDesignToolCommon.MBE_BOIDT;
 import MITI.messages.MIRBoInformationDesignToolCommon.MBI_BOIDT;
 import MITI.sdk.MIRElementType;
+import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRJoinRole;
 import MITI.sdk.MIRObject;
 import MITI.sdk.util.ObjectCollector;
@@ -30,7 +35,8 @@ import org.junit.rules.TemporaryFolder;
  * dimensions, measures and a filter): the import of the file and of the universe of the
  * repository bo/cms, the export of the imported model as a data foundation and a business layer
  * that import again (also of bo/universes/labels.unx, whose two joined tables have a calculated column), and
- * the SQL lineage of the business objects.
+ * the SQL lineage of the business objects; the browse and the test of the export without a logon, and the
+ * positions of the objects of a large folder.
  */
 public class MIRBoInformationDesignToolTest {
 
@@ -114,6 +120,54 @@ public class MIRBoInformationDesignToolTest {
 		for (MIRObject role : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("JoinRole") }).collect(run.model))
 			tables.add(((MIRJoinRole) role).getClassifier().getName());
 		assertEquals("[CUSTOMER, ORDERS]", tables.toString());
+	}
+
+	/** The export options on the directory out and the connection pg_sales.cnx, with the repository options given. */
+	private static BridgeOptions exportOptions(File out, String... repository) {
+		BridgeOptions options = new BridgeOptions();
+		options.addOption(MBE_BOIDT.BP_DIRECTORY.getParameterId(), out.getPath());
+		options.addOption(MBE_BOIDT.BP_CONNECTION_FILE.getParameterId(), ImportRun.resource("bo/universes/pg_sales.cnx").getPath());
+		for (int i = 0; i + 1 < repository.length; i += 2)
+			options.addOption(repository[i], repository[i + 1]);
+		return options;
+	}
+
+	@Test
+	public void browsingTheExportWithoutARepositoryFailsToLogIn() throws Exception {
+		try {
+			new MIRBoInformationDesignToolExport().browse("", exportOptions(tmp.getRoot()));
+			fail();
+		} catch (MIRException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains(MBE_BOIDT.ERR_LOGIN_FAILED.getGlobalCode()));
+		}
+	}
+
+	@Test
+	public void testingTheExportWithAWrongPasswordFails() throws Exception {
+		assertFalse(new MIRBoInformationDesignToolExport().test(exportOptions(tmp.getRoot(),
+				MBE_BOIDT.BP_REPOSITORY_NAME.getParameterId(), ImportRun.resource("bo/cms").getPath(),
+				MBE_BOIDT.BP_REPOSITORY_USER_NAME.getParameterId(), "Administrator",
+				MBE_BOIDT.BP_REPOSITORY_USER_PASSWORD.getParameterId(), "wrong")));
+	}
+
+	@Test
+	public void aFolderOfManyObjectsKeepsTheirPositions() throws Exception {
+		StringBuilder folder = new StringBuilder();
+		for (int i = 1; i <= 130; i++)
+			folder.append("<dimension name=\"D").append(i).append("\" id=\"d").append(i).append("\" dataType=\"String\" select=\"T.C\"/>");
+		File universe = tmp.newFile("many.unx");
+		Files.write(universe.toPath(), ("<universe name=\"Many\"><connection name=\"pg\" type=\"relational\">"
+				+ "<parameter name=\"DBMS\" value=\"PostgreSQL 9\"/></connection><dataFoundation name=\"DF\">"
+				+ "<table name=\"T\"><column name=\"C\" type=\"String\"/></table></dataFoundation>"
+				+ "<businessLayer name=\"BL\"><folder name=\"F\" id=\"f\">" + folder + "</folder></businessLayer></universe>")
+				.getBytes(StandardCharsets.UTF_8));
+		ImportRun run = ImportRun.run("BoInformationDesignToolUnx", file(universe.getPath()), tmp.newFolder("many"));
+		assertTrue(run.log, run.success);
+		Set<Integer> positions = new TreeSet<Integer>();
+		for (MIRObject attribute : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("DimensionAttribute") }).collect(run.model))
+			positions.add((int) ((MIRFeature) attribute).getPosition());
+		assertEquals(130, positions.size());
+		assertEquals(Integer.valueOf(1), ((TreeSet<Integer>) positions).first());
 	}
 
 	@Test
