@@ -141,6 +141,14 @@ public class MimbIntegratorTest {
 	}
 
 	@Test
+	public void integratesTheFilesOfAnEtlMappingWithTheirDelimiterAndTypes() throws Exception {
+		integrate("files", "bridgeId", "MetaIntegrationMultiModelXml", "validationLevel", "NONE", "Directory", ImportRun.resource("mm/etlfile").getPath());
+
+		assertEquals("TAB", row("FlatFile", "files", "business_name", "CUSTOMER_SRC").get("field_delimiter_type_cd"));
+		assertEquals("TIMESTAMP", row("FileElement", "files", "technical_name", "LOADED").get("data_type_cd"));
+	}
+
+	@Test
 	public void generatesTheDisplayViewsOfAProfile() throws Exception {
 		File xml = folder.newFile("integrator.xml");
 		new GenerateIntegratorXml(new MitiVersionInfo("1.0", "2024-01-31")).generateIntegratorXml("../075_mm/src/main/resources/integrator-template.xml",
@@ -164,5 +172,17 @@ public class MimbIntegratorTest {
 		assertEquals("[MirAttribute 'Attribute': 1 descriptionuq 'description' 2 name 'name' 3 positionuq 'position', "
 				+ "MirDataSet 'Data Set': 1 designpackage 'design package' 2 transformtaskname 'transform task name' 3 physicalname 'physical name' 4 name 'name']",
 				views.toString());
+	}
+
+	@Test
+	public void generatesOneObjectdefFileForTheEntitiesOfAType() throws Exception {
+		File objectdefs = folder.newFolder("objectdefs");
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), GenerateObjectDefXml.class.getName(), objectdefs.getPath(),
+				objectdefs.getPath(), HOME, ImportRun.resource("mm").getPath(), "Tables").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		assertEquals(0, p.waitFor());
+
+		NodeList entities = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(objectdefs, "MirClass.xml")).getElementsByTagName("entity");
+		assertEquals(2, entities.getLength());
 	}
 }
