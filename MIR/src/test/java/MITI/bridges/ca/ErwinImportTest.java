@@ -209,4 +209,22 @@ public class ErwinImportTest {
 		assertEquals(1, models.length);
 		assertModel(XmlUtil.getDocumentBuilder().parse(models[0]).getDocumentElement());
 	}
+
+	@Test
+	public void erwin9MartModelThatFailsLeavesTheOthers() throws Exception {
+		File mart = tmp.newFolder("mart-broken");
+		new File(mart, "Movies").mkdirs();
+		Files.copy(new File(DATA, "mart/Movies/eMovies.erwin").toPath(), new File(mart, "Movies/eMovies.erwin").toPath());
+		Files.write(new File(mart, "Movies/Broken.erwin").toPath(), "not a model".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(mart, "mart.xml").toPath(), new String(Files.readAllBytes(new File(DATA, "mart/mart.xml").toPath()), StandardCharsets.UTF_8)
+			.replace("</directory>", "<directoryUnit name=\"Broken\" locator=\"mart://Mart/Movies/Broken\" creationDate=\"2024-01-15 10:00:00\" lastModification=\"2024-01-15 10:00:00\"/></directory>")
+			.getBytes(StandardCharsets.UTF_8));
+		File out = tmp.newFolder("mart-broken-models");
+		List<String> args = new ArrayList<String>(Arrays.asList("-i", "CaMart9"));
+		args.addAll(Arrays.asList(martOptions(mart.getPath())));
+		args.addAll(Arrays.asList("-e", "MetaIntegrationMultiModelXml", "-p", "Directory=" + out.getPath(), "-p", NAMES));
+		String[] output = new String[1];
+		assertEquals(output[0], 0, client(output, args.toArray(new String[0])));
+		assertEquals("[eMovies]", names(XmlUtil.getDocumentBuilder().parse(new File(out, "main.xml")).getDocumentElement(), "StoreContent"));
+	}
 }
