@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.jdbc4.Import.database.TestDatabase;
 import MITI.bridges.jdbc4.Import.database.objects.Classifier;
+import MITI.bridges.jdbc4.Import.database.objects.KeyColumn;
 import MITI.bridges.jdbc4.Import.options.JdbcImportOptions;
+
+import java.util.TreeSet;
 
 import org.junit.Test;
 
@@ -33,5 +36,20 @@ public class SqlServerImportTest
     assertEquals("orders_customer_fk", db.getForeignKeyColumns().get(0).getFkColumn().getKeyName());
     assertEquals("customer_pkey", db.getForeignKeyColumns().get(0).getPkColumn().getKeyName());
     assertTrue(TestDatabase.names(db.getProcedures()).contains("order_total"));
+  }
+
+  /** The primary keys are the keys of the tables' PK constraints. */
+  @Test
+  public void importsThePrimaryKeys() throws Exception
+  {
+    TestDatabase.setUp("src/test/resources/jdbc/sales.sql", "../stubs/sql/sqlserver.sql");
+    SqlServerOldDatabaseImporter db = new SqlServerOldDatabaseImporter(TestDatabase.options("com.microsoft.sqlserver.jdbc.SQLServerDriver",
+        "jdbc:sqlserver://" + TestDatabase.HOST + ":" + TestDatabase.PORT + ";databaseName=" + TestDatabase.USER, "sales", TestDatabase.PASSWORD));
+    db.load();
+
+    TreeSet<String> keys = new TreeSet<String>();
+    for (KeyColumn key : db.getCandidateKeyColumns())
+      keys.add(key.getKeyName() + (key.getPrimary() ? " PK" : ""));
+    assertEquals("[customer_pkey PK, orders_pkey PK]", keys.toString());
   }
 }
