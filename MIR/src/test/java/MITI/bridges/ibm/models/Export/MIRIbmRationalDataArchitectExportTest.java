@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRIbmRationalDataArchitectCommon.MBC_RDA;
+import MITI.messages.MIRIbmRationalSoftwareArchitect.MBI_RSA;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,6 +81,24 @@ public class MIRIbmRationalDataArchitectExportTest {
 				tmp.getRoot());
 		assertTrue(physical.log, physical.success);
 		assertEquals("[fk_orders_customer]", physical.names("ForeignKey").toString());
+	}
+
+	/** A class diagram gets an edge for the relationship it shows, and none for one it does not show. */
+	@Test
+	public void drawsOnlyTheShownRelationships() throws Exception {
+		String emx = new String(Files.readAllBytes(ImportRun.resource("rsa/orders.emx").toPath()), "UTF-8");
+		File hidden = tmp.newFile("hidden.emx");
+		Files.write(hidden.toPath(), emx.replaceAll("(?s)<edges[^>]*_placesEdge.*?</edges>", "").getBytes("UTF-8"));
+		for (File emxFile : new File[] { ImportRun.resource("rsa/orders.emx"), hidden }) {
+			Map<String, String> model = new HashMap<String, String>();
+			model.put(MBI_RSA.BP_FILE.getParameterId(), emxFile.getPath());
+			model.put(MBI_RSA.BP_RATIONAL_SOFTWARE_ARCHITECT_INSTALL_DIRECTORY.getParameterId(), ImportRun.resource("rsa/install").getPath());
+			File out = tmp.newFolder();
+			ImportRun export = ImportRun.run("IbmRationalSoftwareArchitect", model, "IbmRationalDataArchitect", rda(MBC_RDA.BP_DIRECTORY.getParameterId(), out.getPath()));
+			assertTrue(export.log, export.success);
+			String ldm = new String(Files.readAllBytes(new File(out, "Orders.ldm").toPath()), "UTF-8");
+			assertEquals(emxFile.getName(), emxFile != hidden, ldm.contains("<edges type=\"relationship\""));
+		}
 	}
 
 	@Test
