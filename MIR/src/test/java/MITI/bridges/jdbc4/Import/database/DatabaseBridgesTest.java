@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -190,5 +191,20 @@ public class DatabaseBridgesTest
     run("MITI.bridges.hive.Import.metadata.HiveImportBridge", "sales", "URL=jdbc:hive2://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/default",
         "User=" + TestDatabase.USER, "Password=" + TestDatabase.PASSWORD, "Schema=sales", "Miscellaneous=-i -zip " + hql);
     assertTrue(new File(hql, "hive_ddl.zip").isFile());
+  }
+
+  /** The script of the zip creates the databases before their tables and views. */
+  @Test
+  public void hiveScriptCreatesTheDatabasesFirst() throws Exception
+  {
+    TestDatabase.setUp("src/test/resources/jdbc/sales.sql");
+    File hql = tmp.newFolder("hql");
+    run("MITI.bridges.hive.Import.metadata.HiveImportBridge", "sales", "URL=jdbc:hive2://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/default",
+        "User=" + TestDatabase.USER, "Password=" + TestDatabase.PASSWORD, "Schema=sales", "Miscellaneous=-zip " + hql);
+    try (ZipFile zip = new ZipFile(new File(hql, "hive_ddl.zip")))
+    {
+      String script = new String(zip.getInputStream(zip.getEntry("imp.sh")).readAllBytes(), StandardCharsets.UTF_8);
+      assertTrue(script, script.startsWith("hive -f all_schemes.ddl\n"));
+    }
   }
 }
