@@ -8,12 +8,14 @@ import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.ModelImport;
 import MITI.client.mimb.Client;
 import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
+import MITI.sdk.MIRArgument;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRStoredProcedure;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -180,6 +182,20 @@ public class DatabaseBridgesTest
     assertForeignKey(run("MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridge", "sales", "Driver class=org.postgresql.Driver",
         "URL=jdbc:postgresql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.USER, "User=" + TestDatabase.USER,
         "Password=" + TestDatabase.PASSWORD, "Schema=sales"), "orders", "orders_customer_fk");
+  }
+
+  /** A function's arguments keep the driver's positions, the return value's 0 as well. */
+  @Test
+  public void genericJdbcArgumentPositions() throws Exception
+  {
+    TestDatabase.setUp("src/test/resources/jdbc/sales.sql");
+    MIRDataPackage sales = run("MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridge", "sales", "Driver class=org.postgresql.Driver",
+        "URL=jdbc:postgresql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.USER, "User=" + TestDatabase.USER,
+        "Password=" + TestDatabase.PASSWORD, "Schema=sales");
+    List<String> arguments = new ArrayList<String>();
+    for (MIRArgument argument : ((MIRStoredProcedure) sales.getNamespaceElement("order_total")).getArguments())
+      arguments.add(argument.getName() + " " + argument.getPosition());
+    assertEquals("[cust 1, returnValue 0]", arguments.toString());
   }
 
   /** The Hive stand-in answers from PostgreSQL; -zip writes the CREATE statements into a zip. */
