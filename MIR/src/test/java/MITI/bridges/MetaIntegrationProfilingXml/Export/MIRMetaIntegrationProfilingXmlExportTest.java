@@ -85,6 +85,21 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 		}
 	}
 
+	/** A multi-model into an output path that is no folder: one file, with the lineage of both models. */
+	@Test
+	public void writesAMultiModelIntoOneFileWhereNoFolderIs() throws Exception {
+		Map<String, String> mm = new HashMap<String, String>();
+		mm.put(MBI_MIMMXML.BP_DIRECTORY.getParameterId(), ImportRun.resource("profiling/mm").getPath());
+		File out = new File(tmp.getRoot(), "out");
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), out.getPath());
+		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
+		ImportRun result = ImportRun.run("MetaIntegrationMultiModelXml", mm, "MetaIntegrationProfilingXml", options);
+		assertTrue(result.log, result.success);
+		String xml = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+		assertEquals(xml, 2, xml.split("<Lin ").length - 1);
+	}
+
 	/** The multi-model of a folder exported as profiling XML into tmp, through profiling/profiles. */
 	private ImportRun exportMultiModel(String folder) throws Exception {
 		Map<String, String> mm = new HashMap<String, String>();
