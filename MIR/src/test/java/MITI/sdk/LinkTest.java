@@ -63,6 +63,21 @@ public class LinkTest {
 	}
 
 	@Test
+	public void uniqueNameKeepsTheNameWhenRefused() {
+		MIRClass first = new MIRClass();
+		MIRClass second = new MIRClass();
+		MIRAttribute a = new MIRAttribute();
+		MIRAttribute b = new MIRAttribute();
+		a.setName("ID");
+		b.setName("ID");
+		second.addFeature(a);
+		first.addFeature(b);
+		assertFalse(second.addFeatureUniqueName(b, '_'));
+		assertEquals("ID", b.getName());
+		assertSame(first, b.getClassifier());
+	}
+
+	@Test
 	public void findByNameFollowsCaseSetting() {
 		MIRClass table = new MIRClass();
 		MIRAttribute a = new MIRAttribute();
