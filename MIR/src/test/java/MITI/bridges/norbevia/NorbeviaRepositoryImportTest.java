@@ -2,9 +2,11 @@ package MITI.bridges.norbevia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import MITI.bridges.ImportRun;
+import MITI.bridges.norbevia.repository.common.properties.FMModelProperties;
 import MITI.messages.MIRNorbeviaRepositoryCommon.MBI_COGNR;
 import MITI.messages.MIRNorbeviaRnFrameworkManager2.MBI_CFM2;
 import MITI.messages.MIRNorbeviaRnReportStudio.MBI_CRS;
@@ -14,6 +16,7 @@ import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRObject;
+import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 import MITI.util.EscapedStringTokenizer;
@@ -185,6 +188,18 @@ public class NorbeviaRepositoryImportTest {
 			assertFalse(run.log, run.success);
 			assertTrue(run.log, run.log.contains(MBI_COGNR.ERR_CONNECT_FAILED.getGlobalCode()) && run.log.contains(wrong[2]));
 		}
+	}
+
+	/** A cube data source named with an ampersand stays a dynamic source of the model. */
+	@Test
+	public void aCubeNamedWithAnAmpersandIsADynamicSource() throws Exception {
+		File model = tmp.newFile("ampersand.xml");
+		Files.write(model.toPath(), new String(Files.readAllBytes(ImportRun.resource("norbevia/gosales-model.xml").toPath()), "UTF-8").replace("<cmDataSource>Sales cube<", "<cmDataSource>Sales &amp; cube<").getBytes("UTF-8"));
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_CFM2.BP_FILE.getParameterId(), model.getPath());
+		ImportRun run = ImportRun.run("CognosRnFrameworkManager2", options, tmp.newFolder());
+		assertTrue(run.log, run.success);
+		assertNotNull(new FMModelProperties((MIRStoreModel) run.model, null).getDynamicSource("Sales & cube"));
 	}
 
 	@Test
