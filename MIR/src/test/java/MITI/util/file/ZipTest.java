@@ -49,6 +49,17 @@ public class ZipTest {
 	}
 
 	@Test
+	public void zipsASingleFile() throws Exception {
+		File file = tmp.newFile("a.txt");
+		Files.write(file.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+		File zip = new File(tmp.getRoot(), "one.zip");
+		assertEquals(0, run(task("zip", zip, file)).exitValue());
+		File out = new File(tmp.getRoot(), "out");
+		assertEquals(0, run(task("unzip", zip, out)).exitValue());
+		assertEquals("hello", new String(Files.readAllBytes(new File(out, "a.txt").toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	public void failsOnABadTaskFile() throws Exception {
 		File task = tmp.newFile();
 		Files.write(task.toPath(), "<task action=".getBytes(StandardCharsets.UTF_8));
