@@ -35,4 +35,14 @@ public class EclipseLibTest {
 				classPath.toString());
 		assertFalse(new EclipseLib().computeEclipseClasspathFromPlugins(tmp.getRoot().getPath(), Arrays.asList("org.c"), new ClassPath()));
 	}
+
+	@Test
+	public void versionsAreComparedByNumber() throws Exception {
+		File plugins = tmp.newFolder("plugins");
+		new File(plugins, "org.a_1.9.0.jar").createNewFile();
+		new File(plugins, "org.a_1.10.0.jar").createNewFile();
+		ClassPath classPath = new ClassPath();
+		assertTrue(new EclipseLib().computeEclipseClasspathFromPlugins(tmp.getRoot().getPath(), Arrays.asList("org.a"), classPath));
+		assertEquals(new File(plugins, "org.a_1.10.0.jar").getPath(), classPath.toString());
+	}
 }
