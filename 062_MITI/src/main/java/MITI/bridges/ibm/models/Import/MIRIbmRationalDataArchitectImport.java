@@ -35,6 +35,7 @@ import MITI.sdk.MIRIndexMember;
 import MITI.sdk.MIRKey;
 import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRProjection;
+import MITI.sdk.MIRRelationshipProjection;
 import MITI.sdk.MIRSQLViewAttribute;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRStoreModel;
@@ -45,6 +46,7 @@ import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.sql.SQLModelFactory;
 import com.ibm.xtools.notation.Bounds;
 import com.ibm.xtools.notation.Diagram;
+import com.ibm.xtools.notation.Edge;
 import com.ibm.xtools.notation.Node;
 
 import java.io.File;
@@ -308,7 +310,8 @@ public class MIRIbmRationalDataArchitectImport extends JavaBridge implements Mod
 
 	/**
 	 * A class diagram with a projection for each node of an imported object, placed at the node's
-	 * center (bounds are in hundredths of a millimeter, 96 pixels an inch).
+	 * center (bounds are in hundredths of a millimeter, 96 pixels an inch), and a relationship
+	 * projection for each edge of an imported relationship.
 	 */
 	private void importDiagram(Diagram diagram, MIRDesignPackage designPackage) {
 		MBC_RDA.STS_IMPORTING_DIAGRAM.log(logger, diagram.getName());
@@ -332,6 +335,14 @@ public class MIRIbmRationalDataArchitectImport extends JavaBridge implements Mod
 				projection.setX(toPixels(bounds.getX()) + width / 2);
 				projection.setY(toPixels(bounds.getY()) + height / 2);
 			}
+		}
+		for (Object child : diagram.getEdges()) {
+			MIRModelObject subject = rda2Mir.get(((Edge) child).getElement());
+			if (!(subject instanceof MIRAssociation))
+				continue;
+			MIRRelationshipProjection projection = new MIRRelationshipProjection();
+			mirDiagram.addPresentationElement(projection);
+			projection.addSubjectModelObject(subject);
 		}
 	}
 
