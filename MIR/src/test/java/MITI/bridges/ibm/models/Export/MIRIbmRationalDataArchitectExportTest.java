@@ -101,6 +101,22 @@ public class MIRIbmRationalDataArchitectExportTest {
 		}
 	}
 
+	/** A relationship that an imported logical diagram shows is drawn again when it is exported. */
+	@Test
+	public void keepsTheShownRelationshipOfAnImportedDiagram() throws Exception {
+		Map<String, String> model = new HashMap<String, String>();
+		model.put(MBI_RSA.BP_FILE.getParameterId(), ImportRun.resource("rsa/orders.emx").getPath());
+		model.put(MBI_RSA.BP_RATIONAL_SOFTWARE_ARCHITECT_INSTALL_DIRECTORY.getParameterId(), ImportRun.resource("rsa/install").getPath());
+		ImportRun export = ImportRun.run("IbmRationalSoftwareArchitect", model, "IbmRationalDataArchitect", rda(MBC_RDA.BP_DIRECTORY.getParameterId(), tmp.getRoot().getPath()));
+		assertTrue(export.log, export.success);
+		File out = tmp.newFolder();
+		ImportRun again = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), new File(tmp.getRoot(), "Orders.ldm").getPath()),
+				"IbmRationalDataArchitect", rda(MBC_RDA.BP_DIRECTORY.getParameterId(), out.getPath()));
+		assertTrue(again.log, again.success);
+		String ldm = new String(Files.readAllBytes(new File(out, "Orders.ldm").toPath()), "UTF-8");
+		assertTrue(ldm.contains("<edges type=\"relationship\""));
+	}
+
 	@Test
 	public void missingFileFails() throws Exception {
 		ImportRun result = ImportRun.run("IbmRationalDataArchitect", rda(MBC_RDA.BP_FILE.getParameterId(), new File(tmp.getRoot(), "none.dbm").getPath()),
