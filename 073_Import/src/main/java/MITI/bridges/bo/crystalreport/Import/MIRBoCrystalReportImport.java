@@ -1713,8 +1713,6 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
             if (feature == null)
                 return null;
 
-            assert (feature != null);
-
             feature.setName(featureName);
             feature.setNativeType(sourceFeature.getNativeType());
             feature.addClassifier(dimensionClass);
