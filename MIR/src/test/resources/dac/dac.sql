@@ -1,11 +1,11 @@
--- A DAC repository for the DAC import (040), in the schema h14_dac of the PostgreSQL test database:
+-- A DAC repository for the DAC import (040), in the schema dac of the PostgreSQL test database:
 -- the W_ETL_* tables the bridge reads, with an application, a folder, two execution plans (one of
 -- them inactive) and, in plan "Customer daily", a step running workflow wf_load_customer
 -- (wf_load_customer_full for a full load, through the DB specific text parameter CUSTOMER_FULL_WF)
 -- with a parameter $$REGION, and a post ETL step (left out).
-DROP SCHEMA IF EXISTS h14_dac CASCADE;
-CREATE SCHEMA h14_dac;
-SET search_path TO h14_dac;
+DROP SCHEMA IF EXISTS dac CASCADE;
+CREATE SCHEMA dac;
+SET search_path TO dac;
 
 CREATE TABLE W_ETL_APP (ROW_WID VARCHAR(50) PRIMARY KEY, NAME VARCHAR(255));
 CREATE TABLE W_ETL_FOLDER (ROW_WID VARCHAR(50) PRIMARY KEY, NAME VARCHAR(255));

@@ -62,8 +62,8 @@ public class MicrosoftExcelTest {
 
 	@Test
 	public void databaseModelKeepsItsForeignKey() throws Exception {
-		TestDatabase.setUp("src/test/resources/excel/h4_excel.sql");
-		ImportRun result = throughWorkbook("JdbcPostgreSql", TestDatabase.bridgeOptions("h4_excel"));
+		TestDatabase.setUp("src/test/resources/excel/excel.sql");
+		ImportRun result = throughWorkbook("JdbcPostgreSql", TestDatabase.bridgeOptions("excel"));
 		assertEquals("[part_supplier_id_fkey]", result.names("ForeignKey").toString());
 	}
 

@@ -92,13 +92,13 @@ public class MimbIntegratorTest {
 
 	@Test
 	public void integratesTwoTablesWithAForeignKey() throws Exception {
-		TestDatabase.setUp("src/test/resources/mm/h20_mm.sql");
+		TestDatabase.setUp("src/test/resources/mm/mm.sql");
 		integrate("pg", "bridgeId", "JdbcPostgreSql", "validationLevel", "BASIC", "Host", TestDatabase.HOST, "Port", TestDatabase.PORT,
-				"Database", TestDatabase.USER, "User", TestDatabase.USER, "Password", TestDatabase.PASSWORD, "Schema", "h20_mm",
+				"Database", TestDatabase.USER, "User", TestDatabase.USER, "Password", TestDatabase.PASSWORD, "Schema", "mm",
 				"Import indexes", "True");
 
 		assertEquals(1, rows("RelationalDatabase", "pg").size());
-		Map<String, String> schema = row("RelationalSchema", "pg", "technical_name", "h20_mm");
+		Map<String, String> schema = row("RelationalSchema", "pg", "technical_name", "mm");
 		Map<String, String> orders = row("RelationalTable", "pg", "technical_name", "orders");
 		assertEquals(schema.get("schema_id"), orders.get("schema_id"));
 		assertEquals(schema.get("schema_id"), row("RelationalTable", "pg", "technical_name", "customer").get("schema_id"));

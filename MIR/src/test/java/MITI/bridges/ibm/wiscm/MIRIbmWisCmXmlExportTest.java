@@ -88,9 +88,9 @@ public class MIRIbmWisCmXmlExportTest {
 
 	@Test
 	public void schemaNameOptionNamesTheSchema() throws Exception {
-		TestDatabase.setUp("src/test/resources/wiscm/h4_wiscm.sql");
+		TestDatabase.setUp("src/test/resources/wiscm/wiscm.sql");
 		File store = tmp.newFolder("pg");
-		assertTrue(ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h4_wiscm"), store).success);
+		assertTrue(ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("wiscm"), store).success);
 		Files.move(new File(store, "out.xml").toPath(), new File(store, "2.xml").toPath());
 		Files.copy(ImportRun.resource("wiscm/pg/main.xml").toPath(), new File(store, "main.xml").toPath());
 		for (String bridge : new String[] { "IbmWisCm9Xml", "IbmWisCm8Xml" }) {

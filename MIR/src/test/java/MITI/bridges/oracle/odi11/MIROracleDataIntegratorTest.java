@@ -156,9 +156,9 @@ public class MIROracleDataIntegratorTest {
 		assertEquals("[ARCHIVE_ORDERS, Archive, ORDERS, ORDERS_HIST, Parameters, Sales source]", names(objects).toString());
 	}
 
-	/** Exports the schema of the test database h15b_odi into the ODI repository file. */
+	/** Exports the schema of the test database odi into the ODI repository file. */
 	private static ImportRun exportInto(File repository) throws Exception {
-		TestDatabase.setUp("src/test/resources/odi/h15b_odi.sql");
+		TestDatabase.setUp("src/test/resources/odi/odi.sql");
 		Map<String, String> export = new HashMap<String, String>();
 		export.put(MBE_ODI.BP_URL_JDBC.getParameterId(), "jdbc:odi:" + repository.getAbsolutePath());
 		export.put(MBE_ODI.BP_USER_MASTER.getParameterId(), "MASTER");
@@ -166,7 +166,7 @@ public class MIROracleDataIntegratorTest {
 		export.put(MBE_ODI.BP_SUPERVISOR_NAME.getParameterId(), "SUPERVISOR");
 		export.put(MBE_ODI.BP_SUPERVISOR_PASSWORD.getParameterId(), "sunopsis");
 		export.put(MBE_ODI.BP_WORK_REPOSITORY.getParameterId(), "WORKREP");
-		return ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15b_odi"), "OracleDataIntegrator", export);
+		return ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("odi"), "OracleDataIntegrator", export);
 	}
 
 	@Test

@@ -91,12 +91,12 @@ public class MIROracleWarehouseBuilderOmbTest {
 
 	@Test
 	public void exportedSchemaReadsBack() throws Exception {
-		TestDatabase.setUp("src/test/resources/owb/h15_owb.sql");
+		TestDatabase.setUp("src/test/resources/owb/owb.sql");
 		File home = tmp.newFolder();
 		Files.copy(ImportRun.resource("owb/ORCL.xml").toPath(), new File(home, "ORCL.xml").toPath());
 		Map<String, String> export = options("STORES", "owb", home);
 		export.put(MBC_OWB.BP_OVERRIDE.getParameterId(), "False");
-		ImportRun run = ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("h15_owb"), "OracleWarehouseBuilderOmb", export);
+		ImportRun run = ImportRun.run("JdbcPostgreSql", TestDatabase.bridgeOptions("owb"), "OracleWarehouseBuilderOmb", export);
 		assertTrue(run.log, run.success);
 		assertEquals("[region, store]", importProject("STORES", home, "Class").toString());
 		assertEquals("[area, id, label, opened, region_id]", importProject("STORES", home, "Attribute").toString());

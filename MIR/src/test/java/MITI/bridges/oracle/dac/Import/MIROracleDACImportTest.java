@@ -41,7 +41,7 @@ public class MIROracleDACImportTest {
 	private Map<String, String> options() throws Exception {
 		Map<String, String> options = InformaticaPowerCenterRepositoryImportTest.repository(tmp.newFolder("infa"), "REP_DEV");
 		options.put(MBI_ODAC.BP_DAC_DBSERVER.getParameterId(),
-				"jdbc:postgresql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.USER + "?currentSchema=h14_dac");
+				"jdbc:postgresql://" + TestDatabase.HOST + ":" + TestDatabase.PORT + "/" + TestDatabase.USER + "?currentSchema=dac");
 		options.put(MBI_ODAC.BP_DAC_DBUSER.getParameterId(), TestDatabase.USER);
 		options.put(MBI_ODAC.BP_DAC_DBPASSWORD.getParameterId(), TestDatabase.PASSWORD);
 		options.put(MBI_ODAC.BP_DAC_APPLICATION.getParameterId(), "PLAN_1");
