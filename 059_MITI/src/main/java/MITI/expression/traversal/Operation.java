@@ -20,7 +20,7 @@ public class Operation {
 	public static List<MIRClassifierMap> getCms(MIRExpression expression, boolean others) {
 		List<MIRClassifierMap> maps = new ArrayList<MIRClassifierMap>();
 		MIRClassifierMap own = expression.getClassifierMap();
-		MIROperation operation = own == null ? null : (MIROperation) own.getDatabaseOperation();
+		MIROperation operation = own == null ? null : own.getDatabaseOperation();
 		if (operation != null) {
 			for (MIRClassifierMap map : operation.getClassifierMaps()) {
 				if (!others || map != own)

@@ -22,7 +22,7 @@ public class MIRDecorUtil {
 		MIRElementNamePart part = getLastPart(node);
 		if (part == null || part.getReferencedElementCount() == 0)
 			return null;
-		return (MIRElement) part.getReferencedElements().iterator().next();
+		return part.getReferencedElements().iterator().next();
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class MIRDecorUtil {
 			if (part.getSourceElementType() == type) {
 				if (part.getReferencedElementCount() == 0)
 					return null;
-				return (MIRElement) part.getReferencedElements().iterator().next();
+				return part.getReferencedElements().iterator().next();
 			}
 		}
 		return null;

@@ -265,7 +265,7 @@ public class ExportUtil {
 		if (map.getSourceFeatureCount() != 1)
 			return false;
 		String operation = map.getOperation().trim();
-		MIRFeature source = (MIRFeature) map.getSourceFeatureIterator().next();
+		MIRFeature source = map.getSourceFeatureIterator().next();
 		return operation.isEmpty() || operation.equalsIgnoreCase(source.getName()) || operation.equalsIgnoreCase(MIRBridgeLib.getPhysicalName(source));
 	}
 
