@@ -5479,7 +5479,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 					// total 100, offset 500 gives 50; with previousSegment.length 30 the label
 					// sits 20 along this segment. The segment is stepped along X whenever it has
 					// any X extent, otherwise along Y.
-					int newLength = paramOffset * getMaxLength() / 1000 - previousSegment.length;
+					int newLength = paramOffset * getMaxLength() / MAX_LINE_OFFSET - previousSegment.length;
 					if (xLength != 0) {
 						int multiplier = sourcePoint.getX() < previousSegment.sourcePoint.getX() ? -1 : 1;
 						newX = previousSegment.sourcePoint.getX() + newLength * multiplier + paramScatterX;
@@ -5514,7 +5514,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 		for (int i = segments.size() - 1; i >= 0; --i) {
 			currentSegment = segments.get(i);
 			if (i == segments.size() - 1)
-				currentSegment.offset = 1000;
+				currentSegment.offset = MAX_LINE_OFFSET;
 			else
 				currentSegment.offset = currentSegment.length * currentSegment.nextSegment.offset / ((currentSegment.nextSegment.length != 0) ? currentSegment.nextSegment.length : 1);
 		}
@@ -7007,7 +7007,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 			return;
 		
 		// compute the graphical environment. 
-		int rowHeight = MIRGraphicsLib.getFontHeightPixel( p, 96 );
+		int rowHeight = MIRGraphicsLib.getFontHeightPixel( p, DPI );
 		// h only ever pads heights and h1 only widths. With a row height of 16 and a line size of
 		// 1, integer division gives h 5 and h1 6.
 		int h = rowHeight/4 + p.getLineSize();
@@ -7028,7 +7028,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 		}
 		name += getName(entityDt, installMode);
 		// The title gets one h1 of padding; attribute and definition lines get two.
-		int width = MIRGraphicsLib.getTextWidth(name, p, false, 96) + h1;
+		int width = MIRGraphicsLib.getTextWidth(name, p, false, DPI) + h1;
 		int height = rowHeight;
 
 		//////////////////////////////////////////////////////////////////
@@ -7091,7 +7091,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 						use = fid;
 
 					// increase the height
-					height += MIRGraphicsLib.getFontHeightPixel( use, 96 );
+					height += MIRGraphicsLib.getFontHeightPixel( use, DPI );
 					
 					// fit the text and data types into colums. 
 					if( !p.hasDisplayOption( 2048 ) )
@@ -7100,7 +7100,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 						////////////////////////////////////////////////////////////
 						int textWidth = MIRGraphicsLib.getTextWidth( 
 								getDisplayName( p, f, installMode ),
-								use , true, 96 );
+								use , true, DPI );
 						
 						width = Math.max(width, textWidth + fkdiff + 2 * h1 );
 					}
@@ -7111,23 +7111,23 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 						MIRType dt = f.getType();
 
 						// get the widths 
-						attWidth[0] = Math.max( attWidth[0], MIRGraphicsLib.getTextWidth( getName(f, installMode), use , true, 96 ));
+						attWidth[0] = Math.max( attWidth[0], MIRGraphicsLib.getTextWidth( getName(f, installMode), use , true, DPI ));
 						if( p.hasDisplayOption( 1048576 ) ) 
 							attWidth[1] = Math.max( attWidth[1], 
-									MIRGraphicsLib.getTextWidth( getDatatype(f, installMode), use , true, 96 ) );						
+									MIRGraphicsLib.getTextWidth( getDatatype(f, installMode), use , true, DPI ) );						
 						if( p.hasDisplayOption( 2097152 ) )
 							attWidth[2] = Math.max( attWidth[2], 										 
-									MIRGraphicsLib.getTextWidth(getName(dt, installMode), use , true, 96 ));						
+									MIRGraphicsLib.getTextWidth(getName(dt, installMode), use , true, DPI ));						
 						if( p.hasDisplayOption( 4194304 ) )
 							attWidth[3] = Math.max( attWidth[3], 
-									MIRGraphicsLib.getTextWidth( MIRRelationalLib.getOptional(f), use , true, 96 ));
+									MIRGraphicsLib.getTextWidth( MIRRelationalLib.getOptional(f), use , true, DPI ));
 						
 						if( p.hasDisplayOption( 8388608 ) && MIRRelationalLib.isFk( f ) )
 							attWidth[4] = Math.max( attWidth[4], 
-									MIRGraphicsLib.getTextWidth( MIRGraphicsLib.getFkIndicator( p, f ) , use , true, 96 ));
+									MIRGraphicsLib.getTextWidth( MIRGraphicsLib.getFkIndicator( p, f ) , use , true, DPI ));
 						if( p.hasDisplayOption( 33554432 ) && MIRRelationalLib.isAk( f ) )
 							attWidth[5] = Math.max( attWidth[5], 
-									MIRGraphicsLib.getTextWidth( MIRGraphicsLib.getAkIndicator( p, f, "," )  , use , true, 96 ));
+									MIRGraphicsLib.getTextWidth( MIRGraphicsLib.getAkIndicator( p, f, "," )  , use , true, DPI ));
 					}
 				} // is this an attribute that gets shown. 
 			} // for every attribute in the entity. 
@@ -7142,14 +7142,14 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 			if( p.hasDisplayOption( 4 ) )
 			{
 				if( !pkShown )
-					height += MIRGraphicsLib.getFontHeightPixel( fEntity, 96 );                                       
+					height += MIRGraphicsLib.getFontHeightPixel( fEntity, DPI );                                       
 				height += 2 * h;
 			}
 
 			// do we need a space for an empty dlm row ?
 			if( p.hasDisplayOption( 24 ) )
 			{			if( !notPkewn )
-						height += MIRGraphicsLib.getFontHeightPixel( fEntity, 96 );
+						height += MIRGraphicsLib.getFontHeightPixel( fEntity, DPI );
 			height += 2 * h;
 			}
 		}
@@ -7202,7 +7202,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 
 					int w = 2*h1 +
 							MIRGraphicsLib.getTextWidth( szDef.substring( lineStart, lineStart + lineLen ),
-										use, true, 96 );
+										use, true, DPI );
 					if( w > width )
 						width = w;
 
@@ -7217,7 +7217,7 @@ public class MIRCaErwin8XmlImport extends JavaBridge implements ModelImport, Mod
 
 			// Height grows by one font row per counted line plus 2*h. Three lines at 14 pixels
 			// with h of 5 add 52.
-			height += (int)Math.ceil( (double) (count * MIRGraphicsLib.getFontHeightPixel( use, 96 )) )  + 2*h;
+			height += (int)Math.ceil( (double) (count * MIRGraphicsLib.getFontHeightPixel( use, DPI )) )  + 2*h;
 		}
 		else
 		{  height += 2*h; }   // just a title, no big deal. 

@@ -5393,7 +5393,7 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
 					yPos = sPoint.getY() + yShift;
 				  }
 				else
-				  { ofst = ((verbPos * getMaxLength())/1000) - prevSegment.length;
+				  { ofst = ((verbPos * getMaxLength())/MAX_LINE_OFFSET) - prevSegment.length;
 
 				    if (xLength != 0)
 					      {
@@ -5437,7 +5437,7 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
 			     {
 				   LineSegment l = segments.get(i); 
 				   if (i==segments.size()-1)
-				     	   l.offset = 1000;
+				     	   l.offset = MAX_LINE_OFFSET;
 				     else
 					       l.offset = (l.length * l.nextSegment.offset) / (l.nextSegment.length != 0 ? l.nextSegment.length : 1);
 			     }
@@ -6740,7 +6740,6 @@ public class MIRCaErwin9XmlImport extends JavaBridge implements ModelImport,Mode
     if (!checkDesignLevel(classifier, designLevel)) {
       return;
     }
-    int DPI = 96;
     // extra width taken by the attribute indicator icons
     int numIndicators = proj.hasDisplayOption(16777216) ? 16 : 0;
     int fontHeight = MIRGraphicsLib.getFontHeightPixel(proj, DPI);
