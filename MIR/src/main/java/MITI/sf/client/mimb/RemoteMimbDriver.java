@@ -227,9 +227,9 @@ public class RemoteMimbDriver extends MimbDriver
 		if (success)
 			for (Map.Entry<String, File> download : downloads.entrySet())
 			{
-				Element request2 = newRequest(FileAccessServiceProvider.CMD_DOWNLOAD_FILE_REQUEST);
-				request2.setAttribute(FileAccessServiceProvider.PARAM_PATH, download.getKey());
-				Element response = call(FILE_ACCESS_SERVLET, request2, null);
+				Element downloadRequest = newRequest(FileAccessServiceProvider.CMD_DOWNLOAD_FILE_REQUEST);
+				downloadRequest.setAttribute(FileAccessServiceProvider.PARAM_PATH, download.getKey());
+				Element response = call(FILE_ACCESS_SERVLET, downloadRequest, null);
 				try
 				{
 					Files.write(download.getValue().toPath(), Base64.getDecoder().decode(XmlUtil.getElementValue(response)));
