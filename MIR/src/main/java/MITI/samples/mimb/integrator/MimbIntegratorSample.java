@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Does the host metadata manager's part for its integrator MimbIntegrator (part 075), no more: it
+ * Does the host metadata manager's part for its integrator MimbIntegrator, no more: it
  * sets the system properties mimb_path (the MIMB home) and WEBAPPDIR (the host's web application
  * folder, which holds integrators/MimbIntegrator), creates the integrator, hands it a configuration
  * and the arguments of its source configuration (bridgeId, validationLevel and the parameters of

@@ -50,7 +50,7 @@ import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
 /**
- * The driver of a MIMB agent (the web service of part 095) at a URL, such as
+ * The driver of a MIMB agent (the web service of MITI.mimbagent) at a URL, such as
  * http://localhost:8080/MIMB. Each call posts the request element (part XmlRequest, with the part
  * oemPartnerToken when a caller id is given) to the agent's MimbServiceProviderServlet and reads
  * the response element; a fault becomes a MimbErrorResponse (the agent's error code and log) or a
