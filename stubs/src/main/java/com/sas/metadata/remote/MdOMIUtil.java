@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -85,8 +84,7 @@ public class MdOMIUtil {
 
 	private static Document parse(InputSource source) throws RemoteException {
 		try {
-			DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			return builder.parse(source);
+			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(source);
 		} catch (ParserConfigurationException | SAXException | IOException e) {
 			throw new RemoteException(e.toString(), e);
 		}
