@@ -275,15 +275,15 @@ public final class SlFiles
 		}
 		table.setName(element.getAttribute("name"));
 		table.setDescription(element.getAttribute("description"));
-		for (Element element2 : Cms.children(element, "column"))
+		for (Element columnElement : Cms.children(element, "column"))
 		{
-			Column column = element2.hasAttribute("expression") ? new CalculatedColumn() : new DatabaseColumn();
+			Column column = columnElement.hasAttribute("expression") ? new CalculatedColumn() : new DatabaseColumn();
 			if (column instanceof CalculatedColumn)
-				((CalculatedColumn) column).setExpression(element2.getAttribute("expression"));
-			column.setName(element2.getAttribute("name"));
-			column.setDescription(element2.getAttribute("description"));
-			column.setNullable(!element2.getAttribute("nullable").equals("false"));
-			column.setDataType(new SQLDataType(element2.hasAttribute("type") ? element2.getAttribute("type") : "String"));
+				((CalculatedColumn) column).setExpression(columnElement.getAttribute("expression"));
+			column.setName(columnElement.getAttribute("name"));
+			column.setDescription(columnElement.getAttribute("description"));
+			column.setNullable(!columnElement.getAttribute("nullable").equals("false"));
+			column.setDataType(new SQLDataType(columnElement.hasAttribute("type") ? columnElement.getAttribute("type") : "String"));
 			table.getColumns().add(column);
 		}
 		for (Element key : Cms.children(element, "primaryKey"))
