@@ -40,7 +40,6 @@ public class Properties extends LinkedHashMap implements IProperties
 	public void set(String name, Object value)
 	{
 		final String key = name.toUpperCase(Locale.ROOT);
-		final Object v = value;
 		final Integer id = nameToId(key);
 		put(key, new IProperty()
 		{
@@ -51,12 +50,12 @@ public class Properties extends LinkedHashMap implements IProperties
 
 			public Object getValue()
 			{
-				return v;
+				return value;
 			}
 
 			public String toString()
 			{
-				return String.valueOf(v);
+				return String.valueOf(value);
 			}
 		});
 	}
