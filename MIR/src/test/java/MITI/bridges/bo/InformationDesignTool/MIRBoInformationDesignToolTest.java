@@ -165,7 +165,7 @@ public class MIRBoInformationDesignToolTest {
 		assertTrue(run.log, run.success);
 		Set<Integer> positions = new TreeSet<Integer>();
 		for (MIRObject attribute : new ObjectCollector<MIRObject>(new short[] { MIRElementType.getByName("DimensionAttribute") }).collect(run.model))
-			positions.add((int) ((MIRFeature) attribute).getPosition());
+			positions.add(((MIRFeature) attribute).getPosition());
 		assertEquals(130, positions.size());
 		assertEquals(Integer.valueOf(1), ((TreeSet<Integer>) positions).first());
 	}
