@@ -12,7 +12,6 @@ import MITI.sdk.MIRConnection;
 import MITI.sdk.MIRElement;
 import MITI.sdk.MIRElementType;
 import MITI.sdk.MIRFolder;
-import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
@@ -92,7 +91,7 @@ public class MIROracleBIEEImportTest {
 		assertTrue(run.log, run.success);
 		MIRFolder root = (MIRFolder) new MIRMixManager(null, new File(models, "main.xml")).loadDirectoryStructure().getFolderContent("Reports");
 		assertEquals(1, root.getReferencedFolderContentCount());
-		assertEquals("Sales Report", ((MIRFolderContent) root.getReferencedFolderContentIterator().next()).getName());
+		assertEquals("Sales Report", root.getReferencedFolderContentIterator().next().getName());
 	}
 
 	@Test
