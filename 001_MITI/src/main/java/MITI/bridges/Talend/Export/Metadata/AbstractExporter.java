@@ -22,7 +22,6 @@ import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
@@ -115,7 +114,7 @@ public abstract class AbstractExporter {
 	 */
 	protected void addColumns(MetadataTable table, MIRClass mirClass, MIRDataTypeConverter converter, RelationalFactory relationalFactory, String dateFormat) {
 		MIRCandidateKey primaryKey = mirClass.getPrimaryCandidateKey();
-		for (MIRFeature feature : (List<MIRFeature>) (List) mirClass.getFeatureByPosition()) {
+		for (MIRFeature feature : mirClass.getFeatureByPosition()) {
 			if (!(feature instanceof MIRAttribute))
 				continue;
 			MIRAttribute attribute = (MIRAttribute) feature;

@@ -110,7 +110,7 @@ public class TalendCustomFunctionXmlParser {
 		StringBuilder code = new StringBuilder();
 		if (output == null)
 			return "";
-		for (MIRFeature feature : (List<MIRFeature>) (List) output.getFeatureByPosition()) {
+		for (MIRFeature feature : output.getFeatureByPosition()) {
 			Function function = null;
 			for (Function f : functions)
 				if (f.output.equals(feature.getName()))

@@ -5,8 +5,6 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 
-import java.util.List;
-
 /**
  * Exports a Java transformation as a tJavaRow: the schema of its output, and code that sets each
  * output column, from the expression of its feature map or else from the input column it is
@@ -25,7 +23,7 @@ public class JavaTransformationExporter extends AbstractComponentExporter {
 			return;
 		createMetadataFromDataSet(output);
 		StringBuilder code = new StringBuilder("// " + transformation.getNativeType() + " " + transformation.getName() + "\n");
-		for (MIRFeature feature : (List<MIRFeature>) (List) output.getFeatureByPosition()) {
+		for (MIRFeature feature : output.getFeatureByPosition()) {
 			if (!isDataField(feature))
 				continue;
 			MIRFeatureMap map = feature.getDestinationOfFeatureMap();
