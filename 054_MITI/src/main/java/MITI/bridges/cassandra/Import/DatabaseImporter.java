@@ -196,8 +196,7 @@ public class DatabaseImporter {
             for (IndexMetadata index : tableMetadata instanceof TableMetadata ? ((TableMetadata) tableMetadata).getIndexes() : new ArrayList<IndexMetadata>()) {
                 // The target is the column, or keys(column), values(column), entries(column) or
                 // full(column) for a collection.
-                IndexMember member = new IndexMember(keyspace, name, index.getName(), index.getTarget().replaceAll("^\\w+\\((.*)\\)$", "$1"));
-                indexMembers.add(member);
+                indexMembers.add(new IndexMember(keyspace, name, index.getName(), index.getTarget().replaceAll("^\\w+\\((.*)\\)$", "$1")));
             }
         }
     }
