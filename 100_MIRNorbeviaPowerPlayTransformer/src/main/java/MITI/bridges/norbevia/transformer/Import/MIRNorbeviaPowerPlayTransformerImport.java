@@ -20,7 +20,6 @@ import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIROlapSchema;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
-import MITI.sdk.MIRType;
 import MITI.util.XmlUtil;
 
 import java.io.File;
@@ -160,7 +159,7 @@ public class MIRNorbeviaPowerPlayTransformerImport extends JavaBridge implements
 				return;
 			}
 		}
-		item.addType((MIRType) MIRTypeLib.getUndefinedBaseType(model));
+		item.addType(MIRTypeLib.getUndefinedBaseType(model));
 	}
 
 	/** The database of the import configuration (its "database" attribute), or null. */
