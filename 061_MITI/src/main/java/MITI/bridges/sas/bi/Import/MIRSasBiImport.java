@@ -25,7 +25,6 @@ import MITI.sdk.MIRDimensionAttribute;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRMeasure;
-import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRStructuralFeature;
@@ -61,8 +60,7 @@ public class MIRSasBiImport extends JavaBridge implements ModelImport, ModelTest
 		MIRStoreModel model = new MIRStoreModel();
 		model.setName("SAS BI");
 		model.setStoreType((byte) 4);
-		MIRMetadataOrigin origin = generateMetadataOrigin();
-		model.addMetadataOrigin(origin);
+		model.addMetadataOrigin(generateMetadataOrigin());
 
 		MBI_SASBI.STS_READ_REPOSITORIES.log();
 		List<CMetadata> repositories = manager.getAllRepositories();
