@@ -803,11 +803,11 @@ public class Wid implements DocumentInstance
 		}
 	}
 
-	/** A filter: the references [X] of its text. */
 	private static class Structure extends Node implements ReportStructure
 	{
 	}
 
+	/** A filter: the references [X] of its text. */
 	private class Filtered extends Node implements FilterContainer
 	{
 		final Element element;
