@@ -156,7 +156,7 @@ public class MIROracleDataIntegratorTest {
 		assertEquals("[ARCHIVE_ORDERS, Archive, ORDERS, ORDERS_HIST, Parameters, Sales source]", names(objects).toString());
 	}
 
-	/** Exports the schema of the test database odi into the ODI repository file. */
+	/** Exports the schema odi of the test database into the ODI repository file. */
 	private static ImportRun exportInto(File repository) throws Exception {
 		TestDatabase.setUp("src/test/resources/odi/odi.sql");
 		Map<String, String> export = new HashMap<String, String>();
