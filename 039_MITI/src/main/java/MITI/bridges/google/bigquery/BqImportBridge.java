@@ -54,7 +54,8 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
 	 * Attribute types are looked up in typesCache by these exact strings; only the names listed
 	 * here get a derived type registered in the model.
 	 */
-	private String[] BQ_DATA_TYPES = new String[]{"STRING", "INTEGER", "FLOAT", "BOOLEAN", "RECORD"};
+	private String[] BQ_DATA_TYPES = new String[]{"STRING", "BYTES", "INTEGER", "FLOAT", "NUMERIC", "BOOLEAN", "TIMESTAMP", "DATE", "TIME",
+			"DATETIME", "GEOGRAPHY", "RECORD"};
 	private static final String SCOPE = "https://www.googleapis.com/auth/bigquery";
 	/**
 	 * Transport and JSON factory are static and shared by every client this class builds.

@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRGoogleBigQuery.MBI_GOOG_BQ;
 import MITI.messages.MIRModelBridge.MBCM;
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRObject;
+import MITI.sdk.util.ObjectCollector;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +55,25 @@ public class BqImportBridgeTest {
 			ImportRun wrongKey = ImportRun.run("GoogleBigQuery", options("bigquery/projects/mir-test.json"), tmp.getRoot());
 			assertFalse(wrongKey.log, wrongKey.success);
 			assertTrue(wrongKey.log, wrongKey.log.contains(MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.getGlobalCode()));
+		} finally {
+			server.stop();
+		}
+	}
+
+	/** Fields of the types beyond the first five get a type of their own too. */
+	@Test
+	public void typesTheFieldsOfEveryType() throws Exception {
+		File dataset = tmp.newFolder("projects", "mir-test", "logs");
+		Files.write(new File(dataset, "events.json").toPath(), ("{\"schema\": {\"fields\": [{\"name\": \"at\", \"type\": \"TIMESTAMP\"},"
+				+ " {\"name\": \"day\", \"type\": \"DATE\"}, {\"name\": \"price\", \"type\": \"NUMERIC\"}]}}").getBytes("UTF-8"));
+		BigQueryServer server = (BigQueryServer) new BigQueryServer(18230, dataset.getParentFile().getParentFile()).start();
+		try {
+			ImportRun result = ImportRun.run("GoogleBigQuery", options("bigquery/key.p12"), tmp.newFolder());
+			assertTrue(result.log, result.success);
+			Map<String, String> types = new TreeMap<String, String>();
+			for (MIRObject attribute : new ObjectCollector<MIRObject>(new short[] { new MIRAttribute().getElementType() }).collect(result.model))
+				types.put(attribute.getName(), ((MIRAttribute) attribute).getType().getDataType());
+			assertEquals("{at=SQL_TIMESTAMP, day=SQL_DATE, price=SQL_NUMERIC}", types.toString());
 		} finally {
 			server.stop();
 		}
