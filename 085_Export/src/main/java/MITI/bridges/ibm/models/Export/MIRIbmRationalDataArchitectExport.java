@@ -130,7 +130,7 @@ public class MIRIbmRationalDataArchitectExport extends JavaBridge implements Mod
 			}
 			int diff = Content1.getName().compareTo(Content2.getName());
 			if (diff != 0) return(diff);
-			return(Content1.hashCode() - Content2.hashCode());
+			return(Integer.compare(Content1.hashCode(), Content2.hashCode()));
 		}
 	}
 	/**
