@@ -89,6 +89,20 @@ public class MIRBoCrystalReportImportTest {
 	}
 
 	@Test
+	public void aReportThatFailsPartwayFailsTheRun() throws Exception {
+		// the table names no connection: the import stops after the model was begun
+		File report = tmp.newFile("partway.rpt");
+		Files.write(report.toPath(), ("<report name=\"Partway\"><table name=\"T\" alias=\"T\" qualifiedName=\"T\">"
+				+ "<field name=\"A\" type=\"string\" length=\"4\"/></table><result field=\"{T.A}\"/></report>")
+				.getBytes(StandardCharsets.UTF_8));
+		Map<String, String> options = options("localhost");
+		options.put(MBI_BOCRST.BP_FILE.getParameterId(), report.getPath());
+		ImportRun run = ImportRun.run("BoCrystalReportRasFile", options, tmp.newFolder("partway"));
+		assertFalse(run.log, run.success);
+		assertTrue(run.log, run.log.contains(MBI_BOCRST.EXCEPTION.getGlobalCode()));
+	}
+
+	@Test
 	public void importsTheReportOfTheRepository() throws Exception {
 		Map<String, String> options = options(ImportRun.resource("bo/cms").getPath());
 		options.put(MBI_BOCRST.BP_REPOSITORY_USER_NAME.getParameterId(), "Administrator");

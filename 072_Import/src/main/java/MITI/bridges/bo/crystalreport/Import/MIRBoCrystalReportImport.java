@@ -3276,7 +3276,7 @@ import java.util.Set;
    
     /**
      * A missing universe directory is only logged, and universe lookups then find no models. Any
-     * Throwable from the import is logged, and a null model becomes an import error.
+     * Throwable from the import is logged and, like a null model, becomes an import error.
      */
     @Override 
     public MIRStoreModel run(BridgeOptions options) throws MIRException {                    
@@ -3312,6 +3312,7 @@ import java.util.Set;
         		errorMessage = e.toString();
         	}
         	MBI_BOCRST.EXCEPTION.log(e, errorMessage);
+        	model = null;
         }
 
         if (model == null) {

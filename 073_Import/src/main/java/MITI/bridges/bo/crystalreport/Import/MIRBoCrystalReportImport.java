@@ -2741,6 +2741,7 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
             if (message == null || message.length() == 0)
                 message = e.toString();
             MBI_BOCRST.EXCEPTION.log(e, message);
+            model = null;
         }
 
         if (model == null)

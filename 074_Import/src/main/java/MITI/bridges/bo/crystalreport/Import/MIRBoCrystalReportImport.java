@@ -2739,8 +2739,8 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 	
 	/**
 	 * Entry point for import. A bad universe directory is only logged; universe mapping then fails
-	 * per connection while the rest still imports. Every throwable is logged, and a null model
-	 * ends in the generic import error.
+	 * per connection while the rest still imports. Every throwable is logged and, like a null
+	 * model, ends in the generic import error.
 	 */
 	public MIRStoreModel run (BridgeOptions	bridgeOptions) throws MIRException
 	{
@@ -2769,6 +2769,7 @@ public class MIRBoCrystalReportImport extends JavaBridge implements ModelImport,
 			String message = exc.getMessage();
 			if (message == null || message.length() == 0) message = exc.toString();
 			MBI_BOCRST.EXCEPTION.log(exc, message);
+			model = null;
 		}
 
 		if (model == null)  throw new MIRException(MBCM.ERR_IMPORT_ERROR.getMessage());
