@@ -19,18 +19,28 @@ import MITI.sdk.util.ObjectCollector;
 import standin.tableau.TableauServer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 /**
  * The Tableau bridges through the driver: a workbook file gives a report model whose fields and
@@ -39,7 +49,8 @@ import com.sun.net.httpserver.HttpServer;
  * data source come from the Tableau Server stand-in, browsed by project; a store model is
  * exported as a data source file that the file import reads back. A wrong file or password fails.
  * A dashboard with a repository location of its own in a workbook without one, and a data source
- * whose relationships sit outside its relations, import too.
+ * whose relationships sit outside its relations, import too. A server over https whose
+ * certificate is not in the trust store is not trusted: the import fails before any request.
  */
 public class TableauBridgesTest {
 
@@ -159,6 +170,41 @@ public class TableauBridgesTest {
 			run = ImportRun.run("TableauServer", server(18190, "wrong"), "MetaIntegrationMultiModelXml", export);
 			assertFalse(run.log, run.success);
 			assertTrue(run.log, run.log.contains(MBCM.MIR_EXCEPTION_IN_JAVA_BRIDGE.getGlobalCode() + " Server returned HTTP response code: 401"));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void serverWithUntrustedCertificateFails() throws Exception {
+		File keys = new File(tmp.getRoot(), "server.p12");
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "server", "-keyalg", "RSA",
+				"-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "secret").inheritIO().start();
+		assertEquals(0, keytool.waitFor());
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(keys)) {
+			store.load(in, "secret".toCharArray());
+		}
+		KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		managers.init(store, "secret".toCharArray());
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(managers.getKeyManagers(), null, null);
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 18191), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(context));
+		AtomicInteger requests = new AtomicInteger();
+		server.createContext("/", exchange -> {
+			requests.incrementAndGet();
+			exchange.sendResponseHeaders(401, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			Map<String, String> options = server(18191, "secret");
+			options.put(MBI_TABLEAU.BP_SERVER.getParameterId(), "https://127.0.0.1:18191");
+			ImportRun run = ImportRun.run("TableauServer", options, tmp.newFolder("untrusted"));
+			assertFalse(run.log, run.success);
+			assertTrue(run.log, run.log.contains("unable to find valid certification path"));
+			assertEquals(0, requests.get());
 		} finally {
 			server.stop(0);
 		}

@@ -16,7 +16,6 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
-import java.util.UUID;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLHandshakeException;
@@ -28,7 +27,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * The Class SSLManager encapsulates the SSL access to servers with self signed
- * certificates.
+ * certificates, trusted when they are in a jssecacerts trust store.
  * 
  */
 public class SSLManager {
@@ -103,9 +102,9 @@ public class SSLManager {
     }
 
     /**
-     * Builds a X509 SSL Context for specified url. If the server certificate is
-     * not yet trusted, the first certificate sent by the server is added to the
-     * trusted certificates of the context.
+     * Builds a X509 SSL Context for specified url, trusting the certificates of
+     * the jssecacerts or cacerts trust store. A server certificate that fails
+     * validation against them is not trusted: the handshake failure is thrown.
      * 
      * @param urlText
      *            The URL (in text format) of the server to access.
@@ -238,7 +237,7 @@ public class SSLManager {
 
         BLIB.DBG_DEBUG.log("Opening connection to " + host + ":" + port + "...");
         SSLSocket socket = null;
-        boolean isHandshakeException = false;
+        SSLHandshakeException handshakeException = null;
 
         try {
 
@@ -254,7 +253,7 @@ public class SSLManager {
 
         } catch (SSLHandshakeException e) {
 
-            isHandshakeException = true;
+            handshakeException = e;
 
         } catch (final UnknownHostException e) {
             throw new MIRException(e.getMessage(), e);
@@ -273,7 +272,7 @@ public class SSLManager {
             }
         }
 
-        if (isHandshakeException) {
+        if (handshakeException != null) {
 
             if (tm.chain == null) {
                 BLIB.DBG_DEBUG.log("Could not obtain server certificate chain");
@@ -284,21 +283,9 @@ public class SSLManager {
 
                 BLIB.DBG_DEBUG.log("Server sent " + tm.chain.length + " certificate(s):");
                 final X509Certificate cert = tm.chain[0];
-                try {
+                BLIB.DBG_DEBUG.log(cert.toString());
 
-                    final String certAlias = UUID.randomUUID().toString();
-                    kStore.setCertificateEntry(certAlias, cert);
-                    BLIB.DBG_DEBUG.log(cert.toString());
-
-                    tmf.init(kStore);
-                    context.init(null, tmf.getTrustManagers(), null);
-
-                } catch (final KeyStoreException ke) {
-                    throw new MIRException(ke.getMessage(), ke);
-
-                } catch (final KeyManagementException ke) {
-                    throw new MIRException(ke.getMessage(), ke);
-                }
+                throw new MIRException(handshakeException.getMessage(), handshakeException);
             }
         }
         return context;
