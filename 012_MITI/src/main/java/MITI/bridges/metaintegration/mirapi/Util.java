@@ -196,15 +196,12 @@ public class Util
 
             String param1 = REPOSITORY_SEPARATOR; // should be "/".
 
-            String query1 = String.format("user=%s", URLEncoder.encode(user, charset));
-            String query2 = String.format("password=%s", URLEncoder.encode(pw, charset));
-
             String query3 = String.format("repositoryPath=%s", URLEncoder.encode(param1, charset));
 
             // only interested in external content objects and configurations (no need to add the resources)
             String query4 = String.format("objectTypes=%s", URLEncoder.encode("external content,configuration", charset));
 
-            URL browseUrl = new URL(restWebserviceURL + "/rest/BrowseRepository?" + query1 + "&" + query2 + "&" + query3 + "&" + query4);
+            URL browseUrl = new URL(restWebserviceURL + "/rest/BrowseRepository?" + query3 + "&" + query4);
 
             connection = browseUrl.openConnection();
             connection.setRequestProperty("Accept-Charset", charset);
@@ -213,6 +210,13 @@ public class Util
             if (connection instanceof HttpURLConnection)
             {
                 HttpURLConnection httpConnection = (HttpURLConnection) connection;
+
+                // the user and password are posted in the body, not in the URL
+                List<RestUtil.Parameter> paramList = new ArrayList<RestUtil.Parameter>();
+                paramList.add(new RestUtil.Parameter("user", user));
+                paramList.add(new RestUtil.Parameter("password", pw));
+                RestUtil.callRestApi(httpConnection, paramList);
+
                 if (httpConnection.getResponseCode() != HttpURLConnection.HTTP_OK)
                 {
                     throw new MIRException(httpConnection.getResponseMessage());

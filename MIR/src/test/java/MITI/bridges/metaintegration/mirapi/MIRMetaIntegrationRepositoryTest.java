@@ -14,6 +14,9 @@ import MITI.sdk.util.ObjectCollector;
 import standin.repository.RepositoryServer;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +35,8 @@ import com.sun.net.httpserver.HttpServer;
  * the model of the SQL script import is exported as a new version of the content named after its
  * origin (public/MIRSqlScript/scripts) with the script files attached, browsed as a content, and
  * imported back with the same objects. A server that does not answer, a content that is not there
- * and a missing attachment folder fail.
+ * and a missing attachment folder fail. The browse sends the user and password in the body of the
+ * request, not in its address.
  */
 public class MIRMetaIntegrationRepositoryTest {
 
@@ -87,6 +91,33 @@ public class MIRMetaIntegrationRepositoryTest {
 		assertArrayEquals(Files.readAllBytes(new File(tmp.getRoot(), "direct/out.xml").toPath()),
 				Files.readAllBytes(new File(tmp.getRoot(), "back/out.xml").toPath()));
 		assertEquals("[CUSTOMER, CUSTOMER_ORDERS, ORDERS, customer.sql, customer_orders.sql, orders.sql]", imported.names("Class").toString());
+	}
+
+	@Test
+	public void browseSendsPasswordInTheBody() throws Exception {
+		StringBuilder query = new StringBuilder();
+		StringBuilder body = new StringBuilder();
+		HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 18126), 0);
+		recorder.createContext("/", exchange -> {
+			query.append(exchange.getRequestURI().getRawQuery());
+			body.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			byte[] answer = "<repositoryDirectoryStructure><objectName>/</objectName><objectType>157</objectType></repositoryDirectoryStructure>"
+					.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, answer.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(answer);
+			}
+		});
+		recorder.start();
+		try {
+			Map<String, String> options = repository("http://127.0.0.1:18126/MM");
+			options.put(MBC_MIRAPI.BP_MIR_PASSWORD.getParameterId(), "s3cret");
+			ImportRun.browse("MetaIntegrationRepository", options, MBC_MIRAPI.BP_REPOSITORY_CONTENT_PATH.getParameterId(), new File(tmp.getRoot(), "browse.xml"));
+		} finally {
+			recorder.stop(0);
+		}
+		assertFalse(query.toString(), query.toString().contains("s3cret"));
+		assertTrue(body.toString(), body.toString().contains("s3cret"));
 	}
 
 	@Test
