@@ -1294,7 +1294,7 @@ class cDsImporter extends cObject
                 // The feature is built once and cached. Later passes return the same object and do
                 // not add another type or feature to the model.
                 if (imvDstMirFeature == null) {
-                    cFolder.cJob parentJob = (cFolder.cParallelJob) this
+                    cFolder.cJob parentJob = (cFolder.cJob) this
                             .searchInPath(new cMapObject.MapSearchKey[] { new cMapObject.MapSearchKeyByClass(cFolder.cJob.class) });
                     // The feature is built only when the field sits under a job and a record set
                     // whose classifier and model are already mapped. Otherwise null is returned,

@@ -83,6 +83,16 @@ public class IbmDataStageImportTest {
 		assertEquals("/data/customers.txt.CUST_ID CUST_ID", result.lineage(folder).get("DIM_CUSTOMER.CUSTOMER_KEY"));
 	}
 
+	/**
+	 * Table definitions of two Oracle servers in one TableDefinitions block: CUSTOMER (CUST_ID,
+	 * LAST_NAME) of CRMORA and DIM_CUSTOMER (CUSTOMER_KEY) of DWHORA.
+	 */
+	@Test
+	public void importsTheTableDefinitions() throws Exception {
+		EtlRun result = run("datastage/TableDefinitions.xml");
+		assertTrue(result.run.log, result.run.success);
+	}
+
 	@Test
 	public void otherXmlFails() throws Exception {
 		EtlRun result = run("informatica/repository/REP_DEV/wf_customer.xml");
