@@ -11070,7 +11070,7 @@ public void process() throws MIRException
 							if (vlTable == null)
 							{	
 								// create missing table
-								vlDatabase.addChild(vlTable = new cDatabase.cSchema.cTable(vlSchema, vlTabName, vlRecordElem));	
+								vlSchema.addChild(vlTable = new cDatabase.cSchema.cTable(vlSchema, vlTabName, vlRecordElem));	
 							}							
 						}
 					}

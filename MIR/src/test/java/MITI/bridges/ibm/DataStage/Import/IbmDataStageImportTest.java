@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.EtlRun;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIRIbmDataStage.MBI_ASCL;
+import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRModel;
+import MITI.sdk.util.ObjectCollector;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,6 +95,17 @@ public class IbmDataStageImportTest {
 	public void importsTheTableDefinitions() throws Exception {
 		EtlRun result = run("datastage/TableDefinitions.xml");
 		assertTrue(result.run.log, result.run.success);
+		MIRModel store = result.models((short) 2).get("TableDefinitions.xml/Table Definitions/ORACLE/DWHORA/DWHORA");
+		assertEquals("[DIM_CUSTOMER.CUSTOMER_KEY]", columns(store).toString());
+	}
+
+	/** The columns of the tables of a store model, as "TABLE.COLUMN". */
+	private static Set<String> columns(MIRModel store) throws Exception {
+		Set<String> columns = new TreeSet<String>();
+		for (MIRAttribute column : new ObjectCollector<MIRAttribute>(new short[] { 14 }).collect(store)) {
+			columns.add(column.getClassifier().getName() + "." + column.getName());
+		}
+		return columns;
 	}
 
 	@Test
