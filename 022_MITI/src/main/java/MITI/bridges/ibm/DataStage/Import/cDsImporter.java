@@ -10979,6 +10979,8 @@ public void process() throws MIRException
 			{
 				cObject	vlCurrentFolder     = null;
 				cFolder.cJob vlProcessedJob = null; 
+				// every job or database built from the element, each mapped and saved below
+				ArrayList<cFolder.cJob> vlProcessedJobs = new ArrayList<cFolder.cJob>();
 
 				// TableDefinition element ?
 				if (aElement.getName().equalsIgnoreCase("TableDefinitions"))
@@ -11048,9 +11050,9 @@ public void process() throws MIRException
 							{
 								// create database
 								vlCurrentFolder.addChild(vlDatabase = new cDatabase(vlCurrentFolder, vlInstName, vlAccessType, (byte) 0, aElement)); 
-								// Only a database created here triggers the mapping step below;
-								// records for an existing database only add tables to it.
-								vlProcessedJob = vlDatabase;
+								// Each database created here is mapped and saved below; records
+								// for an existing database only add tables to it.
+								vlProcessedJobs.add(vlProcessedJob = vlDatabase);
 							}
 							
 							// lookup default schema
@@ -11127,6 +11129,7 @@ public void process() throws MIRException
 						  case jtServer   : vlCurrentFolder.addChild(vlProcessedJob = new cFolder.cParallelJob(vlCurrentFolder, vlJobIdentifier, aElement, vlJobTyp));	break;
 						  case jtSequence : vlCurrentFolder.addChild(vlProcessedJob = new cFolder.cSequenceJob(vlCurrentFolder, vlJobIdentifier, aElement));			break;
 						}
+						if (vlProcessedJob != null) vlProcessedJobs.add(vlProcessedJob);
 					}
 				}	
 				
@@ -11139,32 +11142,35 @@ public void process() throws MIRException
 					// create MIR components from DS intermediate model and store them 
 					final int vlNumNestingLevel = 0;
 					
-					// log job being processed
-					MBI_ASCL.PROCESSING_JOB.log(vlProcessedJob.getSrcName());
-					
-					// process tree of branch objects 
-					while (vlProcessedJob.getIsBranchCompleted() == false)
+					for (cFolder.cJob vlJob : vlProcessedJobs)
 					{
-						// Stops when a pass makes no progress, so an incomplete branch cannot loop
-						// forever.
-						if (vlProcessedJob.processTree() == 0) break;
-					}
+						// log job being processed
+						MBI_ASCL.PROCESSING_JOB.log(vlJob.getSrcName());
 					
-					// export MIR Model 
-					MIRContent vlMirContent = vlProcessedJob.mapToMirContent(vlNumNestingLevel);
-					if (vlMirContent != null)
-					{	
-						// map the job to its MIR model
-						MIRModel vlMirModel = vlProcessedJob.mapToMirModel(vlNumNestingLevel);
-						
-						if (vlMirModel != null)
+						// process tree of branch objects 
+						while (vlJob.getIsBranchCompleted() == false)
 						{
-							// factorize types
-							MIRTypeLib.factorizeTypes(vlMirModel);					
-							// save content and linked model
-							smvMixManager.savePartialModel(vlMirContent);
-							// delete model
-							vlMirModel.delete();
+							// Stops when a pass makes no progress, so an incomplete branch cannot loop
+							// forever.
+							if (vlJob.processTree() == 0) break;
+						}
+					
+						// export MIR Model 
+						MIRContent vlMirContent = vlJob.mapToMirContent(vlNumNestingLevel);
+						if (vlMirContent != null)
+						{	
+							// map the job to its MIR model
+							MIRModel vlMirModel = vlJob.mapToMirModel(vlNumNestingLevel);
+						
+							if (vlMirModel != null)
+							{
+								// factorize types
+								MIRTypeLib.factorizeTypes(vlMirModel);					
+								// save content and linked model
+								smvMixManager.savePartialModel(vlMirContent);
+								// delete model
+								vlMirModel.delete();
+							}
 						}
 					}
 					// delete current element as it has been processed

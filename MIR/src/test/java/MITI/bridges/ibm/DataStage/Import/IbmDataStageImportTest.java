@@ -99,6 +99,16 @@ public class IbmDataStageImportTest {
 		assertEquals("[DIM_CUSTOMER.CUSTOMER_KEY]", columns(store).toString());
 	}
 
+	@Test
+	public void importsEachDatabaseOfTheTableDefinitions() throws Exception {
+		EtlRun result = run("datastage/TableDefinitions.xml");
+		assertTrue(result.run.log, result.run.success);
+		Map<String, MIRModel> stores = result.models((short) 2);
+		assertEquals("[TableDefinitions.xml/Table Definitions/ORACLE/CRMORA/CRMORA, TableDefinitions.xml/Table Definitions/ORACLE/DWHORA/DWHORA]",
+				stores.keySet().toString());
+		assertEquals("[CUSTOMER.CUST_ID, CUSTOMER.LAST_NAME]", columns(stores.get("TableDefinitions.xml/Table Definitions/ORACLE/CRMORA/CRMORA")).toString());
+	}
+
 	/** The columns of the tables of a store model, as "TABLE.COLUMN". */
 	private static Set<String> columns(MIRModel store) throws Exception {
 		Set<String> columns = new TreeSet<String>();
