@@ -7126,9 +7126,9 @@ class cDsImporter extends cObject
 					{					
 						ReferenceKeys = DsStageOutputElement.getValue();
 						Index = new AtomicInteger(0);						
-						// Runs until Index drops below zero or a record with a Columns collection
-						// is found. Only that first record becomes an output pin.
-						while(Index.intValue()>=0)
+						// Runs until Index passes the end of the OutputPins value or a record with
+						// a Columns collection is found. Only that first record becomes an output pin.
+						while(Index.intValue()<=ReferenceKeys.length())
 						{
 							DsOutputElement = DsFolderElement.findFirstElement("Record", "Identifier", parseNextVal(ReferenceKeys, Index, "|"));
 							if(DsOutputElement!=null)
