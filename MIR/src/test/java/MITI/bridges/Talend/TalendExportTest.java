@@ -16,10 +16,12 @@ import MITI.sdk.MIRFeatureMap;
 import MITI.sdk.MIRGenericStep;
 import MITI.sdk.MIRGenericTransformation;
 import MITI.sdk.MIRObject;
+import MITI.sdk.MIRReaderTransformation;
 import MITI.sdk.MIRStepReference;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataAttribute;
 import MITI.sdk.MIRTransformationDataSet;
+import MITI.sdk.MIRUsedParameter;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.sdk.util.ObjectCollector;
 
@@ -152,6 +154,33 @@ public class TalendExportTest {
 		});
 		assertTrue(job, job.contains("componentName=\"tSplitRow\""));
 		assertTrue(job, job.contains("Numeric.sequence(&quot;Norm.GK_COL&quot;,1,1)"));
+	}
+
+	/**
+	 * Of a model imported from Informatica, the parameters $$Dir and $Dir both clean to the Java
+	 * name Dir: the one named second becomes Dir1, and each file name reads its own variable.
+	 */
+	@Test
+	public void parametersOfTheSameJavaNameReadTheirOwnContextVariables() throws Exception {
+		String job = exportChanged(model -> {
+			model.getMetadataOrigin().setBridgeName("InformaticaPowerCenter");
+			for (String name : new String[] { "$$Dir", "$Dir" }) {
+				MIRUsedParameter parameter = new MIRUsedParameter();
+				parameter.setName(name);
+				model.addUsedParameter(parameter);
+			}
+			for (MIRObject object : new ObjectCollector<MIRObject>(new short[] { 79 }).collect(model))
+				if (object instanceof MIRReaderTransformation) {
+					MIRReaderTransformation reader = (MIRReaderTransformation) object;
+					reader.setConnectionName(reader.getName().equals("customers") ? "$$Dir/customers.csv" : "$Dir/countries.csv");
+				}
+		});
+		Set<String> read = new TreeSet<String>();
+		java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"FILENAME\" value=\"context\\.(\\w+) ").matcher(job);
+		while (file.find())
+			read.add(file.group(1));
+		assertEquals(Set.of("Dir", "Dir1"), read);
+		assertTrue(job, job.contains("name=\"Dir1\""));
 	}
 
 	/** A change made to each job model of the imported Load before it is exported again. */

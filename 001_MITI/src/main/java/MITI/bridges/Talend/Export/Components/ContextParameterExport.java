@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -123,7 +124,11 @@ public class ContextParameterExport {
 		
 		// Call recursive logic for replacing variables
 		Set<String> usedContextParameters = new HashSet<>();
-		String result = replaceVar(expression, regExPattern, predefinedParams, usedContextParameters);
+		// Each used parameter is referenced by the unique name it is given here.
+		String result = replaceVar(expression, regExPattern, predefinedParams, usedContextParameters, name -> {
+			addUsesParameter(name);
+			return usedParameters.get(model.getUsedParameter(name));
+		});
 		
 		// If no used variables - just return content  wrapped with "
 		if (result.equals(expression)) {
@@ -155,17 +160,18 @@ public class ContextParameterExport {
 		Set<String> usedContextParameters = new HashSet<>();
 		for (String expression : expressions) {
 			usedContextParameters.clear();
-			expression = replaceVar(expression, informaticaRegExPattern, predefinedParams, usedContextParameters);
+			expression = replaceVar(expression, informaticaRegExPattern, predefinedParams, usedContextParameters, ContextParameterExport::toJavaNaming);
 			System.out.println(expression);
 		}
 	}
 	
 	/**
 	 * Returns the expression unchanged when no token matches, which the caller tests with equals.
+	 * contextName gives the context variable name of a used known parameter.
 	 */
 	private static String replaceVar(String expression, String regExPattern,
 			Map<String, String> predefinedParams,
-			Set<String> usedContextParameters) {
+			Set<String> usedContextParameters, Function<String, String> contextName) {
 		List<String> resultStr = new ArrayList<>();
 		Set<String> exprPieces = new HashSet<>();
 		String restExression = expression;
@@ -187,7 +193,7 @@ public class ContextParameterExport {
 				if (usedGroup.contains(".") && usedGroup.startsWith("$")) { // sub param
 					isSubLine = true;
 					// Replace content with sub param value
-					subLine = replaceVar(predefinedParams.get(usedGroup), regExPattern, predefinedParams, usedContextParameters);
+					subLine = replaceVar(predefinedParams.get(usedGroup), regExPattern, predefinedParams, usedContextParameters, contextName);
 				} else {
 					// Only known plain names are recorded as used; unknown ones still become
 					// context references below.
@@ -211,7 +217,7 @@ public class ContextParameterExport {
 					exprPieces.add(subLine);
 			}
 			else
-			resultStr.add("context." + toJavaNaming(groupStored) );
+			resultStr.add("context." + (usedContextParameters.contains(usedGroup) ? contextName.apply(usedGroup) : toJavaNaming(groupStored)));
 
 			restExression = restExression.substring(position
 					+ usedGroup.length());
