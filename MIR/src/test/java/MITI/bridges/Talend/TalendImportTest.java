@@ -190,6 +190,22 @@ public class TalendImportTest {
 		assertEquals("INSERT INTO \"public\".\"customers\" () VALUES()", insert);
 	}
 
+	/** An HDFS input on the name node "hdfs://namenode:8020" reads from the store named after its scheme. */
+	@Test
+	public void hdfsInputStoreIsNamedAfterTheScheme() throws Exception {
+		File project = copyProject("DEMO");
+		File load = new File(project, "process/Load_0.1.item");
+		write(load, read(load).replace("componentName=\"tFileInputDelimited\" componentVersion=\"0.102\" posX=\"64\" posY=\"256\">",
+				"componentName=\"tHDFSInput\" componentVersion=\"0.102\" posX=\"64\" posY=\"256\">"
+						+ "<elementParameter field=\"TEXT\" name=\"FS_DEFAULT_NAME\" value=\"&quot;hdfs://namenode:8020&quot;\"/>"));
+		Map<String, String> options = options("process/Load");
+		options.put("Project directory", project.getPath());
+		Set<String> stores = new TreeSet<String>();
+		for (MIRObject store : importProject(options, tmp.newFolder("out")).loadDirectoryStructure().getConnectionStoreContents())
+			stores.add(store.getName());
+		assertTrue(stores.toString(), stores.contains("HDFS"));
+	}
+
 	/**
 	 * SecurDataCleaner copies the project's jobs and metadata with the password fields emptied
 	 * into a zip named after the project.

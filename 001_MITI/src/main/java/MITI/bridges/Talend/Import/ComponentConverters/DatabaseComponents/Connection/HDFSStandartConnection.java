@@ -32,6 +32,7 @@ public class HDFSStandartConnection extends AbstractConnectionProperties {
 	 * A null argument throws at indexOf, so both parameter sources must be present.
 	 */
 	private void parseProto(String connectionName){
+        this.connectionName =  connectionName;
         int indexOf = connectionName.indexOf(":");
         // Requiring the colon past index 0 leaves at least one character before it, so charAt(0)
         // cannot fail.
@@ -43,7 +44,6 @@ public class HDFSStandartConnection extends AbstractConnectionProperties {
             // A prefix made only of a quote is empty after stripping and is not used.
             if(!substring.isEmpty())this.connectionName = substring.toUpperCase();
         }
-        this.connectionName =  connectionName;
     }
 
     public HDFSStandartConnection(AbstractComponentConverter converter){
