@@ -79,8 +79,9 @@ public class ActivitySplitterFlowParser extends FlowParser
 					JobModel childModel = new JobModel(tempComp);
 					parent._childFlows.add(childModel);
 					childModel.addJobNodes(nodes);
-					createChildModels(childModel,flows);
+					// Removed before the recursion, so the flow cannot be claimed again below it.
 					flows.remove(nodes);
+					createChildModels(childModel,flows);
 					break;
 				}
 			}

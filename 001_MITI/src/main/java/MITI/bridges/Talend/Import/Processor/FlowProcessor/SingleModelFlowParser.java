@@ -80,6 +80,9 @@ public class SingleModelFlowParser extends FlowParser {
 				JobComponent tempComp = new JobComponent(nextNode);
 				if(nodes.contains(tempComp))
 				{
+					// Removed before the recursion, so the flow cannot be claimed again below it; the
+					// loop breaks after it, so the iterator is never used after the list changes.
+					flows.remove(nodes);
 					// The job must have at least one start node. Once a job starts with a tRunJob,
 					// every flow reached below it becomes a separate child.
 					if(tempComp.getNode().getComponentName().equals("tRunJob") || currentJob.getStartNodes().iterator().next().getNode().getComponentName().equals("tRunJob"))
@@ -96,7 +99,6 @@ public class SingleModelFlowParser extends FlowParser {
 							createChildModels(component,currentJob,flows);
 					}
 					
-					flows.remove(nodes);
 					break;
 				}
 			}

@@ -68,6 +68,9 @@ public class SingleModelFlowParserEx extends FlowParser {
 				JobComponent tempComp = new JobComponent(nextNode);
 				if(nodes.contains(tempComp))
 				{
+					// Removed before the recursion, so the flow cannot be claimed again below it; the
+					// loop breaks after it, so the iterator is never used after the list changes.
+					flows.remove(nodes);
 					// The parent must have at least one start node. A flow reached from a
 					// tRunJob-started model, or one whose target is a tRunJob, becomes a child.
 					// Other flows are merged into the parent.
@@ -85,9 +88,6 @@ public class SingleModelFlowParserEx extends FlowParser {
 							createChildModels(component,parent,flows);
 					}
 					
-					// Removed only after the recursion, right before the break, so the iterator is
-					// never used after the list changes.
-					flows.remove(nodes);
 					break;
 				}
 			}

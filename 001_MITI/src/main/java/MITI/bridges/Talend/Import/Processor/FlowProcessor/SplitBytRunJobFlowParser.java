@@ -70,6 +70,9 @@ public class SplitBytRunJobFlowParser extends FlowParser
 				JobComponent tempComp = new JobComponent(nextNode);
 				if(nodes.contains(tempComp))
 				{
+					// Removed before the recursion, so the flow cannot be claimed again below it; the
+					// loop breaks after it, so the iterator is never used after the list changes.
+					flows.remove(nodes);
 					// currentJob must have at least one start node. Once it starts with a tRunJob,
 					// every flow below it becomes a separate child.
 					if(tempComp.getNode().getComponentName().equals("tRunJob") || currentJob.getStartNodes().iterator().next().getNode().getComponentName().equals("tRunJob"))
@@ -85,9 +88,6 @@ public class SplitBytRunJobFlowParser extends FlowParser
 						for(JobComponent component : nodes)
 							createChildModels(component,currentJob,flows);
 					}
-					// Removed after the nested calls and then the loop breaks, so the iterator is
-					// never used after the list changes.
-					flows.remove(nodes);
 					break;
 				}
 			}
