@@ -93,11 +93,6 @@ public class TypeImporter
 
 			// Size and precision are narrowed to int.
 			mirDerivedType = dtConverter.getImportType(talendDataType.trim(), (int) nativeSize, (int) nativePrecision, talendDataType.trim());
-			// When the converter yields an undefined derived type, the base type is returned
-			// instead.
-			if (mirDerivedType.getName().equalsIgnoreCase("undefined")) 
-				return mirBaseType; 
-
 			if ((mirDerivedType.getName().equalsIgnoreCase("undefined")) && (talendDataType.contains("("))) 
 			{
 				String[] parsedType = MIRBridgeLib.parseDataType(talendDataType);
@@ -107,6 +102,11 @@ public class TypeImporter
 					mirDerivedType = dtConverter.getImportType(parsedTypeName.trim(), (int) nativeSize, (int) nativePrecision, parsedTypeName.trim());
 				}
 			}
+
+			// When the converter yields an undefined derived type, also without the parentheses,
+			// the base type is returned instead.
+			if (mirDerivedType.getName().equalsIgnoreCase("undefined")) 
+				return mirBaseType; 
 
 			mirDerivedType.setPattern(nativePattern);
 			// The key prefixes the model name, e.g. model "Sales" and type "VARCHAR" give
