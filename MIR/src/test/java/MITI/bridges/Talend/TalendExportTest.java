@@ -218,6 +218,23 @@ public class TalendExportTest {
 		return step;
 	}
 
+	/**
+	 * A job whose .properties file cannot be written (its name too long for the file system, the
+	 * .item being shorter) ends the export with the bridge's error.
+	 */
+	@Test
+	public void jobWhoseFileCannotBeWrittenFailsTheExport() throws Exception {
+		File models = tmp.newFolder("models");
+		MIRMixManager mix = TalendImportTest.importProject(TalendImportTest.options("process/Load"), models);
+		for (MIRObject content : new ObjectCollector<MIRObject>(new short[] { 278 }).collect(mix.loadDirectoryStructure())) {
+			mix.loadModel((MIRContent) content).setName("l".repeat(246));
+			mix.saveModel((MIRContent) content);
+		}
+		ImportRun run = export(models, tmp.newFolder("project"));
+		assertFalse(run.log, run.success);
+		assertTrue(run.log, run.log.contains("Can not export"));
+	}
+
 	/** A project directory that is a file ends the export with the bridge's error. */
 	@Test
 	public void projectDirectoryThatIsAFileIsRefused() throws Exception {

@@ -389,7 +389,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 	 * model is skipped without counting if the converter cannot be built or preprocessing fails.
 	 * It is also skipped if the export yields no nodes and no joblet nodes.
 	 */
-	private static void exportDiModel(MIRDiModel tmodel) {
+	private static void exportDiModel(MIRDiModel tmodel) throws MIRException {
 		NodeTypeWrapper.resetUniqCounter();
 		ConnectionTypeWrapper.resetUniqCounter();
 		UserNotes.setCurrentModel(tmodel);
@@ -470,7 +470,7 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 	 * The .item file holds the process. The .properties file holds its state, property and item,
 	 * and both share one base name.
 	 */
-	private static void save(ProcessType processType, MIRDiModel tmodel) {
+	private static void save(ProcessType processType, MIRDiModel tmodel) throws MIRException {
 		String path = TalendProjectStructure.processPath;
 
 		boolean isJoblet = false;
@@ -515,15 +515,14 @@ public class MIRTalendExport extends JavaBridge implements MultiModelExport {
 					processFolderPath);
 		}
 
-		// Registered by final label before the files are written. An IOException is only printed,
-		// and the job stays registered and counted.
+		// Registered by final label before the files are written. An IOException ends the export.
 		_jobs.put(properties.getLabel(), properties);
 
 		try {
 			itemResource.save(null);
 			propertiesResource.save(null);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new MIRException(MBE_TALEND.ERR_CAN_NOT_EXPORT.getMessage(finalTalendProcessName), e);
 		}
 	}
 
