@@ -68,6 +68,23 @@ public class ClientTest {
 		assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Sample\""));
 	}
 
+	/** The processors of the import change the imported model, not the user's File. */
+	@Test
+	public void annotationLeavesTheImportFileAsItIs() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Sample");
+		File in = new File(tmp.getRoot(), "in.xml");
+		new MIRMIXExport().run(in, model, MIRLogger.getLogger());
+		byte[] before = Files.readAllBytes(in.toPath());
+		File csv = new File(tmp.getRoot(), "a.csv");
+		Files.write(csv.toPath(), "Sample,Description,Annotated\n".getBytes(StandardCharsets.UTF_8));
+		File out = new File(tmp.getRoot(), "out.xml");
+		assertEquals(output, 0, client("-i", "MetaIntegrationXml", "-o", "File=" + in, "-o", "Annotation File=" + csv, "-e", "MetaIntegrationXml", "-p",
+				"File=" + out));
+		assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Annotated"));
+		assertTrue(Arrays.equals(before, Files.readAllBytes(in.toPath())));
+	}
+
 	/** A relative export File is taken from the home at every verboseness level, the default (Low) too. */
 	@Test
 	public void relativeExportFileIsInTheHome() throws Exception {

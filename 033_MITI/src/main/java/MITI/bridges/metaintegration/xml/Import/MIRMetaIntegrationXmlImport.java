@@ -1,12 +1,14 @@
 package MITI.bridges.metaintegration.xml.Import;
 
 import MITI.MIRException;
+import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.bridges.javabridge.BridgeOption;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelImport;
 import MITI.bridges.javabridge.ModelTest;
 import MITI.messages.MIRMetaIntegrationXml.MBI_MIXML;
+import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelProcessor.MPROC;
 import MITI.processor.Processor;
 import MITI.processor.annotation.AnnotationProcessor;
@@ -14,6 +16,7 @@ import MITI.processor.diagram.DiagramProcessor;
 import MITI.processor.subset.SubsetProcessor;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXImport;
+import MITI.util.config.MimbConfiguration;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -71,6 +74,15 @@ public class MIRMetaIntegrationXmlImport extends JavaBridge implements ModelImpo
             modelProcOptions.put(option.getName(), option.getValue());
         }
 
+        // The processors rewrite the file they run on, so they run on a temporary copy of the model file
+        if (!annotationFile.isEmpty() || !subsetFile.isEmpty() || !diagramsDir.isEmpty()) {
+            tmpModelFile = MIRBridgeLib.makeTempFile(new File(MimbConfiguration.getTempPath()), "MIR", ".xml");
+            tmpModelFile.deleteOnExit();
+            if (!MIRBridgeLib.copyFile(new File(pathname), tmpModelFile)) {
+                throw new MIRException(BLIB.DBG_ERROR_COPYING_FILE.getMessage(pathname, tmpModelFile.getPath()));
+            }
+        }
+
         // String annotation file is not blank, run Annotation Processor
         if (!annotationFile.isEmpty()) {
             Processor annoProc = new AnnotationProcessor();
@@ -90,9 +102,9 @@ public class MIRMetaIntegrationXmlImport extends JavaBridge implements ModelImpo
         }
         // The loaded model may be null; the name fallback below checks for that before use.
         MIRStoreModel model = (MIRStoreModel) MIRMIXImport.load(tmpModelFile, logger);
-        // If no model name was set, set it to the temp file name minus extension
+        // If no model name was set, set it to the model file name minus extension
         if ((model != null) && model.getName().isEmpty()) {
-            String filename = tmpModelFile.getName();
+            String filename = new File(pathname).getName();
             int idx = filename.lastIndexOf(".");
             if (idx != -1) {
                 model.setName(filename.substring(0, idx));
