@@ -430,7 +430,7 @@ public abstract class MIROracleDataModeler4Import extends JavaBridge implements 
 		if (!tmpTypeFile.exists()) {
 	        tmpTypeFile = getFile(theODMDirectory, "datamodeler/types/");
 	        if (!tmpTypeFile.exists()) {
-	        	// inside an sqldeveloper installation fall back to oracle.datamodeler/types
+	        	// inside an sqldeveloper installation fall back to extensions/oracle.datamodeler/types
 	    		 String str = theODMDirectory.getPath();
 	    		 StringTokenizer tokens = new StringTokenizer(str, SEPARATOR);
 	    		 boolean sqlDeveloperFound = false;
@@ -441,7 +441,7 @@ public abstract class MIROracleDataModeler4Import extends JavaBridge implements 
 	    			 }
 		         }
 	    		 if (sqlDeveloperFound) {
-	    			 tmpTypeFile = getFile(theODMDirectory, "oracle.datamodeler/types/");
+	    			 tmpTypeFile = getFile(theODMDirectory, "extensions/oracle.datamodeler/types/");
 	    		 }
 	        }
          }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.messages.MIROracleDataModeler.MBI_ODM;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,10 +28,14 @@ public class MIROracleDataModeler4ImportTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private ImportRun run(String design) throws Exception {
+		return run(design, ImportRun.resource("odm/install"));
+	}
+
+	private ImportRun run(String design, File installation) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_ODM.BP_FILE.getParameterId(), ImportRun.resource("odm/" + design).getPath());
 		options.put(MBI_ODM.BP_MODEL_SELECTION.getParameterId(), MBI_ODM.BP_MODEL_SELECTION_ENUM_RELATIONAL_MODEL.getId());
-		options.put(MBI_ODM.BP_INSTALLATION_DIRECTORY.getParameterId(), ImportRun.resource("odm/install").getPath());
+		options.put(MBI_ODM.BP_INSTALLATION_DIRECTORY.getParameterId(), installation.getPath());
 		return ImportRun.run("OracleDataModeler4", options, tmp.getRoot());
 	}
 
@@ -43,6 +49,18 @@ public class MIROracleDataModeler4ImportTest {
 		assertEquals("[CUSTOMER_PK, ORDERS_PK]", result.names("CandidateKey").toString());
 		assertEquals("[ORDERS_CUSTOMER_FK]", result.names("ForeignKey").toString());
 		assertEquals("[CUSTOMER_ORDERS]", result.names("SQLViewEntity").toString());
+	}
+
+	/** An sqldeveloper folder holds the types under extensions/oracle.datamodeler. */
+	@Test
+	public void findsTheTypesOfAnSqlDeveloperFolder() throws Exception {
+		File sqlDeveloper = tmp.newFolder("sqldeveloper");
+		File types = new File(sqlDeveloper, "extensions/oracle.datamodeler/types");
+		types.mkdirs();
+		Files.copy(ImportRun.resource("odm/install/datamodeler/types/types.xml").toPath(), new File(types, "types.xml").toPath());
+		ImportRun result = run("sales.dmd", sqlDeveloper);
+		assertTrue(result.log, result.success);
+		assertEquals("[CUSTOMER, ORDERS]", result.names("Class").toString());
 	}
 
 	@Test
