@@ -81,6 +81,14 @@ public class MIROracleBIServerImportTest {
 		assertEquals("[Sales]", run.names("OlapSchema").toString());
 	}
 
+	/** Each initialization block of the UDML form sets its own session variable. */
+	@Test
+	public void importsUdmlSessionVariables() throws Exception {
+		ImportRun run = run("variables.udml");
+		assertTrue(run.log, run.success);
+		assertEquals("[ROLE_NAME, USER_NAME]", run.names("DataAttribute").toString());
+	}
+
 	@Test
 	public void fileOfAnotherFormatFails() throws Exception {
 		ImportRun run = run("../tableau/server/users.properties");

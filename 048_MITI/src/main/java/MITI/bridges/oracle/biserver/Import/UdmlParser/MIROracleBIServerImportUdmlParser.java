@@ -353,7 +353,7 @@ public class MIROracleBIServerImportUdmlParser {
 		int pos1 = line.indexOf(" AS ");
 		int pos2 = line.indexOf(" ICON INDEX ");
 		int pos3 = line.indexOf(" CONNECTION POOL ");
-		String id = line.substring(31, pos1).trim();
+		String id = line.substring("DECLARE SESSION VARIABLE ".length(), pos1).trim();
 		String physicalName = "";
 		String initCall = "";
 		boolean sessionScope = false;
