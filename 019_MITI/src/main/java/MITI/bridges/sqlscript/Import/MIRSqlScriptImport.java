@@ -221,9 +221,10 @@ public class MIRSqlScriptImport extends JavaBridge implements ModelImport, Model
 
     /**
      * The format is "key=value" pairs separated by ';', for example
-     * "s=params.txt;e=ISO-8859-1;d=DW". Pairs without '=' and unknown keys are ignored.
+     * "s=params.txt;e=ISO-8859-1;d=DW". Pairs without '=' and unknown keys are ignored; a
+     * parameters file that cannot be read fails the run.
      */
-    private void processMiscellaneous() {
+    private void processMiscellaneous() throws MIRException {
         // miscellaneous options: s (shell parameters file), e (encoding), d (default schema)
         if (options.misc == null || options.misc.isEmpty()) {
             return;
@@ -267,9 +268,9 @@ public class MIRSqlScriptImport extends JavaBridge implements ModelImport, Model
                     }
 
                 } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                    throw new MIRException(MBI_SQLSCRIPT.ERR_FAILED_LOAD_FILE.getMessage(value), e);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw new MIRException(MBI_SQLSCRIPT.ERR_FAILED_LOAD_FILE.getMessage(value), e);
                 }
             } else if ("e".equals(key)) {
                 // Unsupported encodings only produce a warning, and the previous charset (UTF-8 by

@@ -50,6 +50,15 @@ public class MIRSqlScriptImportTest {
 	}
 
 	@Test
+	public void missingParameterFileFails() throws Exception {
+		Map<String, String> options = scripts();
+		options.put(MBI_SQLSCRIPT.BP_MISCELLANEOUS.getParameterId(), "s=" + ImportRun.resource("sqlscript/none.txt").getPath() + ";d=DW");
+		ImportRun result = ImportRun.run("SqlScript", options, tmp.getRoot());
+		assertFalse(result.log, result.success);
+		assertTrue(result.log, result.log.contains(MBI_SQLSCRIPT.ERR_FAILED_LOAD_FILE.getGlobalCode()));
+	}
+
+	@Test
 	public void missingFolderFails() throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put(MBI_SQLSCRIPT.BP_SCRIPT_DIRECTORY_PATH.getParameterId(), ImportRun.resource("sqlscript/none").getPath());
