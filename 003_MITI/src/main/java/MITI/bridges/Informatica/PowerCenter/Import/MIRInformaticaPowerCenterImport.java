@@ -330,7 +330,8 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
            posBgn = posEnd = 0;
            int pIdx = 0;
            while (pArray[pIdx] != null) {
-              pName = pArray[pIdx].findParameter(result, new MIRParameterFinder.Positions(posBgn, posEnd));
+              MIRParameterFinder.Positions positions = new MIRParameterFinder.Positions(posBgn, posEnd);
+              pName = pArray[pIdx].findParameter(result, positions);
               if (!pName.isEmpty()) {
                  pValue = "";
                  MIRParameterDefinition pDefinition = diModel.getParameterDefinition (pName);
@@ -341,7 +342,7 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
                  // unchanged. If nothing expands, the result equals the input and the caller
                  // treats the path as literal.
                  if (!pValue.isEmpty()) {
-                	result = result.substring(0, posBgn) + pValue + result.substring(posEnd+1); 
+                	result = result.substring(0, positions.imvStartPos) + pValue + result.substring(positions.imvEndPos); 
                     expanded = true;
                  }
               }

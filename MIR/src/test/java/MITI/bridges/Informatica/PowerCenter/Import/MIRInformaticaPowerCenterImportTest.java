@@ -108,6 +108,20 @@ public class MIRInformaticaPowerCenterImportTest {
 		assertTrue(query, query.endsWith("WHERE CUSTOMER.REGION = '\u00c9ST'"));
 	}
 
+	/** The workflow's parameter file named through a global parameter ($PMDir/wf.prm) is read from that folder. */
+	@Test
+	public void parameterFilePathWithGlobalParameter() throws Exception {
+		File params = tmp.newFolder("params");
+		File dir = tmp.newFolder("wf");
+		Files.write(new File(params, "parameters.prm").toPath(), ("[Global]\n$PMDir=" + dir.getPath() + "\n").getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(dir, "wf.prm").toPath(), "[Global]\n$$REGION=EAST\n".getBytes(StandardCharsets.UTF_8));
+		EtlRun result = run(customer("<ATTRIBUTE NAME=\"Parameter Filename\" VALUE=\"\"/>\n    </WORKFLOW>",
+				"<ATTRIBUTE NAME=\"Parameter Filename\" VALUE=\"$PMDir/wf.prm\"/>\n    </WORKFLOW>"), params);
+		assertTrue(result.run.log, result.run.success);
+		String query = EtlRun.queries(result.models((short) 258).get("REP_DEV/SALES/Workflows/wf_load_customer_1")).get("SQ_CUSTOMER");
+		assertTrue(query, query.endsWith("WHERE CUSTOMER.REGION = 'EAST'"));
+	}
+
 	/** A file with a control character is read again without it; its accented letters stay. */
 	@Test
 	public void invalidCharacterKeepsAccentedNames() throws Exception {
