@@ -50,6 +50,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1516,7 +1517,7 @@ public class Util
 		FileWriter fw = null;
 		FileInputStream instream = null;
 		try {
-			fw = new FileWriter(targetFile);
+			fw = new FileWriter(targetFile, StandardCharsets.UTF_8);
 
 			instream = new FileInputStream(sourceFile);
 			java.io.Reader r = new InputStreamReader(instream, "UTF-8");

@@ -131,6 +131,18 @@ public class MIRInformaticaPowerCenterImportTest {
 				ImportRun.names(result.models((short) 2).get("REP_DEV/SALES/Targets/Design:Oracle"), "Attribute").toString());
 	}
 
+	/** The same, with the bridge's default charset not UTF-8: the cleaned copy is still UTF-8. */
+	@Test
+	public void invalidCharacterKeepsAccentedNamesInAnotherCharset() throws Exception {
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBI_IPC.BP_FILE.getParameterId(), customer("\"FULL_NAME\"", "\"NOM_COMPLET_\u00c9\"", "Customer dimension", "Customer\u0001dimension").getPath());
+		options.put(MBI_IPC.BP_MISCELLANEOUS.getParameterId(), "-j -Dfile.encoding=ISO-8859-1");
+		EtlRun result = EtlRun.run("InformaticaPowerCenter", options, tmp.newFolder("out"));
+		assertTrue(result.run.log, result.run.success);
+		assertEquals("[CUSTOMER_KEY, NOM_COMPLET_\u00c9, REGION]",
+				ImportRun.names(result.models((short) 2).get("REP_DEV/SALES/Targets/Design:Oracle"), "Attribute").toString());
+	}
+
 	@Test
 	public void otherXmlFails() throws Exception {
 		EtlRun result = run("informatica/not_powercenter.xml");
