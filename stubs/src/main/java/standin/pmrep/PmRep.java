@@ -38,9 +38,9 @@ import org.xml.sax.InputSource;
  * <li>listobjects -o FOLDER lists the folders, a name a line, then a line ".";</li>
  * <li>listobjects -o TYPE -b -f 'FOLDER' lists the objects of a type (WORKFLOW, MAPPING, SOURCE,
  * TARGET, ...) of a folder, "type reusable|non-reusable name version" a line, then ".";</li>
- * <li>objectexport -i "LISTEXPORT" writes the objects of the list file (lines
+ * <li>objectexport -i "LIST" -u "EXPORT" writes the objects of the list file (lines
  * "none,folder,name,type,none,version"), with the objects of their folder they use, to the export
- * file (the rest of the argument once the list file's path is read);</li>
+ * file;</li>
  * <li>exit ends the script; other lines are not commands, and are only written.</li>
  * </ul>
  * Exit code 0; 1 when a command fails (a repository that is not there, a command before connect, an
@@ -87,7 +87,7 @@ public class PmRep {
 				else if (line.startsWith("listobjects "))
 					listObjects(line);
 				else if (line.startsWith("objectexport -i "))
-					export(unquote(line.substring("objectexport -i ".length())));
+					export(line.substring("objectexport -i ".length()));
 			} catch (Exception e) {
 				out.println(e.getMessage());
 				out.println("Failed to execute " + line.split(" ")[0] + ".");
@@ -154,12 +154,10 @@ public class PmRep {
 	private void export(String argument) throws Exception {
 		if (folders == null)
 			throw new Exception("Not connected to a repository.");
-		// the argument is the object list file's path followed by the export file's
-		int split = 1;
-		while (split < argument.length() && !new File(argument.substring(0, split)).isFile())
-			split++;
-		File list = new File(argument.substring(0, split));
-		File target = new File(argument.substring(split));
+		// the object list file's path, then -u and the export file's
+		int split = argument.indexOf(" -u ");
+		File list = new File(unquote(split < 0 ? argument : argument.substring(0, split)));
+		File target = new File(split < 0 ? "" : unquote(argument.substring(split + 4).trim()));
 		if (!list.isFile() || target.getPath().isEmpty())
 			throw new Exception("Invalid object list file or export file: " + argument);
 		Map<String, Set<Element>> selected = new TreeMap<String, Set<Element>>(String.CASE_INSENSITIVE_ORDER);

@@ -272,7 +272,7 @@ public class PmRepXmlExport
 
           PmRepScript.generatePmRepConnectScriptCommand(environment,script);
 
-          script.write("objectexport -i \"" + objectListFile.getPath() + "" + exportFile.getPath() + "\"\n");
+          script.write("objectexport -i \"" + objectListFile.getPath() + "\" -u \"" + exportFile.getPath() + "\"\n");
           script.write("exit\n");
           script.close();
      }
