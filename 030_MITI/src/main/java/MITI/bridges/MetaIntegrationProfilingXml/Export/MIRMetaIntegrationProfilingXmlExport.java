@@ -47,8 +47,11 @@ implements ModelExport, MultiModelExport, ModelTest
             }
 
             String profilesDirName = options.getValue (MBE_PRFL.BP_PROFILE_DIRECTORY, false);
+            // The profile file, when set, is the profile used; else the one of the model is taken
+            // from the profiles directory.
+            String profileFileName = options.getValue (MBE_PRFL.BP_PROFILE_FILE, false);
 
-            File profilesDirectory = new File (profilesDirName);
+            File profilesDirectory = new File (profileFileName.isEmpty() ? profilesDirName : profileFileName);
 
             ProfilerSDK profilerSDK = new ProfilerSDK (profilesDirectory);
             // The SDK is closed in the finally block, so it is released even when processing

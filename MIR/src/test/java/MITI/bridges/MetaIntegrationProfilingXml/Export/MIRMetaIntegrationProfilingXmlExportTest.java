@@ -45,6 +45,24 @@ public class MIRMetaIntegrationProfilingXmlExportTest {
 		assertEquals(2, xml.split("<Lin ").length - 1);
 	}
 
+	/** The profile file given is the profile used: one without the tables' columns writes no column. */
+	@Test
+	public void usesTheProfileFileGiven() throws Exception {
+		String profile = new String(Files.readAllBytes(ImportRun.resource("profiling/profiles/MetaIntegration.xml").toPath()), "UTF-8");
+		File file = new File(tmp.newFolder("profile"), "NoColumns.xml");
+		Files.write(file.toPath(), profile.replace("<Link name=\"Columns\" path=\"Feature\" entities=\"Column\" isAggregation=\"true\"/>", "").getBytes("UTF-8"));
+		File out = tmp.newFolder("out");
+		Map<String, String> options = new HashMap<String, String>();
+		options.put(MBE_PRFL.BP_OUTPUT_DIRECTORY.getParameterId(), out.getPath());
+		options.put(MBE_PRFL.BP_PROFILE_DIRECTORY.getParameterId(), ImportRun.resource("profiling/profiles").getPath());
+		options.put(MBE_PRFL.BP_PROFILE_FILE.getParameterId(), file.getPath());
+		ImportRun result = ImportRun.run("SqlScript", MIRSqlScriptImportTest.scripts(), "MetaIntegrationProfilingXml", options);
+		assertTrue(result.log, result.success);
+		String xml = new String(Files.readAllBytes(new File(out, "model.xml").toPath()), "UTF-8");
+		assertTrue(xml, xml.contains("<DstObj n=\"CUSTOMER\" id=\"Table:"));
+		assertEquals(xml, 0, xml.split("type=\"Column\"").length - 1);
+	}
+
 	/**
 	 * A multi-model (the ETL one of the integrator's tests): the directory structure with its store
 	 * and runtime contents in main.xml, the model of each content (loaded from its file) in a file
