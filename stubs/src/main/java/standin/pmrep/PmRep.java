@@ -28,13 +28,13 @@ import org.xml.sax.InputSource;
 
 /**
  * Stand-in for pmrep, the command line client of the PowerCenter repository service, which cannot
- * be had here. It runs a script of pmrep commands ("pmrep run" with the script file and the output
- * file: the first two arguments that are not empty) against repositories kept as local files: each
+ * be had here. It runs a script of pmrep commands ("pmrep run -f SCRIPT -o OUTPUT") against
+ * repositories kept as local files: each
  * folder of the working directory (the folder of the pmrep program the bridge runs) is a
  * repository, named after the folder, holding object exports (XML files of root POWERMART) of its
  * folders. Every line of the script is written to the output, followed by what the command prints:
  * <ul>
- * <li>connect -r REPOSITORY... connects to the repository whose name the argument starts with;</li>
+ * <li>connect -r "REPOSITORY" -n ... connects to the repository named;</li>
  * <li>listobjects -o FOLDER lists the folders, a name a line, then a line ".";</li>
  * <li>listobjects -o TYPE -b -f 'FOLDER' lists the objects of a type (WORKFLOW, MAPPING, SOURCE,
  * TARGET, ...) of a folder, "type reusable|non-reusable name version" a line, then ".";</li>
@@ -60,10 +60,7 @@ public class PmRep {
 	}
 
 	public static void main(String[] args) throws Exception {
-		List<String> files = new ArrayList<String>();
-		for (String arg : args)
-			if (!arg.isEmpty())
-				files.add(arg);
+		List<String> files = Arrays.asList(args.length == 5 && args[0].equals("run") && args[1].equals("-f") && args[3].equals("-o") ? new String[] { args[2], args[4] } : new String[0]);
 		if (files.size() < 2 || !new File(files.get(0)).isFile()) {
 			System.err.println("Use: pmrep run -f <script file> -o <output file>");
 			System.exit(2);
@@ -83,7 +80,7 @@ public class PmRep {
 				break;
 			try {
 				if (line.startsWith("connect -r "))
-					connect(unquote(line.substring("connect -r ".length())));
+					connect(unquote(line.substring("connect -r ".length()).split(" -")[0]));
 				else if (line.startsWith("listobjects "))
 					listObjects(line);
 				else if (line.startsWith("objectexport -i "))
@@ -105,7 +102,7 @@ public class PmRep {
 		File found = null;
 		File[] repositories = home.listFiles(File::isDirectory);
 		for (File candidate : repositories != null ? repositories : new File[0])
-			if (argument.startsWith(candidate.getName()) && (found == null || candidate.getName().length() > found.getName().length()))
+			if (argument.equals(candidate.getName()))
 				found = candidate;
 		if (found == null)
 			throw new Exception("[REP_12164] Domain-level error: The Repository Service is not available or the repository does not exist.");

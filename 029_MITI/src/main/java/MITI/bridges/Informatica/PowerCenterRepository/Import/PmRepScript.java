@@ -176,7 +176,7 @@ public class PmRepScript
                                    // Remove password for security reason
                                    if (line.startsWith("connect -r"))
                                    {
-                                        int posStart = line.indexOf("");
+                                        int posStart = line.indexOf("-x \"");
                                         if (posStart > 0)
                                         {
                                              int posEnd = line.indexOf("\"",posStart + 4);
@@ -207,10 +207,10 @@ public class PmRepScript
           final String pmrepArgs[] =
           {
           pmrepOs                           // pmrep.exe
-          , Util.STR_EMPTY
-          , Util.STR_EMPTY
+          , "run"
+          , "-f"
           , script.getPath()
-          , Util.STR_EMPTY
+          , "-o"
           , logFile.getPath()
           };
 
@@ -432,30 +432,30 @@ public class PmRepScript
           else
           {
                // By default use direct password
-               String p = Util.STR_EMPTY;
+               String p = "-x";
                String passwordValue = environment.getRepositoryUserPassword();
 
                // In case of encrypted password pass the environment variable name instead
                if (environment.isPasswordEncrypted())
                {
-                    p = Util.STR_EMPTY;
+                    p = "-X";
                     passwordValue = INFA_PASSWORD_ENV_VAR;
                }
 
                if (environment.getHostName().isEmpty())
                {
                     script.write(
-                    "connect -r \"" + environment.getRepositoryName() + "" +
-                    environment.getRepositoryUserName() + "\" " + p + " \"" + passwordValue + "" +
-                    environment.getDomainName() + "" + environment.getSecurityDomainName() + ""
+                    "connect -r \"" + environment.getRepositoryName() + "\" -n \"" +
+                    environment.getRepositoryUserName() + "\" " + p + " \"" + passwordValue + "\" -d \"" +
+                    environment.getDomainName() + "\" -s \"" + environment.getSecurityDomainName() + "\"\n"
                     );
                }
                else
                {
                     script.write(
-                    "connect -r \"" + environment.getRepositoryName() + "" +
-                    environment.getRepositoryUserName() + "\" " + p + " \"" + passwordValue + "" +
-                    environment.getHostName() + "" + environment.getPortNumber() + "" +
+                    "connect -r \"" + environment.getRepositoryName() + "\" -n \"" +
+                    environment.getRepositoryUserName() + "\" " + p + " \"" + passwordValue + "\" -h \"" +
+                    environment.getHostName() + "\" -o \"" + environment.getPortNumber() + "\" -s \"" +
                     environment.getSecurityDomainName() + "\"\n"
                     );
 

@@ -58,6 +58,19 @@ public class InformaticaPowerCenterRepositoryImportTest {
 		assertTrue(query, query.endsWith("WHERE CUSTOMER.REGION = 'WEST'"));
 	}
 
+	/** Without a gateway host, pmrep connects through the Informatica domain. */
+	@Test
+	public void importsThroughTheDomain() throws Exception {
+		Map<String, String> options = repository(tmp.newFolder("infa"), "REP_DEV");
+		options.remove(MBI_IPCR.BP_GATEWAY_HOST_NAME_OR_ADDRESS.getParameterId());
+		options.remove(MBI_IPCR.BP_GATEWAY_PORT_NUMBER.getParameterId());
+		options.put(MBI_IPCR.BP_INFORMATICA_DOMAIN.getParameterId(), "Domain_X");
+		options.put(MBI_IPCR.BP_REPOSITORY_SUBSET.getParameterId(), "'SALES'/workflow/wf_load_customer");
+		EtlRun result = EtlRun.run("InformaticaPowerCenterRepository", options, tmp.newFolder("out"));
+		assertTrue(result.run.log, result.run.success);
+		assertTrue(result.models((short) 258).toString(), result.models((short) 258).containsKey("REP_DEV/SALES/Workflows/wf_load_customer_1"));
+	}
+
 	/** Browsing the subset lists the objects of the folders, each with its path for the subset. */
 	@Test
 	public void browsesTheObjects() throws Exception {
