@@ -92,14 +92,6 @@ public class IbmDataStageImportTest {
 	 * LAST_NAME) of CRMORA and DIM_CUSTOMER (CUSTOMER_KEY) of DWHORA.
 	 */
 	@Test
-	public void importsTheTableDefinitions() throws Exception {
-		EtlRun result = run("datastage/TableDefinitions.xml");
-		assertTrue(result.run.log, result.run.success);
-		MIRModel store = result.models((short) 2).get("TableDefinitions.xml/Table Definitions/ORACLE/DWHORA/DWHORA");
-		assertEquals("[DIM_CUSTOMER.CUSTOMER_KEY]", columns(store).toString());
-	}
-
-	@Test
 	public void importsEachDatabaseOfTheTableDefinitions() throws Exception {
 		EtlRun result = run("datastage/TableDefinitions.xml");
 		assertTrue(result.run.log, result.run.success);
@@ -107,6 +99,7 @@ public class IbmDataStageImportTest {
 		assertEquals("[TableDefinitions.xml/Table Definitions/ORACLE/CRMORA/CRMORA, TableDefinitions.xml/Table Definitions/ORACLE/DWHORA/DWHORA]",
 				stores.keySet().toString());
 		assertEquals("[CUSTOMER.CUST_ID, CUSTOMER.LAST_NAME]", columns(stores.get("TableDefinitions.xml/Table Definitions/ORACLE/CRMORA/CRMORA")).toString());
+		assertEquals("[DIM_CUSTOMER.CUSTOMER_KEY]", columns(stores.get("TableDefinitions.xml/Table Definitions/ORACLE/DWHORA/DWHORA")).toString());
 	}
 
 	/** The columns of the tables of a store model, as "TABLE.COLUMN". */
