@@ -1081,15 +1081,19 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 	
 	/**
 	 * pmPackageRoot is set before anything else because createVariables stops its upward walk
-	 * there. Connection managers are registered before the executables that resolve them.
+	 * there. Connection managers are registered before the executables that resolve them. The
+	 * package's folder goes into parentFolder, or at the root when it is null.
 	 */
-	void processPackage (Element xmlPackage) throws MIRException
+	void processPackage (MIRFolder parentFolder, Element xmlPackage) throws MIRException
 	{ 
 		pmPackageRoot = xmlPackage;
 		MIRFolder folder = new MIRFolder ();
 		folder.setName(Util.getSSISPropertyValue(xmlPackage, "ObjectName"));
 		folder.setNativeType("Package");
-		directoryStructure.addFolderContentUniqueName(folder);
+		if (parentFolder == null)
+			directoryStructure.addFolderContentUniqueName(folder);
+		else
+			parentFolder.addFolderContentUniqueName(folder);
 		
 		for (Element xmlConnectionManager : Util.getSSISElements(xmlPackage, "DTS:ConnectionManagers", "DTS:ConnectionManager"))
 		{
@@ -1363,8 +1367,8 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 				continue;
 			
 			Element xmlNode = (Element) p.item(i);
-			String nodeName = xmlNode.getAttribute("ObjectName"); 
-			String executableType = xmlNode.getAttribute("ExecutableType");
+			String nodeName = Util.getSSISPropertyValue(xmlNode, "ObjectName"); 
+			String executableType = Util.getSSISPropertyValue(xmlNode, "ExecutableType");
 			try
 			{
 				String mirExecutableType = Util.getMirNativeType(executableType); 
@@ -1384,7 +1388,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 						folder.addFolderContentUniqueName(folderNode);
 					}
 					
-					processPackage (xmlNode);
+					processPackage (folderNode, xmlNode);
 				}
 			} catch (MIRException e)
 			{
@@ -1568,7 +1572,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 			String n = Util.getSSISPropertyValue(pmRepositoryRoot, "ExecutableType");
 			
 			if (Util.getMirNativeType(n).equals("DTS:Executable"))
-				processPackage (pmRepositoryRoot);
+				processPackage (null, pmRepositoryRoot);
 			else
 			{
 				directoryStructure.setName(pmRepositoryRoot.getTagName());
@@ -1580,7 +1584,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 				
 				for (Element xmlPackage : Util.getElements (pmRepositoryRoot, "DTS:Executable"))							
 				{
-					processPackage (xmlPackage);
+					processPackage (null, xmlPackage);
 				}
 			}
 		}
@@ -1595,7 +1599,7 @@ public class MicrosoftSqlServerIsImport extends JavaBridge implements MultiModel
 				{
 					loadPackage (f);
 					pmRepositoryRoot = pmImportRoot;
-					processPackage (pmRepositoryRoot);	
+					processPackage (null, pmRepositoryRoot);	
 				}
 			}
 		}

@@ -11,6 +11,9 @@ import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.util.ObjectCollector;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +33,7 @@ public class MicrosoftSqlServerIsImportTest {
 
 	private EtlRun run(String file) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
-		options.put(MBC_SSISDX.BP_FILE_I.getParameterId(), ImportRun.resource(file).getPath());
+		options.put(MBC_SSISDX.BP_FILE_I.getParameterId(), new File(file).isAbsolute() ? file : ImportRun.resource(file).getPath());
 		return EtlRun.run("MicrosoftSqlServerIs", options, tmp.getRoot());
 	}
 
@@ -62,6 +65,19 @@ public class MicrosoftSqlServerIsImportTest {
 		assertTrue(result.run.log, result.run.success);
 		MIRModel controlFlow = result.models((short) 258).get("RunSteps/RunSteps/Control Flow");
 		assertEquals(2, new ObjectCollector<MIRObject>(new short[] { 307 }).collect(controlFlow).size());
+	}
+
+	/** A container file whose FOLDER holds the package RunSteps, in the package's own form. */
+	@Test
+	public void packageOfAFolderIsImportedInsideIt() throws Exception {
+		String runSteps = new String(Files.readAllBytes(ImportRun.resource("ssis/RunSteps.dtsx").toPath()), StandardCharsets.UTF_8);
+		File container = tmp.newFile("Container.xml");
+		Files.write(container.toPath(), ("<ExecutablePackages><FOLDER ObjectName=\"Sales\">" + runSteps.replace("<?xml version=\"1.0\"?>", "")
+				+ "</FOLDER></ExecutablePackages>").getBytes(StandardCharsets.UTF_8));
+		EtlRun result = run(container.getPath());
+		assertTrue(result.run.log, result.run.success);
+		assertTrue(result.models((short) 258).keySet().toString(),
+				result.models((short) 258).containsKey("ExecutablePackages/Sales/RunSteps/RunSteps/Control Flow"));
 	}
 
 	@Test
