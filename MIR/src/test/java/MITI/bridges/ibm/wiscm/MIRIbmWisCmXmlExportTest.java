@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import MITI.bridges.ImportRun;
 import MITI.bridges.jdbc4.Import.database.TestDatabase;
 import MITI.messages.MIRIbmWisCm8Xml.MBC_IBMCM;
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRClass;
+import MITI.sdk.MIRDerivedType;
+import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRMetadataOrigin;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.mix.MIRMIXExport;
+import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -84,6 +92,35 @@ public class MIRIbmWisCmXmlExportTest {
 	@Test
 	public void cm8ExportsTheModels() throws Exception {
 		exportsTheModels("IbmWisCm8Xml");
+	}
+
+	/** A logical model whose attribute has a type of its own, not user-defined and with no base type. */
+	@Test
+	public void cm8ExportsAnAttributeWhoseTypeHasNoBase() throws Exception {
+		MIRStoreModel model = new MIRStoreModel();
+		model.setName("Shop");
+		model.addMetadataOrigin(new MIRMetadataOrigin());
+		MIRDesignPackage designPackage = new MIRDesignPackage();
+		designPackage.setName("Shop");
+		model.addDesignPackage(designPackage);
+		MIRClass orders = new MIRClass();
+		orders.setName("ORDERS");
+		designPackage.addNamespaceElement(orders);
+		MIRAttribute amount = new MIRAttribute();
+		amount.setName("AMOUNT");
+		orders.addFeature(amount);
+		MIRDerivedType type = new MIRDerivedType();
+		type.setName("DECIMAL");
+		type.setDataType("DECIMAL");
+		model.addType(type);
+		amount.addType(type);
+		File folder = tmp.newFolder("logical");
+		new MIRMIXExport().run(new File(folder, "2.xml"), model, MIRLogger.getLogger());
+		Files.copy(ImportRun.resource("wiscm/pg/main.xml").toPath(), new File(folder, "main.xml").toPath());
+		File file = new File(tmp.getRoot(), "logical.xml");
+		ImportRun run = export(folder, "IbmWisCm8Xml", file);
+		assertTrue(run.log, run.success);
+		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("name=\"AMOUNT\""));
 	}
 
 	@Test

@@ -2832,7 +2832,7 @@ public class MIRIbmWisCm8XmlExport extends JavaBridge implements MultiModelExpor
 
         if (t.isInstanceOf((short) 5)) {
           MIRConcreteType parentType = ((MIRDerivedType) t).getDerivedFromConcreteType();
-          if (parentType.getUserDefined()) {
+          if ((parentType != null) && parentType.getUserDefined()) {
             Domain domain = processLogicalDataType(parentType, null, null, lModel);
             if (domain != null) {
               a.setHas_Domain(domain);
