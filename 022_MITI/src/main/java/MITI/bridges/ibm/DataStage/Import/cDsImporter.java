@@ -9461,7 +9461,7 @@ class cDsImporter extends cObject
 								{
 									//search the parent cJob/sequence
 									cJob superJob = null;									
-									superJob = (cSequenceJob)searchInPath
+									superJob = (cJob)searchInPath
 										(
 												new cMapObject.MapSearchKey[]
 															{
