@@ -1,6 +1,7 @@
 package MITI.mimbagent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -61,7 +62,7 @@ public class AgentTest {
 		Files.write(new File(browseDir, "model.xml").toPath(), "<model/>".getBytes(StandardCharsets.UTF_8));
 		File confHome = tmp.newFolder("home");
 		new File(confHome, "conf").mkdir();
-		Files.write(new File(confHome, "conf/conf.properties").toPath(), ("M_BROWSE_PATH=" + browseDir.getAbsolutePath().replace('\\', '/') + "\n").getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(confHome, "conf/conf.properties").toPath(), ("M_BROWSE_PATH=" + browseDir.getAbsolutePath().replace('\\', '/') + "\nREPOSITORY_PASSWORD=secret\n").getBytes(StandardCharsets.UTF_8));
 
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
@@ -164,6 +165,16 @@ public class AgentTest {
 		String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(output, 0, p.waitFor());
 		assertTrue(output, new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("Name=\"Split\""));
+	}
+
+	/** The configuration service answers the browse path, and no other setting of conf.properties. */
+	@Test
+	public void configServiceAnswersOnlyTheBrowsePath() throws Exception {
+		Element response = post("ConfigServiceProviderServlet", "<GetPropertyRequest name='M_BROWSE_PATH'/>", null);
+		assertEquals(browseDir.getAbsolutePath().replace('\\', '/'), response.getAttribute("value"));
+		response = post("ConfigServiceProviderServlet", "<GetPropertyRequest name='REPOSITORY_PASSWORD'/>", null);
+		assertEquals("GetPropertyResponse", response.getLocalName());
+		assertFalse(response.hasAttribute("value"));
 	}
 
 	/** A bridge request with a missing or wrong direction is answered with the catalogue's message. */

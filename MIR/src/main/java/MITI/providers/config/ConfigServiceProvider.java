@@ -5,8 +5,12 @@ import MITI.sf.common.ServiceFaultException;
 import MITI.sf.common.ServiceProvider;
 import MITI.sf.common.ServiceProviderEnvironment;
 import MITI.util.XmlUtil;
+import MITI.util.config.MitiConfig;
 import MITI.util.xml.SoapUtil;
 import MITI.web.common.config.MetaIntegrationConfiguration;
+
+import java.util.Arrays;
+import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -28,6 +32,9 @@ public class ConfigServiceProvider extends ServiceProvider
 	public static final String PARAM_NAME = "name";
 	public static final String PARAM_VALUE = "value";
 
+	/** The settings a caller may read; the others are answered as not set. */
+	private static final List<String> READABLE_PROPERTIES = Arrays.asList(MitiConfig.BROWSE_PATH);
+
 	@Override
 	public void initProvider(ServiceProviderEnvironment environment) throws ServiceFaultException
 	{
@@ -41,7 +48,7 @@ public class ConfigServiceProvider extends ServiceProvider
 
 	/**
 	 * GetPropertyRequest name="..." answers the setting; the value attribute is left out when it
-	 * is not set.
+	 * is not set or not readable.
 	 */
 	@Override
 	public void executeServiceCall(Element request, HttpServletRequest httpRequest, Document response, String soapAction) throws ServiceFaultException
@@ -53,7 +60,7 @@ public class ConfigServiceProvider extends ServiceProvider
 		Element operationResponse = XmlUtil.appendNewElement(response, SoapUtil.NS_COMMON, CMD_GET_PROPERTY_RESPONSE);
 		SoapUtil.addNamespaceAttribute(operationResponse, SoapUtil.NS_COMMON);
 		operationResponse.setAttribute(PARAM_NAME, name);
-		String value = MetaIntegrationConfiguration.getProperty(name);
+		String value = READABLE_PROPERTIES.contains(name) ? MetaIntegrationConfiguration.getProperty(name) : null;
 		if (value != null)
 			operationResponse.setAttribute(PARAM_VALUE, value);
 	}
