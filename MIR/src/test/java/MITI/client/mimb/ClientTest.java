@@ -9,7 +9,10 @@ import MITI.messages.MimbClient.MBCL;
 
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMIXExport;
+import MITI.sf.client.axis.PrintStreamLog;
+import MITI.sf.client.axis.gen.ValidationLevelType;
 import MITI.sf.client.mimb.LocalMimbDriver;
+import MITI.sf.client.mimb.MimbDriver;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
@@ -17,7 +20,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.rpc.ServiceException;
 
@@ -115,6 +120,27 @@ public class ClientTest {
 	public void badValidationLevelIsRefused() throws Exception {
 		assertEquals(255, client("-i", "MetaIntegrationXml", "-e", "MetaIntegrationXml", "-v", "strict"));
 		assertTrue(output, output.contains(MBCM.UNSUPPORTED_VALIDATION_LEVEL.getMessage("strict")));
+	}
+
+	/** A driver that ran with a time limit runs again without one: the limit was that run's alone. */
+	@Test
+	public void timeLimitEndsWithItsRun() throws Exception {
+		File in = new File(tmp.getRoot(), "in.xml");
+		new MIRMIXExport().run(in, new MIRStoreModel(), MIRLogger.getLogger());
+		Map<String, String> importParameters = new HashMap<String, String>();
+		importParameters.put("File", in.getPath());
+		Map<String, String> exportParameters = new HashMap<String, String>();
+		exportParameters.put("File", new File(tmp.getRoot(), "out.xml").getPath());
+		MimbDriver driver = new LocalMimbDriver(System.getProperty("mimb.home"), null);
+		try {
+			MimbDriver.execute(driver, "MetaIntegrationXml", null, false, importParameters, driver, "MetaIntegrationXml", null, false,
+					exportParameters, ValidationLevelType.BASIC, new PrintStreamLog(System.out), 1);
+			Thread.sleep(1000);
+			assertTrue(MimbDriver.execute(driver, "MetaIntegrationXml", null, false, importParameters, driver, "MetaIntegrationXml", null, false,
+					exportParameters, ValidationLevelType.BASIC, new PrintStreamLog(System.out), 0));
+		} finally {
+			driver.deinit();
+		}
 	}
 
 	/** A local run without a home (-iu alone leaves the export local) reports the home, not a NullPointerException. */

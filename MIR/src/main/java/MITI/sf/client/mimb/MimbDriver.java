@@ -114,41 +114,49 @@ public abstract class MimbDriver {
 			boolean importLocalFiles, Map<String, String> importParameters, MimbDriver exportDriver, String exportBridgeId,
 			GetBridgeInformationResponse exportBridgeInfo, boolean exportLocalFiles, Map<String, String> exportParameters,
 			ValidationLevelType validationLevel, Log log, int wait) throws RemoteException {
+		InterruptibleEnvironment importEnvironment = importDriver.environment;
+		InterruptibleEnvironment exportEnvironment = exportDriver.environment;
 		if (wait > 0) {
 			long end = System.currentTimeMillis() + wait * 1000L;
 			importDriver.setEnvironment(() -> System.currentTimeMillis() > end);
 			exportDriver.setEnvironment(() -> System.currentTimeMillis() > end);
 		}
-		if (importDriver == exportDriver) {
-			if (importDriver instanceof RemoteMimbDriver)
-				((RemoteMimbDriver) importDriver).setLocalFiles(importLocalFiles, exportLocalFiles);
-			return importDriver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, exportBridgeId, exportBridgeInfo,
-					exportParameters, validationLevel, log, MessageLiteral.NONE);
-		}
-		boolean multiModel = false;
-		for (GetBridgeSpecsResponseModelBridge spec : importDriver.getBridgeSpecs().getModelBridge())
-			multiModel |= spec.getBridge().getId().equals(importBridgeId) && spec.getBridge().isIsRepositoryMultiModel();
-		File model;
 		try {
-			model = Files.createTempDirectory("MIMB").toFile();
-		} catch (IOException e) {
-			throw new RemoteException(e.getMessage(), e);
-		}
-		Map<String, String> modelParameters = new HashMap<String, String>();
-		modelParameters.put(multiModel ? "Directory" : "File", multiModel ? model.getPath() : new File(model, "model.xml").getPath());
-		String modelBridgeId = multiModel ? "MetaIntegrationMultiModelXml" : "MetaIntegrationXml";
-		try {
-			if (importDriver instanceof RemoteMimbDriver)
-				((RemoteMimbDriver) importDriver).setLocalFiles(importLocalFiles, true);
-			if (!importDriver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, modelBridgeId, null, modelParameters,
-					validationLevel, log, MessageLiteral.NONE))
-				return false;
-			if (exportDriver instanceof RemoteMimbDriver)
-				((RemoteMimbDriver) exportDriver).setLocalFiles(true, exportLocalFiles);
-			return exportDriver.executeImportExport(modelBridgeId, null, modelParameters, exportBridgeId, exportBridgeInfo, exportParameters,
-					ValidationLevelType.NONE, log, MessageLiteral.NONE);
+			if (importDriver == exportDriver) {
+				if (importDriver instanceof RemoteMimbDriver)
+					((RemoteMimbDriver) importDriver).setLocalFiles(importLocalFiles, exportLocalFiles);
+				return importDriver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, exportBridgeId, exportBridgeInfo,
+						exportParameters, validationLevel, log, MessageLiteral.NONE);
+			}
+			boolean multiModel = false;
+			for (GetBridgeSpecsResponseModelBridge spec : importDriver.getBridgeSpecs().getModelBridge())
+				multiModel |= spec.getBridge().getId().equals(importBridgeId) && spec.getBridge().isIsRepositoryMultiModel();
+			File model;
+			try {
+				model = Files.createTempDirectory("MIMB").toFile();
+			} catch (IOException e) {
+				throw new RemoteException(e.getMessage(), e);
+			}
+			Map<String, String> modelParameters = new HashMap<String, String>();
+			modelParameters.put(multiModel ? "Directory" : "File", multiModel ? model.getPath() : new File(model, "model.xml").getPath());
+			String modelBridgeId = multiModel ? "MetaIntegrationMultiModelXml" : "MetaIntegrationXml";
+			try {
+				if (importDriver instanceof RemoteMimbDriver)
+					((RemoteMimbDriver) importDriver).setLocalFiles(importLocalFiles, true);
+				if (!importDriver.executeImportExport(importBridgeId, importBridgeInfo, importParameters, modelBridgeId, null, modelParameters,
+						validationLevel, log, MessageLiteral.NONE))
+					return false;
+				if (exportDriver instanceof RemoteMimbDriver)
+					((RemoteMimbDriver) exportDriver).setLocalFiles(true, exportLocalFiles);
+				return exportDriver.executeImportExport(modelBridgeId, null, modelParameters, exportBridgeId, exportBridgeInfo, exportParameters,
+						ValidationLevelType.NONE, log, MessageLiteral.NONE);
+			} finally {
+				FileUtil.delete(model);
+			}
 		} finally {
-			FileUtil.delete(model);
+			// the time limit is this run's alone
+			importDriver.setEnvironment(importEnvironment);
+			exportDriver.setEnvironment(exportEnvironment);
 		}
 	}
 }
