@@ -25,8 +25,8 @@ import oracle.odi.domain.mapping.expression.MapExpression;
  * table for a projector, a condition for a selector), kept by component for the later phases.
  */
 public abstract class AbstractComponentProcessor<C extends IMapComponent, M extends MIRObject> {
-	/** The MIR objects of the components imported. */
-	private static final Map<IMapComponent, MIRObject> imported = new IdentityHashMap<IMapComponent, MIRObject>();
+	/** The MIR objects of the components imported, for the mapping being imported. */
+	static final Map<IMapComponent, MIRObject> imported = new IdentityHashMap<IMapComponent, MIRObject>();
 
 	/** Makes the component's MIR object and processes it. */
 	@SuppressWarnings("unchecked")

@@ -407,6 +407,9 @@ public class MappingModelProcessor extends AbstractEntityProcessor {
      */
     protected void importComponents(List<IMapComponent> components, MIRDiModel model, MIRDiDesignContent content) throws AdapterException, MappingException, MIRException {
 
+        // The components of the previous mapping are no longer looked up.
+        AbstractComponentProcessor.imported.clear();
+
         // Process PROJECTORS (true type and EXPRESSION)
         BridgeUtils.statusMsg("importing projectors ...");
         // The projector phase also takes EXPRESSION components that are not projectors; the
