@@ -9,9 +9,6 @@ import MITI.util.config.MitiConfig;
 import MITI.util.xml.SoapUtil;
 import MITI.web.common.config.MetaIntegrationConfiguration;
 
-import java.util.Arrays;
-import java.util.List;
-
 import javax.servlet.http.HttpServletRequest;
 
 import org.w3c.dom.Document;
@@ -32,9 +29,6 @@ public class ConfigServiceProvider extends ServiceProvider
 	public static final String PARAM_NAME = "name";
 	public static final String PARAM_VALUE = "value";
 
-	/** The settings a caller may read; the others are answered as not set. */
-	private static final List<String> READABLE_PROPERTIES = Arrays.asList(MitiConfig.BROWSE_PATH);
-
 	@Override
 	public void initProvider(ServiceProviderEnvironment environment) throws ServiceFaultException
 	{
@@ -48,7 +42,7 @@ public class ConfigServiceProvider extends ServiceProvider
 
 	/**
 	 * GetPropertyRequest name="..." answers the setting; the value attribute is left out when it
-	 * is not set or not readable.
+	 * is not set. Only the browse path can be read; another setting is answered as not set.
 	 */
 	@Override
 	public void executeServiceCall(Element request, HttpServletRequest httpRequest, Document response, String soapAction) throws ServiceFaultException
@@ -60,7 +54,7 @@ public class ConfigServiceProvider extends ServiceProvider
 		Element operationResponse = XmlUtil.appendNewElement(response, SoapUtil.NS_COMMON, CMD_GET_PROPERTY_RESPONSE);
 		SoapUtil.addNamespaceAttribute(operationResponse, SoapUtil.NS_COMMON);
 		operationResponse.setAttribute(PARAM_NAME, name);
-		String value = READABLE_PROPERTIES.contains(name) ? MetaIntegrationConfiguration.getProperty(name) : null;
+		String value = MitiConfig.BROWSE_PATH.equals(name) ? MetaIntegrationConfiguration.getProperty(name) : null;
 		if (value != null)
 			operationResponse.setAttribute(PARAM_VALUE, value);
 	}
